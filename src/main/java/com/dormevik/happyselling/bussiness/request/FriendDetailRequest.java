@@ -1,0 +1,18 @@
+package com.dormevik.happyselling.bussiness.request;
+
+import com.dormevik.happyselling.model.Request;
+
+public class FriendDetailRequest extends Request {
+    /**
+     * Oid is stored as given; nothing here checks it for null or empty.
+     */
+    private String Oid;
+
+    public String getOid() {
+        return Oid;
+    }
+
+    public void setOid(String oid) {
+        Oid = oid;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.model.CommunityUser;
+
+public class AddFriendContract {
+
+    public interface View extends BaseView<AddFriendContract.Presenter> {
+
+        void onError(String error);
+        void onFriendDetail(CommunityUser friend);
+        void addFriendSuccess();
+
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        void requestfriendDetail(String id);
+        /**
+         * Only the reason is passed. The call carries no user id, so the target is not chosen
+         * here.
+         */
+        void addFriend(String reason);
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+
+import java.util.List;
+
+public class AddSummaryContract {
+
+    public interface View extends BaseView<Presenter> {
+
+        void onSaveError(String error);
+
+        void onSaveSuccess(String msg);
+
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        void save(String title, String content, String receiver);
+
+        /**
+         * Overload of save that also takes photoUrls. Both overloads report through onSaveSuccess
+         * and onSaveError.
+         */
+        void save(String title,String content,String receiver,List<String> photoUrls);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.model.GetOptionName;
+
+import java.util.List;
+
+public class AddTargetContract {
+
+    public interface View extends BaseView<Presenter> {
+
+        void requestGetError(String error);
+
+        void requestGetSuccess(List<GetOptionName> models);
+
+        void requestSaveError(String error);
+
+        void requestSaveSuccess(String message);
+
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        void requestGetItem();
+
+        /**
+         * Dates and type are passed as Strings, so any parsing or formatting is up to the caller
+         * and presenter.
+         */
+        void requestSave(String startDate, String endDate, String type, String content);
+
+    }
+
+}

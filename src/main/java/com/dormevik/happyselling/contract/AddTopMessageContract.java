@@ -1,0 +1,25 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+
+public class AddTopMessageContract {
+
+    public interface View extends BaseView<AddTopMessageContract.Presenter> {
+
+        void onError(String error);
+
+        void onAddTopMessageSuccess();
+
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        /**
+         * Needs the group, the message and a reason. Success carries no payload back.
+         */
+        void addTopMessage(String groupId, String messageId, String reason);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.response.CardSearchListResponse;
+
+public class CardSearchListContarct {
+    public interface Presenter extends BasePresenter {
+
+        void getHotCard();
+        void getCardSearch(String content, String type, String page);
+    }
+
+    public interface View extends BaseView<CardSearchListContarct.Presenter> {
+
+        void onError(String error);
+        void onHotCardList(CardSearchListResponse result);
+        /**
+         * The type String comes back with the result, so one callback can serve searches of
+         * different types.
+         */
+        void onCardSearch( CardSearchListResponse result,String type);
+
+    }
+
+}

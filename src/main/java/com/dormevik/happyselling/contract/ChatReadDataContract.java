@@ -1,0 +1,28 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.model.ChatRead;
+
+import java.util.List;
+
+public class ChatReadDataContract {
+
+    public interface View extends BaseView<Presenter> {
+
+        void onError(String error);
+
+        void onSuccess(List<ChatRead> friends);
+
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        /**
+         * Needs both the messageId and the channelId. Results arrive as a ChatRead list.
+         */
+        void queryReadData(String messageId, String channelId);
+
+    }
+
+}

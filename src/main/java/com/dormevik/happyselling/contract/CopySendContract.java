@@ -1,0 +1,24 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.model.CopySend;
+
+import java.util.List;
+
+public class CopySendContract {
+    public interface Presenter extends BasePresenter {
+        /**
+         * Both type and id are strings, and results arrive through copySendSuccess or
+         * copySendError on the view.
+         */
+        void requestCopySend(String type,String id);
+    }
+
+    public interface View extends BaseView<CopySendContract.Presenter> {
+        void copySendSuccess(List<CopySend> data);
+        void copySendError(String msg);
+
+
+    }
+}

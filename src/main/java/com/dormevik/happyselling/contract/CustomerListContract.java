@@ -1,0 +1,28 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.response.CustomerGroupResponse;
+import com.dormevik.happyselling.bussiness.response.CustomerListResponse;
+
+public class CustomerListContract {
+    public interface Presenter extends BasePresenter {
+
+        void requestGroupData();
+
+        /**
+         * All six arguments are strings in the order page, size, query, group, sort type and sort
+         * order, so a swapped argument still compiles.
+         */
+        void requestData(String pageNo,String pageSize,String query,String group,String sortType,String sortOrder);
+
+    }
+
+    public interface View extends BaseView<Presenter> {
+        void requestGroupSuccess(CustomerGroupResponse response);
+
+        void requestSuccess(CustomerListResponse response);
+
+        void requestError(String message);
+    }
+}

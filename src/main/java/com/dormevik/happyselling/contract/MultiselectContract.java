@@ -1,0 +1,18 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+
+public class MultiselectContract {
+    public interface Presenter extends BasePresenter {
+        /**
+         * products is one string, and both outcomes report a message string.
+         */
+        void createOrder(String customerId,String products);
+    }
+
+    public interface View extends BaseView<Presenter> {
+        void success(String msg);
+        void error(String msg);
+    }
+}

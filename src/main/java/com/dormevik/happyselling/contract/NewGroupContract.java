@@ -1,0 +1,24 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+
+/**
+ * Contract for saving a new group by name.
+ */
+public class NewGroupContract {
+
+    public interface Presenter extends BasePresenter {
+        void requestSaveData(String name);
+    }
+
+    public interface View extends BaseView<NewGroupContract.Presenter> {
+
+        /**
+         * On success a single String id is returned.
+         */
+        void requestSaveSuccess(String scheduleId);
+        void requestSaveError(String error);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.dormevik.happyselling.contract;
+
+import com.dormevik.happyselling.base.BasePresenter;
+import com.dormevik.happyselling.base.BaseView;
+import com.dormevik.happyselling.bussiness.model.TopMessage;
+
+import java.util.List;
+
+/**
+ * Contract for the top message list. The page number is passed as a string.
+ */
+public class TopMessageListContract {
+    public interface View extends BaseView<Presenter> {
+
+        void requestTopListSuccess(List<TopMessage> messages);
+
+        void onError(String type);
+    }
+
+    public interface Presenter extends BasePresenter {
+        void requestTopMessageList(String page);
+        void requestTopMessageRead(String id);
+    }
+}

@@ -1,0 +1,182 @@
+package com.dormevik.happyselling.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.adapter.CommonRecyclerViewAdapter;
+import com.dormevik.happyselling.adapter.LaunchMeetingAdapter;
+import com.dormevik.happyselling.base.BaseFragment;
+import com.dormevik.happyselling.bussiness.model.GroupMList;
+import com.dormevik.happyselling.bussiness.model.NotifyUpdateEvent;
+import com.dormevik.happyselling.contract.MyMeetingContract;
+import com.dormevik.happyselling.presenter.MyMeetingPresenter;
+import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.util.LogUtil;
+import com.dormevik.happyselling.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the meetings the user joined, one page of ShowCount items per request, with
+ * pull-to-refresh and load-more.
+ */
+public class JoinMeetingFragment extends BaseFragment implements MyMeetingContract.View, XRecyclerView.LoadingListener {
+
+    private MyMeetingContract.Presenter Presenter;
+    @BindView(R.id.launch_list)
+    XRecyclerView launch_list;
+    @BindView(R.id.no_data_state)
+    TextView no_data_state;
+    private LaunchMeetingAdapter mLaunchMeetingAdapter;
+    private List<GroupMList> mlist = new ArrayList<>();
+    /**
+     * Set before every page-1 request so that the next successful response replaces mlist instead
+     * of appending to it.
+     */
+    private boolean isRefresh = false;
+    /**
+     * Next page to request; starts at 1 and only grows after a page whose last item has IsLast
+     * "0".
+     */
+    private int Page = 1;
+    private String ShowCount = "10";
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.join_meeting_fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new MyMeetingPresenter(getmActivity(), this);
+        EventBus.getDefault().register(this);
+        initView();
+        // Presenter is only assigned in setPresenter, so it must already be set when this first
+        // page-1 request runs.
+        Presenter.requestJoinMeeting(Page + "", ShowCount);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NotifyUpdateEvent event) {
+        LogUtil.e("eventddddddd" + event.getStyle());
+        if (event.getStyle().equals("refresh_data")) {
+            Page = 1;
+            isRefresh = true;
+            Presenter.requestJoinMeeting("1", ShowCount);
+        }
+    }
+
+    private void initView() {
+        mLaunchMeetingAdapter = new LaunchMeetingAdapter(getmActivity(), mlist);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getmActivity());
+        launch_list.setLayoutManager(layoutManager);
+        launch_list.setPullRefreshEnabled(true);
+        launch_list.setLoadingListener(this);
+        launch_list.setAdapter(mLaunchMeetingAdapter);
+        //点击列表项
+        mLaunchMeetingAdapter.setOnViewInItemClickListener(new CommonRecyclerViewAdapter.OnViewInItemClickListener() {
+            @Override
+            public void onViewInItemClick(View v, int position) {
+                Bundle bundle = new Bundle();
+                // Adapter positions run one ahead of mlist, so position 1 opens mlist.get(0).
+                bundle.putString("Oid",mlist.get(position-1).getOid());
+                switchToActivity(MeetDetailActivity.class, bundle);
+            }
+        }, R.id.tv_today_meeting);
+    }
+
+    @Override
+    public void onRefresh() {
+        Page = 1;
+        isRefresh = true;
+        Presenter.requestJoinMeeting(Page + "", ShowCount);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Page was already advanced by the previous success, so it is not incremented here.
+        Presenter.requestJoinMeeting(Page + "", ShowCount);
+    }
+
+    @Override
+    public void setPresenter(MyMeetingContract.Presenter presenter) {
+        Presenter = presenter;
+    }
+
+    @Override
+    public void requestMyMeetingError(String msg) {
+
+    }
+
+    @Override
+    public void requestMyMeetingSuccess(List<GroupMList> list) {
+
+    }
+
+    @Override
+    public void requestJoinMeetingError(String msg) {
+        // Both calls end whichever spinner, refresh or load-more, started this request.
+        launch_list.loadMoreComplete();
+        launch_list.refreshComplete();
+        ToastUtil.show(msg);
+
+    }
+
+    @Override
+    public void requestJoinMeetingSuccess(List<GroupMList> list) {
+        launch_list.loadMoreComplete();
+        launch_list.refreshComplete();
+        LogUtil.e("requestMyMeetingSuccess哈哈哈", list + "");
+        if (list!=null&&list.size() > 0) {
+            no_data_state.setVisibility(View.GONE);
+            // Clearing here rather than in onRefresh keeps the old items on screen until new data
+            // arrives.
+            if (isRefresh) {
+                isRefresh = false;
+                mlist.clear();
+            }
+            mlist.addAll(list);
+            mLaunchMeetingAdapter.setData(mlist);
+            mLaunchMeetingAdapter.notifyDataSetChanged();
+            // Only the last item's IsLast is read; "0".equals also treats null as the last page.
+            // E.g. page 1 ending with "0" sets Page to 2 and enables load-more.
+            String IsLast = list.get(list.size() - 1).getIsLast();
+
+            if ("0".equals(IsLast)) {
+                ++Page;
+                launch_list.setLoadingMoreEnabled(true);
+            } else {
+                launch_list.setLoadingMoreEnabled(false);
+            }
+        } else {
+            // A null or empty page shows the no-data text; items already in mlist are dropped only
+            // when this was a refresh.
+            no_data_state.setVisibility(View.VISIBLE);
+            if (isRefresh) {
+                isRefresh = false;
+                mlist.clear();
+                mLaunchMeetingAdapter.notifyDataSetChanged();
+            }
+
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with the register in onViewCreated.
+        EventBus.getDefault().unregister(this);
+    }
+}

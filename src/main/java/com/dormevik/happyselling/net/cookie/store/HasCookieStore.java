@@ -1,0 +1,5 @@
+package com.dormevik.happyselling.net.cookie.store;
+
+public interface HasCookieStore {
+    CookieStore getCookieStore();
+}

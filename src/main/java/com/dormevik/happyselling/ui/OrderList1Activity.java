@@ -1,0 +1,388 @@
+package com.dormevik.happyselling.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.adapter.CommonRecyclerViewAdapter;
+import com.dormevik.happyselling.adapter.OderListAdapter;
+import com.dormevik.happyselling.base.AsynCallBack;
+import com.dormevik.happyselling.base.BaseActivity;
+import com.dormevik.happyselling.bussiness.model.OrderListBean;
+import com.dormevik.happyselling.presenter.OrderPresenter;
+import com.dormevik.happyselling.util.LogUtil;
+import com.dormevik.happyselling.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Order list screen with pull-to-refresh, paging, filtering and search. The list type is fixed to
+ * 1 (订单) in onCreate.
+ */
+public class OrderList1Activity extends BaseActivity implements XRecyclerView.LoadingListener {
+
+    @BindView(R.id.xrecyclerview)
+    XRecyclerView xrecyclerview;
+    @BindView(R.id.iv_filter)
+    ImageView filterImageView;
+    @BindView(R.id.rl_search)
+    RelativeLayout rl_search;
+    @BindView(R.id.ll_filter)
+    LinearLayout filterLayout;
+    @BindView(R.id.tv_filter)
+    TextView filterTextView;
+
+    private OderListAdapter mAdapter;
+    private List<OrderListBean> mlist = new ArrayList<>();
+    private String count;
+    /**
+     * Request codes for startActivityForResult. They must stay distinct because onActivityResult
+     * branches on them.
+     */
+    private int NEW_ORDER_BACK = 3;
+    private int FILTER_BACK = 2;
+    /**
+     * Next page to request. Every reload sets it back to 1, and onLoadMore is the only place it
+     * increases.
+     */
+    private int mainPage = 1;
+    /**
+     * Stays true once any loaded row reports IsLast "1". Only refresh, filter changes, delFilter
+     * and returning from a NEW_ORDER_BACK screen clear it.
+     */
+    boolean islast = false;
+    private String Date = "";
+    private String FZPerson = "";
+    private String Status = "";
+    //list的数据类型；1；订单；2：退货单；3：发货单
+    private int pageType;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_order_list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLeftIconVisble();
+        setRightIconVisible(R.drawable.order_icon_person);
+        setToRightIconVisible(R.drawable.nav_icon_add_default);
+        // pageType decides the title, the detail screen, the create screen, and the type sent to
+        // the filter, search and server.
+        pageType = 1;
+        switch (pageType) {
+            case 1:
+                setTitle("订单");
+                break;
+            case 2:
+                setTitle("退货单");
+                break;
+            case 3:
+                setTitle("发货单");
+                break;
+            default:
+                break;
+        }
+        loadData("1");
+    }
+
+    private void loadData(String page) {
+        OrderPresenter presenter = new OrderPresenter(this);
+        // Date, FZPerson and Status go to the server as-is. An empty string means that filter is
+        // not set.
+        presenter.getOrderList(Date, FZPerson, Status, page, pageType, new AsynCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+
+                // A reply of "0" skips both clearing and the completion calls, so the old rows
+                // stay on screen.
+                if (!object.equals("0")) {
+                    HashMap map = (HashMap) object;
+                    count = String.valueOf(map.get("count"));
+                    ArrayList<OrderListBean> list = (ArrayList<OrderListBean>) map.get("list");
+                    // This uses mainPage, not the page argument. Every caller that passes "1" sets
+                    // mainPage to 1 first, so the two agree.
+                    if (mainPage == 1) {
+                        mlist.clear();
+                    }
+                    if (list != null && list.size() > 0) {
+                        mlist.addAll(list);
+
+                        // The adapter and listeners are created only when page 1 returns rows. The
+                        // adapter also keeps the count from that reply.
+                        if (page.equals("1")) {
+                            initView();
+                        }
+
+                        // Later pages can only be requested from onLoadMore. That listener is
+                        // registered in initView, so mAdapter already exists here.
+                        mAdapter.notifyDataSetChanged();
+
+
+                    }
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
+
+                if (mlist.isEmpty() || mlist == null) {
+
+                    onNoDate();
+                } else {
+                    setNoDataGone();
+                }
+            }
+
+            @Override
+            public void onError(Object object) {
+                ToastUtil.show(object.toString());
+            }
+        });
+    }
+
+    private void initView() {
+
+        // The adapter is given mlist itself. Later changes to mlist are shown through
+        // notifyDataSetChanged, not by replacing the list.
+        mAdapter = new OderListAdapter(mContext, mlist, count);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        xrecyclerview.setLayoutManager(layoutManager);
+        //设置刷新样式
+        xrecyclerview.setPullRefreshEnabled(true);
+        //设置加载更多属性，会回调LoadingListner的onLoadMore方法,
+        xrecyclerview.setLoadingMoreEnabled(true);
+        xrecyclerview.setLoadingListener(this);
+        xrecyclerview.setAdapter(mAdapter);
+        mAdapter.setOnViewInItemClickListener(new CommonRecyclerViewAdapter.OnViewInItemClickListener() {
+            @Override
+            public void onViewInItemClick(View v, int position) {
+                switch (pageType) {
+                    case 1:
+                        Intent intent = new Intent(OrderList1Activity.this, OrderInfoActivity.class);
+                        // Click positions are one more than the mlist index: position 1 maps to
+                        // mlist.get(0).
+                        intent.putExtra("id", mlist.get(position - 1).getOrderID());
+                        // key_style is "1" for state "0" and "2" for every other state.
+                        if (mlist.get(position - 1).getState().equals("0")) {
+                            intent.putExtra("key_style", "1");
+                        } else {
+                            intent.putExtra("key_style", "2");
+                        }
+                        intent.putExtra("key_order_type", "订单");
+                        // NEW_ORDER_BACK makes the list reload from page 1 when the detail screen
+                        // closes, whatever its result code.
+                        startActivityForResult(intent, NEW_ORDER_BACK);
+                        break;
+                    case 2:
+                        intent = new Intent(OrderList1Activity.this, ReturnOrderDetailActivity.class);
+                        intent.putExtra("id", mlist.get(position - 1).getOrderID());
+                        if (mlist.get(position - 1).getState().equals("0")) {
+                            intent.putExtra("key_style", "1");
+                        } else {
+                            intent.putExtra("key_style", "2");
+                        }
+                        intent.putExtra("key_order_type", "退货");
+                        startActivityForResult(intent, NEW_ORDER_BACK);
+                        break;
+                    case 3:
+                        intent = new Intent(OrderList1Activity.this, OrderSendDetailActivity.class);
+                        intent.putExtra("id", mlist.get(position - 1).getOrderID());
+                        if (mlist.get(position - 1).getState().equals("0")) {
+                            intent.putExtra("key_style", "1");
+                        } else {
+                            intent.putExtra("key_style", "2");
+                        }
+                        intent.putExtra("key_order_type", "发货");
+                        startActivityForResult(intent, NEW_ORDER_BACK);
+                        break;
+                    default:
+                        break;
+                }
+
+
+            }
+        }, R.id.ll_detail);
+    }
+
+    @OnClick({R.id.iv_filter, R.id.iv_right_icon, R.id.iv_toright_icon, R.id.rl_search})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_filter:
+                delFilter();
+                break;
+            case R.id.iv_right_icon:
+                Intent i = new Intent(this, OrderFilterActivity.class);
+                i.putExtra("tag", pageType);
+                startActivityForResult(i, FILTER_BACK);
+                break;
+            case R.id.iv_toright_icon:
+                Intent intent;
+                switch (pageType) {
+                    case 1:
+                        intent = new Intent(this, NewOrderActivity.class);
+                        startActivityForResult(intent, NEW_ORDER_BACK);
+                        break;
+                    case 2:
+                        intent = new Intent(this, NewReturnedOrderActivity.class);
+                        startActivityForResult(intent, NEW_ORDER_BACK);
+                        break;
+                    case 3:
+                        intent = new Intent(this, NewSendOrderActivity.class);
+                        startActivityForResult(intent, NEW_ORDER_BACK);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case R.id.rl_search:
+                Bundle bundle = new Bundle();
+                bundle.putInt("key_list_type", pageType);
+                switchToActivity(OrderSearchActivity.class, bundle);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onRefresh() {
+        islast = false;
+        // This resets paging before the reload. refreshComplete runs right away, before the
+        // response arrives.
+        mainPage = 1;
+        loadData("1");
+        xrecyclerview.refreshComplete();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Paging is tried only when more than one row is loaded. The whole list is scanned, so an
+        // IsLast "1" row from any page stops further loads.
+        if (mlist != null && mlist.size() > 1) {
+            for (int i = 0; i < mlist.size(); i++) {
+                if (mlist.get(i).getIsLast().equals("1")) {
+                    islast = true;
+                }
+            }
+
+            if (!islast) {
+                mainPage++;
+                loadData("" + mainPage);
+            } else {
+                xrecyclerview.loadMoreComplete();
+            }
+        }
+        // This runs right after an async load is started, so the footer is cleared without waiting
+        // for the response.
+        xrecyclerview.loadMoreComplete();
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Both the create screen and the detail screens use this code, so returning from either
+        // reloads page 1.
+        if (requestCode == NEW_ORDER_BACK) {
+            mainPage = 1;
+            islast = false;
+            loadData("1");
+        }
+        if (resultCode == RESULT_OK && requestCode == FILTER_BACK) {
+            // The filter screen must send "info" with RESULT_OK. If it does not, data is null
+            // here.
+            ArrayList<String> list = data.getStringArrayListExtra("info");
+            setFilterInfo(list);
+
+        }
+    }
+
+    /**
+     * The info list needs at least 3 entries, or 5 when a person is chosen: 0 date, 1 person
+     * placeholder, 2 status, 3 person value sent, 4 person label shown.
+     */
+    private void setFilterInfo(ArrayList<String> list) {
+        if (mlist != null) {
+            mlist.clear();
+        }
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+
+        // When every entry is a placeholder, the fields and the search bar are left as they are.
+        if (list.get(0).equals("选择时间") && list.get(1).equals("选择查看对象") && (list.get(2).equals("不限") || list.get(2).isEmpty())) {
+            LogUtil.e("没有任何过滤条件");
+        } else {
+            rl_search.setVisibility(View.GONE);
+            filterLayout.setVisibility(View.VISIBLE);
+            StringBuffer sb = new StringBuffer();
+            //过滤条件
+            if (!list.get(0).equals("选择时间")) {
+                // A field whose placeholder was chosen keeps its earlier value. Only delFilter
+                // clears all three.
+                Date = list.get(0);
+                sb.append("," + list.get(0));
+            }
+            if (!list.get(1).equals("选择查看对象")) {
+                FZPerson = list.get(3);
+                sb.append("," + list.get(4));
+            }
+            // 审批成功→"1", 审批中→"2", 审批失败→"3", 完成→"0". Any other status leaves Status unchanged and
+            // adds no label.
+            if (list.get(2).equals("审批成功")) {
+                Status = "1";
+                sb.append("," + list.get(2));
+            } else if (list.get(2).equals("审批中")) {
+                Status = "2";
+                sb.append("," + list.get(2));
+            } else if (list.get(2).equals("审批失败")) {
+                Status = "3";
+                sb.append("," + list.get(2));
+            } else if (list.get(2).equals("完成")) {
+                Status = "0";
+                sb.append("," + list.get(2));
+            }
+            if (!sb.toString().isEmpty()) {
+                // substring(1) drops the leading comma, so ",A,审批中" is shown as "过滤条件：A,审批中".
+                filterTextView.setText("过滤条件：" + sb.toString().substring(1, sb.toString().length()));
+            }
+
+
+        }
+
+        mainPage = 1;
+        islast = false;
+        loadData("" + mainPage);
+    }
+
+    /**
+     * This clears every filter, shows the search bar again and reloads from page 1.
+     */
+    private void delFilter() {
+        this.Date = "";
+        this.FZPerson = "";
+        this.Status = "";
+
+        rl_search.setVisibility(View.VISIBLE);
+        filterLayout.setVisibility(View.GONE);
+
+        mainPage = 1;
+        islast = false;
+        loadData("" + mainPage);
+    }
+
+}
