@@ -1,0 +1,4 @@
+package com.dormevik.happyselling.bussiness.model;
+
+public class Credentials {
+}

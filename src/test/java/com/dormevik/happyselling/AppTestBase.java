@@ -1,0 +1,102 @@
+package com.dormevik.happyselling;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dormevik.happyselling.bussiness.model.User;
+import com.dormevik.happyselling.common.Constants;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import standin.server.Server;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in once in this JVM, points the app at it and logs a seeded user in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    public static final String USER = "13800000001", PASS = "123456", MANAGER = "13800000000";
+    private static Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = Server.start(0);
+            System.setProperty("happyselling.server", server.url());
+        }
+        Constants.user = null;
+    }
+
+    protected static String serverUrl() {
+        return server.url();
+    }
+
+    /** Posts JSON to the stand-in as the app would and returns the reply. */
+    protected static JsonObject post(String path, String sessionId, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/v1/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (sessionId != null) c.setRequestProperty("SessionId", sessionId);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new Gson().toJson(body).getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new Gson().fromJson(s.hasNext() ? s.next() : "{}", JsonObject.class);
+        }
+    }
+
+    /** Logs in through the stand-in and leaves the app in the state that a login leaves it in. */
+    protected static User login(String username) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("Username", username);
+        req.addProperty("Userpass", PASS);
+        JsonObject reply = post("login", null, req);
+        User user = new Gson().fromJson(reply.get("User"), User.class);
+        Constants.user = user;
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("isFirst", Context.MODE_PRIVATE).edit().putString("first", "notFirst").commit();
+        ctx.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("sessionId", user.getSessionID()).commit();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
