@@ -49,6 +49,7 @@ public class Start {
         if (System.getProperty("happyselling.server") == null) {
             System.setProperty("happyselling.server", Server.start(8765).url());
         }
+        AppTestBase.bindServices();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);

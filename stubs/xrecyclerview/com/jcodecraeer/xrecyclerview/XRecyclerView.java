@@ -36,7 +36,7 @@ public class XRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
         threshold = (int) (60 * getResources().getDisplayMetrics().density);
         refreshHeader = row(context, "下拉刷新");
-        refreshHeader.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        refreshHeader.setLayoutParams(new android.widget.FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
         footer = row(context, "正在加载...");
         showFooter(false);
     }
@@ -129,7 +129,9 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private void showFooter(boolean show) {
-        footer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, show ? LayoutParams.WRAP_CONTENT : 0));
+        ViewGroup.LayoutParams lp = footer.getLayoutParams();
+        lp.height = show ? LayoutParams.WRAP_CONTENT : 0;
+        footer.setLayoutParams(lp);
     }
 
     private void setHeaderHeight(int h) {
@@ -180,8 +182,12 @@ public class XRecyclerView extends RecyclerView {
             else if (viewType == TYPE_FOOTER) v = footer;
             else if (viewType >= TYPE_HEADER && viewType - TYPE_HEADER < headers.size()) v = headers.get(viewType - TYPE_HEADER);
             if (v == null) return inner.onCreateViewHolder(parent, viewType);
+            // Each holder gets its own box, so a header moving to a new holder never leaves this list directly.
             if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-            return new ViewHolder(v) { };
+            android.widget.FrameLayout box = new android.widget.FrameLayout(parent.getContext());
+            box.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            box.addView(v);
+            return new ViewHolder(box) { };
         }
 
         @Override

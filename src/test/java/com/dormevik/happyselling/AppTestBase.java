@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.dormevik.happyselling.bussiness.model.User;
 import com.dormevik.happyselling.common.Constants;
+import com.dormevik.happyselling.service.UpDateLineLocationService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -45,6 +46,18 @@ public abstract class AppTestBase {
             System.setProperty("happyselling.server", server.url());
         }
         Constants.user = null;
+        bindServices();
+        // Butter Knife's click debouncing is one static flag, re-armed on the main looper of the test that set it.
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true);
+    }
+
+    /** The host's part: a bound service hands its real binder to the activity that binds it. */
+    public static void bindServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, UpDateLineLocationService.class),
+                org.robolectric.Robolectric.setupService(UpDateLineLocationService.class).onBind(null));
     }
 
     protected static String serverUrl() {

@@ -44,6 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Bundle bundle;
     protected String TAG;
     protected ArrayList<PopData> popDataArrayList;
+    protected com.dormevik.happyselling.widget.MyPopupWindow MyPopupWindow;
     protected TextView no_data_state;
     protected ShareDialog shareDialog;
     protected Intent intent;

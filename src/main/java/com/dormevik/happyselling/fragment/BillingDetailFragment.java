@@ -79,7 +79,7 @@ public class BillingDetailFragment extends BaseFragment{
                 recycle_view.setLoadingMoreEnabled(false);
                 // The log list is empty, so the recycler shows only the header, with refresh and
                 // load-more turned off.
-                List<OrderLog> list = new ArrayList<>();
+                ArrayList<OrderLog> list = new ArrayList<>();
                 OrderPressgrossAdapter adapter = new OrderPressgrossAdapter(getActivity(),list,"");
                 recycle_view.setAdapter(adapter);
                 recycle_view.addHeaderView(view);

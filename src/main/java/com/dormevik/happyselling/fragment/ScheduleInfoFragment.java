@@ -74,7 +74,7 @@ public class ScheduleInfoFragment extends BaseFragment {
         xRecyclerView.setLayoutManager(layoutManager);
         xRecyclerView.setPullRefreshEnabled(false);
         xRecyclerView.setLoadingMoreEnabled(false);
-        final List<OrderLog> mlogLists = new ArrayList<OrderLog>();
+        final ArrayList<OrderLog> mlogLists = new ArrayList<OrderLog>();
         OrderPressgrossAdapter adapter = new OrderPressgrossAdapter(getActivity(), mlogLists, "");
         xRecyclerView.setAdapter(adapter);
         LinearLayout mHeaderView = (LinearLayout) LayoutInflater.from(getActivity())

@@ -79,7 +79,7 @@ public class SendOrderDetailFragment extends BaseFragment {
     recycle_view.setPullRefreshEnabled(false);
     // The adapter list is never filled, so the header is the only visible content.
     recycle_view.setLoadingMoreEnabled(false);
-    final List<OrderLog> mlogLists = new ArrayList<OrderLog>();
+    final ArrayList<OrderLog> mlogLists = new ArrayList<OrderLog>();
     OrderPressgrossAdapter adapter = new OrderPressgrossAdapter(getActivity(), mlogLists, "");
     recycle_view.setAdapter(adapter);
     recycle_view.addHeaderView(view);

@@ -15,6 +15,7 @@ public abstract class AbstractSQLManager {
     protected static final String TAG = "AbstractSQLManager";
     private static final int VERSION = 1;
     private static DatabaseHelper sHelper;
+    private static Context sHelperContext;
     private SQLiteDatabase mDb;
 
     public final SQLiteDatabase sqliteDB() {
@@ -28,11 +29,12 @@ public abstract class AbstractSQLManager {
     private static synchronized DatabaseHelper helper() {
         ClientUser user = CCPAppManager.getClientUser();
         String name = "im_" + (user == null ? "" : user.getUserId()) + ".db";
-        if (sHelper == null || !name.equals(sHelper.getDatabaseName())) {
+        if (sHelper == null || !name.equals(sHelper.getDatabaseName()) || sHelperContext != MApplication.getContext()) {
             if (sHelper != null) {
                 sHelper.close();
             }
-            sHelper = new DatabaseHelper(MApplication.getContext(), name);
+            sHelperContext = MApplication.getContext();
+            sHelper = new DatabaseHelper(sHelperContext, name);
         }
         return sHelper;
     }

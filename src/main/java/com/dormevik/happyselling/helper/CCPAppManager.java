@@ -9,9 +9,14 @@ import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import com.dormevik.happyselling.model.ClientUser;
+import com.dormevik.happyselling.model.ViewImageInfo;
+import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.ui.ImageGralleryPagerActivity;
 import com.dormevik.happyselling.util.ToastUtil;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * IM 全局状态：当前登录用户、应用 Context，以及打开聊天界面、预览文件的入口
@@ -48,7 +53,7 @@ public class CCPAppManager {
      * @param clearTop 为 true 时回到栈中已有的聊天界面，并关闭其上的界面
      */
     public static void startChattingAction(Context context, String recipients, String contactUser, String headImg, boolean clearTop) {
-        Intent intent = new Intent().setClassName(context, "com.dormevik.happyselling.ui.ChattingActivity");
+        Intent intent = new Intent(context, ChattingActivity.class);
         intent.putExtra("recipients", recipients);
         intent.putExtra("contact_user", contactUser);
         intent.putExtra("headimg", headImg);
@@ -77,5 +82,19 @@ public class CCPAppManager {
         } catch (ActivityNotFoundException e) {
             ToastUtil.show("没有可以打开该文件的应用");
         }
+    }
+
+    /**
+     * 从第 index 张打开会话中的图片
+     */
+    public static void startChattingImageViewAction(Context context, int index, List<ViewImageInfo> infos, String msgId) {
+        ArrayList<String> imgs = new ArrayList<>();
+        for (ViewImageInfo info : infos) {
+            imgs.add(info.getPicUrl());
+        }
+        Intent intent = new Intent(context, ImageGralleryPagerActivity.class);
+        intent.putStringArrayListExtra("imgs", imgs);
+        intent.putExtra("image_index", index);
+        context.startActivity(intent);
     }
 }

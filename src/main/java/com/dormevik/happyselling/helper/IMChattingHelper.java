@@ -1,16 +1,20 @@
 package com.dormevik.happyselling.helper;
 
 import com.dormevik.happyselling.bussiness.model.ChatUser;
+import com.dormevik.happyselling.model.MyUserData;
+import com.google.gson.GsonBuilder;
 import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * 发送 IM 消息并保存到本地，把发送与下载结果转给当前的 OnMessageReportCallback
+ * 发送 IM 消息并保存到本地，收到的消息存入本地，把发送与下载结果及新消息转给当前的 OnMessageReportCallback
  */
-public class IMChattingHelper implements ECChatManager.OnSendMessageListener, ECChatManager.OnDownloadMessageListener {
+public class IMChattingHelper implements ECChatManager.OnSendMessageListener, ECChatManager.OnDownloadMessageListener, ECDevice.OnChatReceiveListener {
 
     /**
      * 消息结果回调：发送或下载结果，以及收到的新消息
@@ -71,6 +75,22 @@ public class IMChattingHelper implements ECChatManager.OnSendMessageListener, EC
     @Override
     public void onDownloadMessageComplete(ECError error, ECMessage message) {
         report(error, message);
+    }
+
+    /**
+     * 收到的消息以 RECEIVE 存入本地；新会话的名称与头像取自消息中的发送者，没有时用发送者 id
+     */
+    @Override
+    public void onReceivedMessage(ECMessage msg) {
+        MyUserData data = new GsonBuilder().create().fromJson(msg.getUserData(), MyUserData.class);
+        ChatUser sender = data != null && data.getChatUser() != null ? data.getChatUser() : new ChatUser();
+        if (sender.getNickName() == null) {
+            sender.setNickName(msg.getForm());
+        }
+        IMessageSqlManager.insertIMessage(msg, sender);
+        if (mCallback != null) {
+            mCallback.onPushMessage(msg.getSessionId(), Collections.singletonList(msg));
+        }
     }
 
     private void report(ECError error, ECMessage message) {

@@ -174,6 +174,13 @@ public class IMessageSqlManager extends AbstractSQLManager {
         notifyMsgChanged();
     }
 
+    /**
+     * 是否阅后即焚消息；本应用不发此类消息，im_message 也无此标记，故总为 false
+     */
+    public static boolean isFireMsg(String msgId) {
+        return false;
+    }
+
     private static int queryInt(String sql, String[] args) {
         int value = 0;
         Cursor cursor = getInstance().sqliteDB().rawQuery(sql, args);

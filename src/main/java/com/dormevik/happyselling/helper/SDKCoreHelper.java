@@ -70,6 +70,7 @@ public class SDKCoreHelper implements ECDevice.OnECDeviceConnectListener {
         params.setMode(mode);
         ECDevice.initial(helper.mContext);
         ECDevice.setOnDeviceConnectListener(helper);
+        ECDevice.setOnChatReceiveListener(IMChattingHelper.getInstance());
         ECDevice.login(params);
     }
 

@@ -267,16 +267,16 @@ public class ApplyListActivity extends BaseActivity implements ApplyContract.Vie
     }
     /**
      * Gives every tab equal width and insets it by the left and right margins, which narrows what
-     * the indicator spans. Reads TabLayout's private field mTabStrip by reflection.
+     * the indicator spans. Reads TabLayout's private field slidingTabIndicator by reflection.
      */
     public void setIndicator (TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
             // getDeclaredField looks only at the exact runtime class, so tabs must be an instance
-            // whose own class declares mTabStrip. Otherwise tabStrip stays null and the next step
+            // whose own class declares slidingTabIndicator. Otherwise tabStrip stays null and the next step
             // throws NullPointerException.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

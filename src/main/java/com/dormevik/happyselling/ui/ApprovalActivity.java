@@ -42,7 +42,7 @@ import com.dormevik.happyselling.widget.dialog.ChioceFileOrImgDialog;
 import com.dormevik.happyselling.widget.dialog.MultiselectDialog;
 import com.dormevik.happyselling.widget.dialog.TimeSeleteDialog;
 import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
-import com.dormevik.happyselling.widget.wheelview.BottomDialog;
+import com.dormevik.happyselling.widget.BottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -104,14 +104,14 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalContra
 
     // 通过反射来修改下划线两端空格
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads the private mTabStrip field of the support TabLayout by name, so this depends on
+        // Reads the private slidingTabIndicator field of the support TabLayout by name, so this depends on
         // that field existing. Every tab then gets an equal share of the width, and the margins
         // inset the underline. Sizes are converted with system metrics: 15 at density 3.0 gives 45
         // px, truncated to int.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

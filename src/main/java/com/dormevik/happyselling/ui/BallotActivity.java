@@ -35,7 +35,7 @@ import com.dormevik.happyselling.widget.MyListView;
 import com.dormevik.happyselling.widget.RoundImageView;
 import com.dormevik.happyselling.widget.SwitchView;
 import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
-import com.dormevik.happyselling.widget.wheelview.BottomDialog;
+import com.dormevik.happyselling.widget.BottomDialog;
 import com.dormevik.happyselling.widget.wheelview.Common;
 import com.dormevik.happyselling.widget.wheelview.TimeRange;
 import com.dormevik.happyselling.widget.wheelview.WheelView;

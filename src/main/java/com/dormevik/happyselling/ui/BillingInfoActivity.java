@@ -411,14 +411,14 @@ public class BillingInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This reaches into TabLayout's private "mTabStrip" field by reflection. Every tab gets equal
+     * This reaches into TabLayout's private "slidingTabIndicator" field by reflection. Every tab gets equal
      * width, no padding, and the given side margins.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

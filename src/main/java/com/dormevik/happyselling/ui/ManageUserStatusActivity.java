@@ -127,15 +127,15 @@ public class ManageUserStatusActivity extends BaseActivity {
     }
 
     /**
-     * Uses reflection to read TabLayout's private mTabStrip field. It gives every tab view equal
-     * weight plus left and right margins. This depends on the support library keeping that field
-     * name.
+     * Uses reflection to read TabLayout's private slidingTabIndicator field. It gives every tab view
+     * equal weight plus left and right margins. This depends on the support library keeping that
+     * field name.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

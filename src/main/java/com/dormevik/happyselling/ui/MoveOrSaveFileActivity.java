@@ -39,7 +39,7 @@ import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.SwipeDeleteListView.SwipeLayoutManager;
 import com.dormevik.happyselling.widget.dialog.CommonDialog;
 import com.dormevik.happyselling.widget.dialog.ShareDialog;
-import com.dormevik.happyselling.widget.httpprogress.ProgressResponseBody;
+import com.dormevik.happyselling.util.ProgressResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -515,7 +515,7 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     /**
-     * Reaches TabLayout's private field mTabStrip by reflection, so this depends on that field
+     * Reaches TabLayout's private field slidingTabIndicator by reflection, so this depends on that field
      * name existing in the support library in use. Each tab view gets width 0 and weight 1 so all
      * tabs share the width equally. The side margins narrow each tab's bounds, and with them the
      * indicator.
@@ -524,7 +524,7 @@ public class OrderInfoActivity extends BaseActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -430,7 +430,7 @@ public class OrderPayInfoActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Reads the TabLayout's private "mTabStrip" field by reflection. Each tab gets equal width
+     * Reads the TabLayout's private "slidingTabIndicator" field by reflection. Each tab gets equal width
      * (weight 1, width 0) and side margins, and the indicator follows the tab view's width. The
      * field name must exist in the TabLayout version in use.
      */
@@ -438,7 +438,7 @@ public class OrderPayInfoActivity extends BaseActivity implements View.OnClickLi
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

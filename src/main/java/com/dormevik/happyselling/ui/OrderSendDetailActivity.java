@@ -452,8 +452,8 @@ public class OrderSendDetailActivity extends BaseActivity implements View.OnClic
         Field tabStrip = null;
         try {
             // Reads TabLayout's private field by name, so this depends on the support library
-            // keeping a field called mTabStrip holding the tab views.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // keeping a field called slidingTabIndicator holding the tab views.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

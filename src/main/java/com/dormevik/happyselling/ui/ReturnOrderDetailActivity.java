@@ -412,12 +412,12 @@ public class ReturnOrderDetailActivity extends BaseActivity implements ReturnOrd
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         // getDeclaredField does not search superclasses. tabs must therefore be exactly TabLayout,
-        // and its internal mTabStrip field must exist. Otherwise tabStrip stays null and
+        // and its internal slidingTabIndicator field must exist. Otherwise tabStrip stays null and
         // setAccessible throws NullPointerException.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
 
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

@@ -94,6 +94,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.about:
                 switchToActivity(AboutActivity.class);
                 break;
+            case R.id.setting_push:
+                switchToActivity(SettingPushActivity.class);
+                break;
         }
     }
 }

@@ -28,7 +28,7 @@ import com.dormevik.happyselling.presenter.StartMeetingPresenter;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.NoScrollGridView;
-import com.dormevik.happyselling.widget.wheelview.BottomDialog;
+import com.dormevik.happyselling.widget.BottomDialog;
 import com.dormevik.happyselling.widget.wheelview.Common;
 import com.dormevik.happyselling.widget.wheelview.TimeRange;
 import com.dormevik.happyselling.widget.wheelview.WheelView;

@@ -32,6 +32,7 @@ import com.dormevik.happyselling.bussiness.model.CardNetBean;
 import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.ECUtils;
 import com.dormevik.happyselling.util.LogUtil;
+import com.dormevik.happyselling.net.OkHttpUtils;
 import com.dormevik.happyselling.util.SensorControler;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.CameraView;
@@ -348,7 +349,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
 
 
     private void sendImg() {
-        client = new OkHttpClient.Builder()
+        client = OkHttpUtils.getOkHttpClient().newBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);

@@ -511,6 +511,7 @@ public class TalkActivity extends BaseActivity implements TalkContract.View,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            if (data != null && data.getStringExtra("key_oid") != null) oid = data.getStringExtra("key_oid");
             switch (requestCode) {
                 case 1:
                     mainPage = 1;

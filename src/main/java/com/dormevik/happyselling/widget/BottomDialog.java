@@ -33,7 +33,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener{
         this.context = context;
     }
 
-    private BottomDialog(@NonNull Context context, @StyleRes int themeResId) {
+    public BottomDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, R.style.dialogOptions);
         this.context = context;
         initView();

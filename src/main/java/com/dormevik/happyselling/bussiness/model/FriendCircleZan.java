@@ -1,0 +1,6 @@
+package com.dormevik.happyselling.bussiness.model;
+
+import com.dormevik.happyselling.model.Entity;
+
+public class FriendCircleZan extends Entity {
+}

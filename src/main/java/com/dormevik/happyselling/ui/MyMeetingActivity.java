@@ -1,0 +1,42 @@
+package com.dormevik.happyselling.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.adapter.DayMeetingFragmentAdapter;
+import com.dormevik.happyselling.base.BaseActivity;
+import com.dormevik.happyselling.fragment.JoinMeetingFragment;
+import com.dormevik.happyselling.fragment.LaunchFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** 我的会议: meetings I started and meetings I take part in, as two tabs. */
+public class MyMeetingActivity extends BaseActivity {
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_day_meeting;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("我的会议");
+        setLeftIconVisble();
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new LaunchFragment());
+        fragments.add(new JoinMeetingFragment());
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tab_layout);
+        ViewPager viewPage = (ViewPager) findViewById(R.id.vp_view_page);
+        tabLayout.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#08a95a"));
+        viewPage.setAdapter(new DayMeetingFragmentAdapter(getSupportFragmentManager(), fragments, Arrays.asList("我发起的", "我参与的")));
+        tabLayout.setupWithViewPager(viewPage);
+    }
+}

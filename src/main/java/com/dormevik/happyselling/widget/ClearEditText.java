@@ -1,0 +1,54 @@
+package com.dormevik.happyselling.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * An EditText with a clear icon at its end while it holds text; tapping the icon empties it.
+ */
+public class ClearEditText extends AppCompatEditText {
+    private Drawable clear;
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        clear = getCompoundDrawables()[2];
+        if (clear == null) {
+            clear = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        }
+        clear.setBounds(0, 0, clear.getIntrinsicWidth(), clear.getIntrinsicHeight());
+        showClear(false);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                showClear(s.length() > 0);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    private void showClear(boolean show) {
+        Drawable[] d = getCompoundDrawables();
+        setCompoundDrawables(d[0], d[1], show ? clear : null, d[3]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+                && event.getX() > getWidth() - getTotalPaddingRight()) {
+            setText("");
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dormevik.happyselling.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * EditText whose cursor always stays after the last character.
+ */
+public class LastInputEditText extends EditText {
+    public LastInputEditText(Context context) {
+        super(context);
+    }
+
+    public LastInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onSelectionChanged(int selStart, int selEnd) {
+        super.onSelectionChanged(selStart, selEnd);
+        if (getText() != null && (selStart != getText().length() || selEnd != getText().length())) {
+            setSelection(getText().length());
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.dormevik.happyselling.a;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.PersonInfoActivity;
+import com.dormevik.happyselling.ui.UserFeedBackActivity;
+import com.dormevik.happyselling.ui.WorkSupportFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertEquals;
+
+/** J08 profile and statistics, J09 feedback. */
+public class ProfileTest extends ABase {
+
+    @Test
+    public void myProfileShowsStoredStatistics() throws Exception {
+        String sid = login(registered()).getSessionID();
+        for (String n : new String[]{"甲公司", "乙公司"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("CusName", n);
+            post("customermanual/MCustomerAddEdit", sid, c);
+        }
+        PersonInfoActivity p = next(tap(new WorkSupportFragment(), R.id.layout_person_info), PersonInfoActivity.class);
+        await(() -> "2".equals(text(p, R.id.tv_customer_size)));
+        assertEquals("2", text(p, R.id.tv_new_customer_size));
+        assertEquals("0", text(p, R.id.tv_order_size));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.ll_person_info).getVisibility());
+    }
+
+    @Test
+    public void colleagueProfileAndUnknownUser() throws Exception {
+        login(USER);
+        Intent i = new Intent().putExtra("oid", "102");
+        PersonInfoActivity p = Robolectric.buildActivity(PersonInfoActivity.class, i.setClassName("com.dormevik.happyselling", PersonInfoActivity.class.getName())).setup().get();
+        await(() -> !text(p, R.id.tv_phone).isEmpty());
+        assertEquals("13800000002", text(p, R.id.tv_phone));
+        Intent j = new Intent().putExtra("oid", "999999").setClassName("com.dormevik.happyselling", PersonInfoActivity.class.getName());
+        Robolectric.buildActivity(PersonInfoActivity.class, j).setup();
+        await(() -> "用户不存在".equals(toast()));
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() throws Exception {
+        String sid = login(registered()).getSessionID();
+        UserFeedBackActivity f = open(UserFeedBackActivity.class);
+        type(f, R.id.input_text, "列表加载慢");
+        click(f, R.id.send);
+        type(f, R.id.input_text, "希望增加导出");
+        click(f, R.id.send);
+        JsonObject req = new JsonObject();
+        req.addProperty("Page", "1");
+        req.addProperty("ShowCount", "10");
+        await(() -> post("user/feedbacklist", sid, req).getAsJsonArray("LogList").size() == 2);
+        JsonArray l = post("user/feedbacklist", sid, req).getAsJsonArray("LogList");
+        assertEquals("列表加载慢", URLDecoder.decode(l.get(0).getAsJsonObject().get("Content").getAsString(), "UTF-8"));
+        assertEquals(1, l.get(1).getAsJsonObject().get("IsLast").getAsInt());
+        UserFeedBackActivity again = open(UserFeedBackActivity.class);
+        await(() -> again.findViewById(R.id.feedback_history_lv) != null
+                && ((android.widget.ListView) again.findViewById(R.id.feedback_history_lv)).getAdapter().getCount() == 3);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dormevik.happyselling.c1;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.MyCardCommentActivity;
+import com.dormevik.happyselling.ui.MyCardInfoActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: my card shows my profile; comments others left on it are listed. */
+public class CardTest extends C1Base {
+    @Test
+    public void showsMyCardAndItsComments() throws Exception {
+        String card = post("card/info", sid, json("{}")).getAsJsonObject("CardInfo").get("Oid").getAsString();
+        String other = session("13800000002");
+        post("card/msgsave", other, json("{\"Oid\":\"" + card + "\",\"Content\":\"名片很好\"}"));
+        post("card/msgsave", other, json("{\"Oid\":\"" + card + "\",\"Content\":\"改天拜访\"}"));
+        final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
+        final RecyclerView rv = a.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertTrue(column(rv, R.id.tv_my_name).contains("王建国"));
+        click(a, R.id.layout_goal);
+        final MyCardCommentActivity c = next(a, MyCardCommentActivity.class);
+        final RecyclerView list = c.findViewById(R.id.comment_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        assertEquals(java.util.Arrays.asList("改天拜访", "名片很好"), column(list, R.id.comment_text));
+    }
+}

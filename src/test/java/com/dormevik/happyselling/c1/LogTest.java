@@ -1,0 +1,65 @@
+package com.dormevik.happyselling.c1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.bussiness.model.persons;
+import com.dormevik.happyselling.ui.LogActivity;
+import com.dormevik.happyselling.ui.LogAddActivity;
+import com.dormevik.happyselling.ui.LogRecycleActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17: 日报 sends today's log to two colleagues, who find it under the sender; an empty log is refused. */
+public class LogTest extends C1Base {
+    private LogAddActivity writer() {
+        LogActivity l = fromHelper(R.id.tv_rizhi, LogActivity.class);
+        click(l, R.id.iv_right_icon);
+        return next(l, LogAddActivity.class);
+    }
+
+    @Test
+    public void sendsLogToReceivers() throws Exception {
+        LogAddActivity a = writer();
+        type(a, R.id.et_today_work, "拜访客户两家");
+        type(a, R.id.et_tomorrow_work, "整理报价单");
+        click(a, R.id.et_log_add_select);
+        Intent pickReq = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<persons> chosen = new ArrayList<>();
+        chosen.add(new Gson().fromJson("{\"Oid\":\"102\",\"Nickname\":\"李娜\"}", persons.class));
+        chosen.add(new Gson().fromJson("{\"Oid\":\"103\",\"Nickname\":\"张伟\"}", persons.class));
+        shadowOf(a).receiveResult(pickReq, Activity.RESULT_OK, new Intent().putExtra("temp_person_list", chosen));
+        click(a, R.id.btn_log_add_send);
+        waitFor(() -> post("worklog/sendlist", sid, json("{\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Log").size() > 0);
+        JsonObject log = post("worklog/sendlist", sid, json("{\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Log").get(0).getAsJsonObject();
+        assertEquals("102,103", log.get("Persons").getAsString());
+
+        login("13800000003");
+        LogActivity l = fromHelper(R.id.tv_rizhi, LogActivity.class);
+        final RecyclerView senders = l.findViewById(R.id.xr_recycler);
+        waitFor(() -> column(senders, R.id.iv_log_item_name).contains("王建国"));
+        clickRow(senders, R.id.iv_log_item_name, "王建国");
+        LogRecycleActivity r = next(l, LogRecycleActivity.class);
+        final RecyclerView logs = r.findViewById(R.id.xr_recycler);
+        waitFor(() -> column(logs, R.id.tv_log_my_item_today).contains("拜访客户两家"));
+        assertTrue(column(logs, R.id.tv_log_my_item_tomorrow).contains("整理报价单"));
+    }
+
+    @Test
+    public void refusesLogWithoutTodaysWork() throws Exception {
+        LogAddActivity a = writer();
+        type(a, R.id.et_tomorrow_work, "整理报价单");
+        click(a, R.id.btn_log_add_send);
+        assertEquals("请填写今天完成日志", toast());
+    }
+}

@@ -1,0 +1,87 @@
+package com.dormevik.happyselling.c2;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.ApplyListActivity;
+import com.dormevik.happyselling.ui.LeaveApplyDetailActivity;
+import com.dormevik.happyselling.ui.NewLeaveApplyActivity;
+import com.dormevik.happyselling.ui.SelectApprovePersonActivity;
+import com.dormevik.happyselling.ui.TravelApplyProgressActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19: a leave application made from 工作助手 › 申请, then its detail and progress. */
+public class ApplyTest extends C2Base {
+
+    @Test
+    public void leaveApplicationIsStoredListedAndFollowed() throws Exception {
+        String sid = login(USER).getSessionID();
+        ApplyListActivity list = fromHelper(R.id.tv_shenqing, ApplyListActivity.class);
+        click(list, R.id.iv_right_icon);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_new_leave).performClick();
+        NewLeaveApplyActivity form = next(list, NewLeaveApplyActivity.class);
+
+        click(form, R.id.ll_leave_style);
+        pick(1);
+        click(form, R.id.ll_start_date);
+        pick();
+        click(form, R.id.ll_end_date);
+        pick(1);
+        type(form, R.id.et_day_count, "2");
+        click(form, R.id.tv_apply);
+        assertEquals("请输入请假申请事由", toast());
+        type(form, R.id.et_reason, "看牙医J19");
+
+        click(form, R.id.ll_approver);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        SelectApprovePersonActivity picker = org.robolectric.Robolectric.buildActivity(SelectApprovePersonActivity.class, asked.intent).setup().get();
+        RecyclerView deps = picker.findViewById(R.id.select_list);
+        waitFor(() -> rowWith(deps, R.id.depar, "销售部") != null);
+        View sales = rowWith(deps, R.id.depar, "销售部");
+        sales.findViewById(R.id.depar).performClick();
+        ListView people = sales.findViewById(R.id.mylistview);
+        people.performItemClick(null, 0, 0);
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals("李娜", chosen.getStringExtra("name"));
+        shadowOf(form).receiveResult(asked.intent, 1, chosen);
+        assertEquals("李娜", text(form, R.id.tv_approver));
+
+        click(form, R.id.tv_apply);
+        settle(form::isFinishing);
+        JsonObject stored = app("application/loadsqz", sid, "看牙医J19");
+        assertNotNull(stored);
+        assertEquals("请假申请", stored.get("sqType").getAsString());
+        assertEquals("请假类型：病假", stored.get("one1").getAsString());
+        assertEquals("等待李娜审批", stored.get("spls").getAsString());
+
+        RecyclerView rows = list.findViewById(R.id.apply_list);
+        waitFor(() -> rowWith(rows, R.id.tv_first, "病假") != null);
+        View row = rowWith(rows, R.id.tv_first, "病假");
+        assertEquals("等待李娜审批", ((android.widget.TextView) row.findViewById(R.id.tv_progress)).getText().toString());
+        row.performClick();
+        LeaveApplyDetailActivity detail = next(list, LeaveApplyDetailActivity.class);
+        waitFor(() -> text(detail, R.id.textView62).equals("看牙医J19"));
+        assertEquals("病假", text(detail, R.id.textView32));
+        assertEquals("李娜", text(detail, R.id.textView102));
+
+        row.findViewById(R.id.ll_progress).performClick();
+        TravelApplyProgressActivity progress = next(list, TravelApplyProgressActivity.class);
+        ListView steps = progress.findViewById(R.id.lv);
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 2);
+        View last = steps.getAdapter().getView(1, null, steps);
+        assertEquals("正在等待李娜审批", ((android.widget.TextView) last.findViewById(R.id.tv_text)).getText().toString());
+    }
+}

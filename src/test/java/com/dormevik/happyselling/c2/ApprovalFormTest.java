@@ -1,0 +1,44 @@
+package com.dormevik.happyselling.c2;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.ApprovalActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/** J22: the custom approval form (unfinished, opened by nothing): amounts in words, formulas, required fields. */
+public class ApprovalFormTest extends C2Base {
+
+    /** The top-level form row whose title TextView shows exactly the title. */
+    static View field(RecyclerView rv, int titleId, String title) {
+        for (int i = 0; i < rows(rv); i++) {
+            View v = row(rv, i);
+            TextView t = v == null ? null : (TextView) v.findViewById(titleId);
+            if (t != null && title.contentEquals(t.getText()) && v.findViewById(R.id.recycler_view) == null) return v;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void formComputesAmountsAndFormulasAndChecksRequiredFields() throws Exception {
+        login(USER);
+        ApprovalActivity form = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        RecyclerView rv = form.findViewById(R.id.recycler_view);
+
+        ((EditText) field(rv, R.id.tv_approval_name, "单行输入框").findViewById(R.id.et_approval_inpurt)).setText("差旅报销");
+        click(form, R.id.right_text);
+        assertEquals("多行输入框不能为空", toast());
+
+        ((EditText) field(rv, R.id.tv_approval_name, "数字输入框").findViewById(R.id.et_approval_inpurt)).setText("2");
+        ((EditText) field(rv, R.id.tv_approval_name_money, "金额").findViewById(R.id.et_approval_inpurt_money)).setText("123.45");
+        waitFor(() -> "大写：  壹佰贰拾叁元肆角伍分".contentEquals(((TextView) field(rv, R.id.tv_approval_name_money, "金额").findViewById(R.id.tv_tips)).getText()));
+        waitFor(() -> "126.45".contentEquals(((EditText) field(rv, R.id.tv_approval_name_money, "计算公式(2)").findViewById(R.id.et_approval_inpurt)).getText()));
+    }
+}

@@ -1,0 +1,68 @@
+package com.dormevik.happyselling.c2;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.SignActivity;
+import com.dormevik.happyselling.ui.SignFootActivity;
+import com.dormevik.happyselling.ui.SignLookActivity;
+import com.dormevik.happyselling.ui.SignMapActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J24: 工作助手 › 签到. Under Robolectric the AMap client (high-accuracy mode) reports no fix and there is
+ * no reverse geocoding, so the map screen keeps its address empty and refuses to save with its own
+ * message until the address is typed; the sign-in then shows in the records, the day's footprints and the day's count.
+ */
+public class SignTest extends C2Base {
+
+    @Test
+    public void signInsShowInCalendarAndRecordsAndMapNeedsAnAddress() throws Exception {
+        String sid = sid("13800000004");
+        JsonObject save = new JsonObject();
+        save.addProperty("Type", "在公司");
+        save.addProperty("Content", "晨会J24");
+        save.addProperty("Address", "北京市朝阳区建国路88号");
+        save.addProperty("Lat", "39.908");
+        save.addProperty("Lng", "116.460");
+        save.addProperty("Cid", "");
+        for (int i = 0; i < 2; i++) assertEquals(200, post("sign/save", sid, save).get("scode").getAsInt());
+        save.addProperty("Address", " ");
+        assertEquals("请选择签到地址", post("sign/save", sid, save).get("remark").getAsString());
+        login("13800000004");
+
+        SignActivity sign = fromHelper(R.id.tv_qiandao, SignActivity.class);
+        waitFor(() -> text(sign, R.id.tv_sign_count).equals("(今日签到次数：2)"));
+
+        click(sign, R.id.btn_sign);
+        SignMapActivity map = next(sign, SignMapActivity.class);
+        click(map, R.id.tv_lable2);
+        click(map, R.id.right_text);
+        assertEquals("请选择拜访客户", toast());
+        click(map, R.id.tv_lable1);
+        click(map, R.id.right_text);
+        assertEquals("正在获取地址.....", toast());
+        type(map, R.id.et_sign_map_address, "北京市朝阳区建国路99号");
+        type(map, R.id.et_sign_map_text, "午后巡店J24");
+        click(map, R.id.right_text);
+        settle(map::isFinishing);
+
+        SignLookActivity look = next(map, SignLookActivity.class);
+        RecyclerView rows = look.findViewById(R.id.xr_recycler_sign_look);
+        waitFor(() -> rowWith(rows, R.id.tv_sign_item_text, "午后巡店J24") != null && rowWith(rows, R.id.tv_sign_item_text, "晨会J24") != null);
+        View row = rowWith(rows, R.id.tv_sign_item_text, "午后巡店J24");
+        assertEquals("在公司", ((android.widget.TextView) row.findViewById(R.id.tv_lable)).getText().toString());
+        assertEquals("地址：北京市朝阳区建国路99号", ((android.widget.TextView) row.findViewById(R.id.tv_sign_item_address)).getText().toString());
+        click(sign, R.id.tv_sign_look_foot);
+        SignFootActivity foot = next(sign, SignFootActivity.class);
+        ListView today = foot.findViewById(R.id.lv_sign_foot_list);
+        waitFor(() -> today.getAdapter() != null && today.getAdapter().getCount() == 3);
+        assertEquals(3, post("sign/index", sid, new JsonObject()).getAsJsonArray("SignLog").get(0).getAsJsonObject().get("Count").getAsInt());
+    }
+}

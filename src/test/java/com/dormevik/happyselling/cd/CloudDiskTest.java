@@ -1,0 +1,267 @@
+package com.dormevik.happyselling.cd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.a.ABase;
+import com.dormevik.happyselling.bussiness.model.PopData;
+import com.dormevik.happyselling.ui.CloudDiskSelectImgActivity;
+import com.dormevik.happyselling.ui.EnterpriseCloudDiskActivity;
+import com.dormevik.happyselling.ui.FileSearchActivity;
+import com.dormevik.happyselling.ui.MoveOrSaveFileActivity;
+import com.dormevik.happyselling.ui.MyFileListActivity;
+import com.dormevik.happyselling.ui.ReNameActivity;
+import com.dormevik.happyselling.ui.WorkHelperFragment;
+import com.dormevik.happyselling.ui.YunPanCreatFolderActivity;
+import com.dormevik.happyselling.util.FileUtil;
+import com.dormevik.happyselling.widget.MyPopupWindow;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34 browse, search and preview; J35 upload and new folder; J36 rename, move, delete, download. */
+public class CloudDiskTest extends ABase {
+    private String sid;
+
+    @Before
+    public void signIn() throws Exception {
+        sid = login(registered()).getSessionID();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Stores bytes in the stand-in's file store and registers them on my disk. */
+    private void addFile(String name, String content) throws Exception {
+        byte[] b = content.getBytes("UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(serverUrl() + "/v1/oss/t/" + System.nanoTime() + "-" + name.hashCode()).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(b);
+        }
+        String url;
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            url = new com.google.gson.JsonParser().parse(s.next()).getAsJsonObject().get("Url").getAsString();
+        }
+        JsonObject f = new JsonObject(), req = new JsonObject();
+        f.addProperty("Name", name);
+        f.addProperty("FileName", url);
+        f.addProperty("FileType", name.substring(name.lastIndexOf('.') + 1));
+        f.addProperty("Size", String.valueOf(b.length));
+        JsonArray files = new JsonArray();
+        files.add(f);
+        req.addProperty("Type", "0");
+        req.addProperty("Folder", "0");
+        req.addProperty("Status", "0");
+        req.add("Files", files);
+        post("clouddisk/Add", sid, req);
+    }
+
+    private JsonArray list(String path) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("Folder", "0");
+        req.addProperty("Page", "1");
+        req.addProperty("PageSize", "50");
+        return post(path, sid, req).getAsJsonArray("Results");
+    }
+
+    private JsonObject stored(String path, String name) throws Exception {
+        for (JsonElement e : list(path)) if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return e.getAsJsonObject();
+        return null;
+    }
+
+    private EnterpriseCloudDiskActivity disk() {
+        return next(tap(new WorkHelperFragment(), R.id.tv_yunpan), EnterpriseCloudDiskActivity.class);
+    }
+
+    private MyFileListActivity myFiles() throws Exception {
+        EnterpriseCloudDiskActivity d = disk();
+        await(() -> d.findViewById(R.id.ll_my_file) != null);
+        click(d, R.id.ll_my_file);
+        return next(d, MyFileListActivity.class);
+    }
+
+    /** The first view showing the text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View shown(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the entry of the menu the activity shows (its MyPopupWindow). */
+    private static void menu(Activity a, String title) throws Exception {
+        Field f = com.dormevik.happyselling.base.BaseActivity.class.getDeclaredField("MyPopupWindow");
+        f.setAccessible(true);
+        MyPopupWindow p = (MyPopupWindow) f.get(a);
+        Field l = MyPopupWindow.class.getDeclaredField("onItemClikListner");
+        l.setAccessible(true);
+        ((MyPopupWindow.OnItemClikListner) l.get(p)).getItem(new PopData().setTitleName(title));
+        await(() -> true);
+    }
+
+    /** Opens the file menu of the row showing the name. */
+    private static void rowMenu(Activity a, String name, String title) throws Exception {
+        await(() -> shown(a, name) != null);
+        View row = shown(a, name);
+        while (row.findViewById(R.id.iv_more) == null) row = (View) row.getParent();
+        row.findViewById(R.id.iv_more).performClick();
+        menu(a, title);
+    }
+
+    /** Picks local images through 图片 and confirms them on the selection screen. */
+    private static void pickImages(MyFileListActivity m, String... names) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String n : names) {
+            File f = new File(dir, n);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                o.write(("image " + n).getBytes("UTF-8"));
+            }
+            paths.add(f.getPath());
+        }
+        click(m, R.id.iv_right_icon);
+        menu(m, "图片");
+        Intent picker = shadowOf(m).getNextStartedActivity();
+        shadowOf(m).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", paths));
+        Intent select = shadowOf(m).getNextStartedActivity();
+        CloudDiskSelectImgActivity sel = org.robolectric.Robolectric.buildActivity(CloudDiskSelectImgActivity.class, select).setup().get();
+        click(sel, R.id.right_text);
+        shadowOf(m).receiveResult(select, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
+    }
+
+    @Test
+    public void nameClashAndCapacity() throws Exception {
+        addFile("a.jpg", "old");
+        MyFileListActivity m = myFiles();
+        await(() -> shown(m, "a.jpg") != null);
+        pickImages(m, "a.jpg");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "存在相同文件，是否继续上传"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> stored("clouddisk/MyFileList", "a(1).jpg") != null);
+        assertEquals(2, list("clouddisk/MyFileList").size());
+
+        JsonObject req = new JsonObject();
+        req.addProperty("Type", "0");
+        req.addProperty("Folder", "0");
+        req.addProperty("Size", String.valueOf(1 << 20));
+        assertEquals("601", post("clouddisk/CheckSize", sid, req).get("Scode").getAsString());
+    }
+
+    @Test
+    public void browseAndSearch() throws Exception {
+        addFile("周报.txt", "本周完成三项");
+        addFile("方案.pdf", "%PDF-1.4 方案");
+        EnterpriseCloudDiskActivity d = disk();
+        long used = "本周完成三项".getBytes("UTF-8").length + "%PDF-1.4 方案".getBytes("UTF-8").length;
+        await(() -> d.findViewById(R.id.tv_my_file_size) != null
+                && (FileUtil.formatSize(used) + "/" + FileUtil.formatSize(1L << 30)).equals(text(d, R.id.tv_my_file_size)));
+        click(d, R.id.ll_my_file);
+        MyFileListActivity m = next(d, MyFileListActivity.class);
+        await(() -> shown(m, "周报.txt") != null && shown(m, "方案.pdf") != null);
+
+        click(d, R.id.rl_search);
+        FileSearchActivity s = next(d, FileSearchActivity.class);
+        type(s, R.id.et_search_key, "");
+        assertEquals("关键词为空", toast());
+        type(s, R.id.et_search_key, "方案");
+        await(() -> "1".equals(text(s, R.id.tv_search_count)));
+        await(() -> shown(s, "方案.pdf") != null);
+        assertNull(shown(s, "周报.txt"));
+    }
+
+    @Test
+    public void newFolderAndImageUpload() throws Exception {
+        MyFileListActivity m = myFiles();
+        click(m, R.id.iv_right_icon);
+        menu(m, "新文件夹");
+        YunPanCreatFolderActivity nf = next(m, YunPanCreatFolderActivity.class);
+        click(nf, R.id.right_text);
+        assertEquals("请输入文件夹名称", toast());
+        type(nf, R.id.et_creat, "合同");
+        click(nf, R.id.right_text);
+        await(nf::isFinishing);
+        assertEquals("FOLDER", stored("clouddisk/MyFileList", "合同").get("FileType").getAsString());
+
+        pickImages(m, "a.jpg", "bb.png");
+        await(() -> stored("clouddisk/MyFileList", "a.jpg") != null && stored("clouddisk/MyFileList", "bb.png") != null);
+        JsonObject b = stored("clouddisk/MyFileList", "bb.png");
+        assertEquals(("image bb.png").length(), b.get("Size").getAsInt());
+        try (InputStream in = new URL(b.get("DownPath").getAsString()).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            assertEquals("image bb.png", s.next());
+        }
+    }
+
+    @Test
+    public void renameMoveDeleteAndDownload() throws Exception {
+        addFile("报价.xls", "单价 100");
+        addFile("纪要.doc", "会议纪要");
+        addFile("旧图.png", "png");
+        MyFileListActivity m = myFiles();
+
+        rowMenu(m, "报价.xls", "重命名");
+        ReNameActivity rn = next(m, ReNameActivity.class);
+        type(rn, R.id.rd_rename, "");
+        click(rn, R.id.right_text);
+        assertEquals("请输入文件名称", toast());
+        type(rn, R.id.rd_rename, "报价单.xls");
+        click(rn, R.id.right_text);
+        await(rn::isFinishing);
+        assertNotNull(stored("clouddisk/MyFileList", "报价单.xls"));
+
+        rowMenu(m, "纪要.doc", "移动到");
+        MoveOrSaveFileActivity pick = next(m, MoveOrSaveFileActivity.class);
+        click(pick, R.id.ll_depart_file);
+        MoveOrSaveFileActivity to = next(pick, MoveOrSaveFileActivity.class);
+        click(to, R.id.right_text);
+        await(() -> stored("clouddisk/DepFileList", "纪要.doc") != null);
+        assertNull(stored("clouddisk/MyFileList", "纪要.doc"));
+
+        rowMenu(m, "旧图.png", "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> stored("clouddisk/MyFileList", "旧图.png") == null);
+
+        await(() -> shown(m, "报价单.xls") != null);
+        rowMenu(m, "报价单.xls", "下载");
+        File f = new File(android.os.Environment.getExternalStorageDirectory() + "/JLY/cloudFiles", "报价单.xls");
+        await(() -> f.exists() && f.length() == "单价 100".getBytes("UTF-8").length);
+    }
+}

@@ -1,0 +1,82 @@
+package com.dormevik.happyselling.d;
+
+import android.widget.PopupWindow;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.CustomerInputActivity;
+import com.dormevik.happyselling.ui.CustomerInputTwoActivity;
+import com.dormevik.happyselling.ui.CustomerListActivity;
+import com.dormevik.happyselling.ui.CustomerListDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J38 browse customers, J39 add a customer, J40 customer detail. */
+public class CustomerTest extends DBase {
+    private String addCustomer(String name, String bossPhone) throws Exception {
+        JsonObject b = json("{\"Oid\":\"\",\"CusName\":\"" + name + "\",\"BossPhone\":\"" + bossPhone + "\",\"CusAddressDescr\":\"上海\",\"guanlian\":\"\"}");
+        return post("customermanual/MCustomerAddEdit", sid, b).get("Oid").getAsString();
+    }
+
+    @Test
+    public void addsCustomerThroughBothSteps() throws Exception {
+        CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
+        click(list, R.id.iv_right_icon);
+        PopupWindow pop = popup();
+        pop.getContentView().findViewById(R.id.tv_add_customer).performClick();
+        CustomerInputActivity one = next(list, CustomerInputActivity.class);
+        type(one, R.id.et_search, "星河贸易有限公司");
+        click(one, R.id.right_text);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(one).peekNextStartedActivity() != null);
+        CustomerInputTwoActivity two = next(one, CustomerInputTwoActivity.class);
+        type(two, R.id.et_customer_input_boss_name, "孙星河");
+        type(two, R.id.et_customer_input_boss_phone, "13911112222");
+        type(two, R.id.et_customer_input_phone, "021-55556666");
+        click(two, R.id.right_text);
+        waitFor(() -> "保存成功".equals(toast()));
+        JsonObject c = post("customerlist", sid, json("{\"Name\":\"星河贸易\"}")).getAsJsonArray("Customers").get(0).getAsJsonObject();
+        assertEquals("孙星河", c.get("Boss").getAsString());
+        assertEquals("13911112222", c.get("BossPhone").getAsString());
+        assertEquals("021-55556666", c.get("CusPhone").getAsString());
+    }
+
+    @Test
+    public void secondStepNeedsBossPhoneAndRefusesTakenOne() throws Exception {
+        addCustomer("已有公司" + System.nanoTime(), "13922223333");
+        CustomerInputTwoActivity two = org.robolectric.Robolectric.buildActivity(CustomerInputTwoActivity.class,
+                new android.content.Intent().putExtra("compangName", "新公司").putExtra("companyKey", "")).setup().get();
+        click(two, R.id.right_text);
+        assertEquals("请填写老板电话", toast());
+        type(two, R.id.et_customer_input_boss_phone, "13922223333");
+        click(two, R.id.right_text);
+        waitFor(() -> "老板电话已存在".equals(toast()));
+    }
+
+    @Test
+    public void firstStepRefusesEmptyAndTakenName() throws Exception {
+        String name = "重名公司" + System.nanoTime();
+        addCustomer(name, "");
+        CustomerInputActivity one = org.robolectric.Robolectric.buildActivity(CustomerInputActivity.class).setup().get();
+        click(one, R.id.right_text);
+        assertEquals("请先输入企业名称", toast());
+        type(one, R.id.et_search, name);
+        click(one, R.id.right_text);
+        waitFor(() -> "客户名称已存在".equals(toast()));
+    }
+
+    @Test
+    public void listShowsCustomersAndOpensDetail() throws Exception {
+        String name = "浏览公司" + System.nanoTime();
+        addCustomer(name, "13933334444");
+        CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
+        waitFor(() -> rows(list, R.id.customer_list).contains(name));
+        android.support.v7.widget.RecyclerView rv = laid((android.support.v7.widget.RecyclerView) list.findViewById(R.id.customer_list));
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (texts(rv.getChildAt(i)).contains(name)) rv.getChildAt(i).findViewById(R.id.ll_customer_item).performClick();
+        CustomerListDetailsActivity d = next(list, CustomerListDetailsActivity.class);
+        waitFor(() -> name.equals(text(d, R.id.tv_company_name)));
+    }
+}

@@ -1,0 +1,46 @@
+package com.dormevik.happyselling.e;
+
+import android.content.Intent;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.NewPayReturnActivity;
+import com.dormevik.happyselling.ui.OrderPayInfoActivity;
+import com.dormevik.happyselling.ui.ReceivedPay2Activity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/** J52: a refund is stored with customer, amount and refund type, and its detail shows it. */
+public class RefundTest extends EBase {
+    @Test
+    public void createsRefundAndShowsIt() throws Exception {
+        String c = customer("退款客户");
+        ReceivedPay2Activity list = fromDocuments(R.id.tv_tuikuan, ReceivedPay2Activity.class);
+        click(list, R.id.iv_toright_icon);
+        NewPayReturnActivity a = next(list, NewPayReturnActivity.class);
+        click(a, R.id.right_text);
+        assertEquals("请选择客户", toast());
+        settle();
+        pickCustomer(c, "退款客户");
+        click(a, R.id.ll_order_time);
+        pick();
+        type(a, R.id.et_amount, "450");
+        click(a, R.id.ll_pay_method);
+        pick(1);
+        assertEquals("银行转账", text(a, R.id.tv_pay_method));
+        click(a, R.id.iv_shenpi);
+        answer(a, 1, person("101", "王建国"));
+        click(a, R.id.right_text);
+        Intent detail = opened(a);
+
+        JsonObject o = info("Order/ReturndInfo", detail.getStringExtra("id"));
+        assertEquals("450", o.get("ZPrice").getAsString());
+        assertEquals("502", o.get("PaymentType").getAsString());
+        OrderPayInfoActivity d = Robolectric.buildActivity(OrderPayInfoActivity.class, detail).setup().get();
+        waitFor(() -> text(d, R.id.tv_cus_name).equals("退款客户"));
+        assertEquals("450", text(d, R.id.tv_price));
+    }
+}

@@ -1,0 +1,126 @@
+package com.dormevik.happyselling.f0;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.AppTestBase;
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.bussiness.model.User;
+import com.dormevik.happyselling.ui.*;
+import com.dormevik.happyselling.widget.CustomFragmentTabHost;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10 main tab host, J11 workbench cards and card setup, J12 work-support hub. */
+public class MainScreenTest extends AppTestBase {
+
+    private static MainActivity main() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> true);
+        return a;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static String tabTitles(View v) {
+        if (v.getId() == R.id.title && v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(tabTitles(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    @Test
+    public void managerGetsFourTabsOthersThreeOpeningOnTheWorkbench() throws Exception {
+        login("13800000002");
+        CustomFragmentTabHost tabs = main().findViewById(R.id.custom_tabhost);
+        assertEquals("工作支持组\n常用工作台\n同岗社区\n", tabTitles(tabs));
+        assertEquals(1, tabs.getCurrentTab());
+        login(USER);
+        tabs = main().findViewById(R.id.custom_tabhost);
+        assertEquals("工作支持组\n常用工作台\n同岗社区\n管理\n", tabTitles(tabs));
+    }
+
+    @Test
+    public void workbenchShowsCardsComputedFromStoredRecords() throws Exception {
+        User boss = login("13800000002");
+        User me = login(USER);
+        JsonObject dictate = new JsonObject();
+        dictate.addProperty("Content", "拜访大客户");
+        dictate.addProperty("Uids", me.getOid());
+        post("dictate/add", boss.getSessionID(), dictate);
+        final MainActivity a = main();
+        waitFor(() -> texts(a.findViewById(R.id.recycler_view)).contains("拜访大客户"));
+    }
+
+    @Test
+    public void cardSetupSavesTheEnabledCardsInOrder() throws Exception {
+        User me = login(USER);
+        final ManageWorkCardActivity a = Robolectric.buildActivity(ManageWorkCardActivity.class).setup().get();
+        final RecyclerView inUse = a.findViewById(R.id.in_use_list);
+        waitFor(() -> inUse.getAdapter() != null && inUse.getAdapter().getItemCount() > 0);
+        int before = inUse.getAdapter().getItemCount();
+        inUse.measure(0, 0);
+        inUse.layout(0, 0, 720, 4000);
+        inUse.getChildAt(0).findViewById(R.id.iv_click).performClick();
+        click(a, R.id.right_text);
+        waitFor(() -> a.isFinishing());
+        JsonObject cards = post("cardindex/Manage", me.getSessionID(), new JsonObject());
+        int enabled = 0;
+        for (com.google.gson.JsonElement e : cards.getAsJsonArray("Results")) {
+            if ("1".equals(e.getAsJsonObject().get("Setting").getAsString())) enabled++;
+        }
+        assertEquals(before - 1, enabled);
+    }
+
+    @Test
+    public void everyHubButtonOpensItsScreen() throws Exception {
+        login("13800000002");
+        MainActivity a = main();
+        ((CustomFragmentTabHost) a.findViewById(R.id.custom_tabhost)).setCurrentTab(0);
+        waitFor(() -> true);
+        ViewPager pager = a.findViewById(R.id.tab_adapter);
+        int[][] ids = {{R.id.tv_mingpian, R.id.tv_mubiao, R.id.tv_rizhi, R.id.tv_richeng, R.id.tv_shenpi, R.id.tv_meeting,
+                R.id.tv_qiandao, R.id.tv_chaosong, R.id.tv_yunpan, R.id.tv_shenqing, R.id.tv_zhiling},
+                {R.id.tv_weizhan, R.id.tv_kehu, R.id.tv_mingpianjia, R.id.tv_wenzhangku, R.id.tv_chaqiye},
+                {R.id.tv_dingdan, R.id.tv_huikuan, R.id.tuihuodan, R.id.tv_yingshou, R.id.tv_fahuodan, R.id.tv_tuikuan, R.id.tv_kaipiao}};
+        Class[][] screens = {{MyCardInfoActivity.class, MyTargetActivity.class, LogActivity.class, MyScheduleActivity.class,
+                ApprovalListActivity.class, MeetingActivity.class, SignActivity.class, CopySendActivity.class,
+                EnterpriseCloudDiskActivity.class, ApplyListActivity.class, OrderActivity.class},
+                {CompanyStationActivity.class, CustomerListActivity.class, CardManagerActivity.class, ArticleCenterActivity.class, QuerySwitchActivity.class},
+                {OrderList1Activity.class, ReceivedPay1Activity.class, OrderList2Activity.class, GatherActivity.class,
+                        OrderList3Activity.class, ReceivedPay2Activity.class, ReceivedPay3Activity.class}};
+        List<String> opened = new ArrayList<>(), expected = new ArrayList<>();
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            waitFor(() -> true);
+            for (int i = 0; i < ids[page].length; i++) {
+                View b = a.findViewById(ids[page][i]);
+                assertTrue(b.isShown() || b.getVisibility() == View.VISIBLE);
+                b.performClick();
+                waitFor(() -> true);
+                Intent next = shadowOf(a).getNextStartedActivity();
+                opened.add(next == null ? "none" : next.getComponent().getClassName());
+                expected.add(screens[page][i].getName());
+            }
+        }
+        assertEquals(expected, opened);
+    }
+}

@@ -1,0 +1,107 @@
+package com.dormevik.happyselling.fg;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.LastWeekMeetingActivity;
+import com.dormevik.happyselling.ui.ManageCardActivity;
+import com.dormevik.happyselling.ui.ManageCustomActivity;
+import com.dormevik.happyselling.ui.ManageFragmentCardInfoActivity;
+import com.dormevik.happyselling.ui.ManageFragmentCusInfoActivity;
+import com.dormevik.happyselling.ui.ManageUserStatusActivity;
+import com.dormevik.happyselling.ui.MangeMeetingActivity;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J59-J62: the manager's dashboard for yesterday and the detail screens it opens. */
+public class ManageTest extends FgTestBase {
+    static final String DAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+    static boolean made;
+
+    /** Yesterday: 刘洋 signed at 08:30, added a customer and a card and held a meeting; 张伟 signed late; 陈静 went visiting. */
+    static void yesterday() throws Exception {
+        if (made) return;
+        made = true;
+        String li = sid("13800000005");
+        post("sign/save", li, body("Type", "在公司", "Bdate", DAY + " 08:30:00"));
+        post("sign/save", sid("13800000003"), body("Type", "在公司", "Bdate", DAY + " 09:40:00"));
+        post("sign/save", sid("13800000004"), body("Type", "拜访客户", "Bdate", DAY + " 08:50:00"));
+        post("customermanual/MCustomerAddEdit", li, body("CusName", "华星贸易", "CusTypewrs", "意向客户", "Bdate", DAY + " 10:00:00"));
+        post("cardscan/savecard", li, body("Fullname", "赵总", "Bdate", DAY + " 11:00:00"));
+        post("zhoulihui/fabiaowrw", li, body("HYZhuTi", "周例会：复盘签单", "HYContent", "总结", "HYdate", DAY + " 09:00"));
+    }
+
+    static View dashboard() throws Exception {
+        yesterday();
+        login(USER);
+        final View v = tab("管理");
+        waitFor(() -> "1".equals(text(v, R.id.sign_normal)));
+        return v;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsYesterdaysFigures() throws Exception {
+        View v = dashboard();
+        assertEquals("1", text(v, R.id.sign_late));
+        assertEquals("1", text(v, R.id.sign_travel));
+        assertEquals("0", text(v, R.id.tv_on_line));
+        assertTrue(texts(v).contains("全部") && texts(v).contains("意向客户") && texts(v).contains("销售部"));
+    }
+
+    @Test
+    public void staffSignStatusDetails() throws Exception {
+        View v = dashboard();
+        v.findViewById(R.id.user_status_detail).performClick();
+        final ManageUserStatusActivity s = next((Activity) v.getContext(), ManageUserStatusActivity.class);
+        waitFor(() -> screen(s).contains("刘洋"));
+        assertTrue(screen(s).contains("人员状态详情") && !screen(s).contains("张伟"));
+
+        v.findViewById(R.id.tv_use_rate).performClick();
+        final ManageUserStatusActivity u = next((Activity) v.getContext(), ManageUserStatusActivity.class);
+        waitFor(() -> screen(u).contains("王建国"));
+        assertTrue(screen(u).contains("上线人员") && screen(u).contains("暂无数据"));
+    }
+
+    @Test
+    public void customerAndCardStatistics() throws Exception {
+        View v = dashboard();
+        v.findViewById(R.id.tv_manage_customer_title).performClick();
+        final ManageCustomActivity c = next((Activity) v.getContext(), ManageCustomActivity.class);
+        waitFor(() -> screen(c).contains("刘洋"));
+        assertTrue(screen(c).contains("客户总数：1"));
+        tap(c.getWindow().getDecorView(), "刘洋");
+        final ManageFragmentCusInfoActivity ci = next(c, ManageFragmentCusInfoActivity.class);
+        waitFor(() -> screen(ci).contains("华星贸易"));
+        assertTrue(screen(ci).contains("意向客户"));
+
+        v.findViewById(R.id.tv_manage_card_title).performClick();
+        final ManageCardActivity k = next((Activity) v.getContext(), ManageCardActivity.class);
+        waitFor(() -> screen(k).contains("名片总数：1"));
+        tap(k.getWindow().getDecorView(), "刘洋");
+        final ManageFragmentCardInfoActivity ki = next(k, ManageFragmentCardInfoActivity.class);
+        waitFor(() -> screen(ki).contains("赵总"));
+    }
+
+    @Test
+    public void regularMeetingStatistics() throws Exception {
+        View v = dashboard();
+        v.findViewById(R.id.tv_meeting_count).performClick();
+        final LastWeekMeetingActivity l = next((Activity) v.getContext(), LastWeekMeetingActivity.class);
+        assertTrue(screen(l).contains("刘洋(1"));
+        tap(l.getWindow().getDecorView(), "刘洋(1");
+        final MangeMeetingActivity m = next(l, MangeMeetingActivity.class);
+        waitFor(() -> screen(m).contains("周例会：复盘签单"));
+    }
+}

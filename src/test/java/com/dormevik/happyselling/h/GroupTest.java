@@ -1,0 +1,82 @@
+package com.dormevik.happyselling.h;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.AddressListActivity;
+import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.ui.GroupInfoActivity;
+import com.dormevik.happyselling.ui.GroupListActivity;
+import com.dormevik.happyselling.ui.MessageListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J67: a group made by a colleague shows under the groups of the address book; its card opens the group chat, whose messages reach every other member. */
+public class GroupTest extends ImTestBase {
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        waitFor(() -> true);
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void groupChatReachesAllMembers() throws Exception {
+        String lina = imSession("102"), zhang = imSession("103");
+        JsonObject create = new JsonObject();
+        create.addProperty("Action", "create");
+        create.addProperty("Name", "销售一组");
+        String code = post("ecsdk/group", lina, create).get("GroupId").getAsString();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("Action", "invite");
+        invite.addProperty("GroupId", code);
+        JsonArray who = new JsonArray();
+        who.add("101");
+        who.add("103");
+        invite.add("Members", who);
+        post("ecsdk/group", lina, invite);
+        loginIm(USER);
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)).setup().get();
+        list.findViewById(R.id.iv_right_icon).performClick();
+        AddressListActivity book = next(list, AddressListActivity.class);
+        book.findViewById(R.id.ll_group).performClick();
+        GroupListActivity groups = next(book, GroupListActivity.class);
+        waitFor(() -> text(groups, R.id.text_joined).equals("我加入的（1）"));
+        ListView joined = groups.findViewById(R.id.group_joined);
+        View row = joined.getAdapter().getView(0, null, joined);
+        assertEquals("销售一组", ((TextView) row.findViewById(R.id.tv_friend_name)).getText().toString());
+        joined.performItemClick(row, 0, 0);
+        GroupInfoActivity info = next(groups, GroupInfoActivity.class);
+        waitFor(() -> text(info, R.id.tv_red_bottom).equals("入群组聊天"));
+        assertEquals("3人", text(info, R.id.tv_group_size));
+        info.findViewById(R.id.tv_red_bottom).performClick();
+        ChattingActivity chat = next(info, ChattingActivity.class);
+        type(chat, R.id.et_chatting_input, "大家好");
+        click(chat, R.id.btn_chatting_send);
+        JsonArray a = new JsonArray(), b = new JsonArray();
+        waitFor(() -> {
+            a.addAll(fetch(lina));
+            b.addAll(fetch(zhang));
+            return a.size() == 1 && b.size() == 1;
+        });
+        assertEquals("大家好", b.get(0).getAsJsonObject().get("Text").getAsString());
+        assertEquals(code, a.get(0).getAsJsonObject().get("To").getAsString());
+    }
+}

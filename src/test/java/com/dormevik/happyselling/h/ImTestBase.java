@@ -1,0 +1,58 @@
+package com.dormevik.happyselling.h;
+
+import android.content.Context;
+
+import com.dormevik.happyselling.AppTestBase;
+import com.dormevik.happyselling.bussiness.model.User;
+import com.dormevik.happyselling.helper.CCPAppManager;
+import com.dormevik.happyselling.helper.SDKCoreHelper;
+import com.dormevik.happyselling.model.ClientUser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECInitParams;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
+/** Logs a user into the app and its IM, and lets a second account talk through the IM stand-in's cloud. */
+public abstract class ImTestBase extends AppTestBase {
+    protected User me;
+
+    protected void loginIm(String username) throws Exception {
+        me = login(username);
+        Context ctx = RuntimeEnvironment.getApplication();
+        ClientUser cu = new ClientUser(me.getOid());
+        cu.setAppToken("local-im-token");
+        CCPAppManager.setClientUser(cu);
+        SDKCoreHelper.init(ctx, ECInitParams.LoginMode.FORCE_LOGIN);
+        waitFor(() -> SDKCoreHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS);
+    }
+
+    @After
+    public void logoutIm() {
+        SDKCoreHelper.logout(false);
+    }
+
+    /** The IM session of another seeded user, by Oid. */
+    protected static String imSession(String oid) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("Userid", oid);
+        b.addProperty("Token", "local-im-token");
+        return post("ecsdk/login", null, b).get("SessionId").getAsString();
+    }
+
+    protected static JsonObject sendAs(String sid, String to, String text, String name) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("MsgId", "m" + System.nanoTime());
+        b.addProperty("To", to);
+        b.addProperty("Type", 0);
+        b.addProperty("Text", text);
+        b.addProperty("UserData", "{\"chatUser\":{\"nickName\":\"" + name + "\",\"headImg\":\"\"}}");
+        return post("ecsdk/send", sid, b);
+    }
+
+    protected static JsonArray fetch(String sid) throws Exception {
+        return post("ecsdk/fetch", sid, new JsonObject()).getAsJsonArray("Messages");
+    }
+}

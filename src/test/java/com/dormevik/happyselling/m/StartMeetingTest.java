@@ -1,0 +1,67 @@
+package com.dormevik.happyselling.m;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.StartMeetingActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: the user starts a meeting with a title, a time from the wheels, notice types and two attendees; it is stored with its IM group. */
+public class StartMeetingTest extends MTestBase {
+
+    private StartMeetingActivity screen() {
+        return Robolectric.buildActivity(StartMeetingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartMeetingActivity.class).putExtra("isVideoMeeting", "false")).setup().get();
+    }
+
+    private static void choose(Activity a, int id, String code, String label) {
+        click(a, id);
+        Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(req, Activity.RESULT_OK, new Intent().putExtra("checkString", code).putExtra("checkedString", label));
+    }
+
+    @Test
+    public void startMeetingStoresItWithAttendees() throws Exception {
+        login(USER);
+        imLogin("101");
+        StartMeetingActivity a = screen();
+        type(a, R.id.meeting_title, "新品发布筹备会");
+        click(a, R.id.choose_meeting_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        choose(a, R.id.choose_meeting_notice_type, "02", "应用内推送、短信");
+        choose(a, R.id.choose_meeting_alert_type, "0", "应用内推送");
+        TaskTest.pick(a, R.id.meeting_people_grid, TaskTest.friend("102", "李娜"), TaskTest.friend("104", "赵敏"));
+        ((android.widget.TextView) a.findViewById(R.id.meeting_alert_time)).setText("10分钟");
+        click(a, R.id.right_text);
+        waitFor(() -> "发起会议成功".equals(toast()));
+        assertEquals(MeetDetailActivity.class.getName(), next(a).getComponent().getClassName());
+        String s1 = sid(USER);
+        JsonObject m = null;
+        for (com.google.gson.JsonElement e : list("meeting/mymeetinglist", s1, body("Page", "1", "ShowCount", "50"), "SendList"))
+            if ("新品发布筹备会".equals(e.getAsJsonObject().get("Title").getAsString())) m = e.getAsJsonObject();
+        assertEquals("3", m.get("Count").getAsString());
+        JsonObject got = post("meeting/getmeeting", s1, body("Oid", m.get("Oid").getAsString())).getAsJsonObject("Meet");
+        assertEquals("应用内推送、短信", got.get("Types").getAsString());
+        assertEquals(2, got.getAsJsonArray("Users").size());
+        assertEquals('g', got.get("ChatCode").getAsString().charAt(0));
+    }
+
+    @Test
+    public void emptyTitleIsRefused() throws Exception {
+        login(USER);
+        StartMeetingActivity a = screen();
+        click(a, R.id.right_text);
+        assertEquals("请输入会议的主题", toast());
+        assertEquals(201, post("meeting/save", sid(USER), body("Title", " ", "Uids", "102")).get("scode").getAsInt());
+    }
+}

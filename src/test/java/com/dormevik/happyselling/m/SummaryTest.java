@@ -1,0 +1,79 @@
+package com.dormevik.happyselling.m;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.MeetingSummaryActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** J30: what was said in the meeting chat while each topic ran makes up the meeting summary, shown per topic. */
+public class SummaryTest extends MTestBase {
+
+    static String group(String sid, String... members) throws Exception {
+        String g = post("ecsdk/group", sid, body("Action", "create", "Name", "@meeting#")).get("GroupId").getAsString();
+        JsonObject inv = body("Action", "invite", "GroupId", g);
+        JsonArray m = new JsonArray();
+        for (String u : members) m.add(u);
+        inv.add("Members", m);
+        post("ecsdk/group", sid, inv);
+        return g;
+    }
+
+    static void say(String sid, String to, String text) throws Exception {
+        post("ecsdk/send", sid, body("To", to, "MsgId", "m" + System.nanoTime(), "Type", "1", "Text", text));
+        Thread.sleep(5);
+    }
+
+    @Test
+    public void summaryGroupsWhatWasSaidByTopic() throws Exception {
+        String s1 = sid(USER), s2 = sid("13800000002");
+        String g = group(s1, "102");
+        String oid = post("meeting/save", s1, body("Title", "季度复盘会", "StartTime", "2030-02-01 09:00", "Uids", "102", "ChatCode", g, "Live", "1"))
+                .get("Oid").getAsString();
+        post("meeting/savequestion", s1, body("Oid", oid, "Uid", "102", "Question", "业绩回顾"));
+        post("meeting/savequestion", s1, body("Oid", oid, "Uid", "101", "Question", "明年规划"));
+        JsonArray qs = list("meeting/questionlist", s1, body("Oid", oid), "QuestionList");
+        post("meeting/open", s1, body("Oid", oid));
+        post("meeting/changequestion", s1, body("MOid", oid, "Oid", qs.get(0).getAsJsonObject().get("Oid").getAsString()));
+        Thread.sleep(5);
+        say(s2, g, "上季度增长一成");
+        say(s1, g, "华东贡献最大");
+        post("meeting/changequestion", s1, body("MOid", oid, "Oid", qs.get(1).getAsJsonObject().get("Oid").getAsString()));
+        Thread.sleep(5);
+        say(s1, g, "开拓华南市场");
+        post("meeting/close", s1, body("Oid", oid));
+
+        login(USER);
+        MeetingSummaryActivity a = Robolectric.buildActivity(MeetingSummaryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeetingSummaryActivity.class).putExtra("oid", oid)).setup().get();
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.question_list);
+        waitFor(() -> "季度复盘会".equals(text(a, R.id.tv_meeting_topic)) && rowWith(rv, R.id.tv_topic, "业绩回顾") != null);
+        View first = rowWith(rv, R.id.tv_topic, "业绩回顾");
+        assertEquals(2, ((ListView) first.findViewById(R.id.myListView)).getAdapter().getCount());
+        View second = rowWith(rv, R.id.tv_topic, "明年规划");
+        assertEquals(1, ((ListView) second.findViewById(R.id.myListView)).getAdapter().getCount());
+        assertEquals("2人", text(a, R.id.tv_join_count));
+    }
+
+    @Test
+    public void onlyTheHostClosesAndSummariesListEndedMeetings() throws Exception {
+        String s1 = sid(USER);
+        String oid = meeting(s1, "临时碰头会", "102");
+        assertEquals(201, post("meeting/close", sid("13800000002"), body("Oid", oid)).get("scode").getAsInt());
+        post("meeting/close", s1, body("Oid", oid));
+        boolean found = false;
+        for (com.google.gson.JsonElement e : list("meeting/summarylist", s1, body("Page", "1", "ShowCount", "100"), "SendList"))
+            found |= oid.equals(e.getAsJsonObject().get("Oid").getAsString());
+        assertEquals(true, found);
+    }
+}

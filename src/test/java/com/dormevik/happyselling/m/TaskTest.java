@@ -1,0 +1,89 @@
+package com.dormevik.happyselling.m;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.bussiness.model.Friend;
+import com.dormevik.happyselling.ui.AddTaskActivity;
+import com.dormevik.happyselling.ui.TaskActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J32: the host adds a meeting task for two attendees; an attendee replies to it and completes it. */
+public class TaskTest extends MTestBase {
+
+    static Friend friend(String uid, String name) {
+        Friend f = new Friend();
+        f.setToUid(uid);
+        f.setName(name);
+        return f;
+    }
+
+    /** Picks people the way the person picker returns them to a grid of attendees. */
+    static void pick(Activity a, int gridId, Friend... people) {
+        GridView g = (GridView) a.findViewById(gridId);
+        g.performItemClick(null, g.getAdapter().getCount() - 1, 0);
+        Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<Friend> l = new ArrayList<>();
+        for (Friend f : people) l.add(f);
+        Intent data = new Intent();
+        data.putExtra("list", l);
+        shadowOf(a).receiveResult(req, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void addTaskThenReplyAndComplete() throws Exception {
+        String s1 = sid(USER);
+        String oid = meeting(s1, "季度计划会", "102,103");
+        login(USER);
+        AddTaskActivity a = Robolectric.buildActivity(AddTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTaskActivity.class).putExtra("oid", oid)).setup().get();
+        type(a, R.id.et_task_content, "整理客户名单");
+        ((TextView) a.findViewById(R.id.tv_end_time)).setText("2030年01月10日 18:00");
+        pick(a, R.id.add_task_grid, friend("102", "李娜"), friend("103", "张伟"));
+        click(a, R.id.right_text);
+        waitFor(() -> info(s1, oid).getAsJsonArray("Task").size() == 1);
+        JsonObject t = info(s1, oid).getAsJsonArray("Task").get(0).getAsJsonObject();
+        assertEquals("整理客户名单", t.get("Content").getAsString());
+        String task = t.get("Oid").getAsString();
+        JsonArray users = list("meeting/taskinfo", s1, body("Oid", task), "Task").get(0).getAsJsonObject().getAsJsonArray("Users");
+        assertEquals(2, users.size());
+
+        login("13800000002");
+        TaskActivity ta = Robolectric.buildActivity(TaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class).putExtra("oid", task)).setup().get();
+        RecyclerView rv = (RecyclerView) ta.findViewById(R.id.xrecyclerview);
+        waitFor(() -> "整理客户名单".equals(((TextView) row(rv, 1).findViewById(R.id.tv_title)).getText().toString()));
+        type(ta, R.id.et_reply_content, "已开始整理");
+        click(ta, R.id.tv_send);
+        waitFor(() -> list("meeting/replytasklist", s1, body("Oid", task, "Page", "1", "ShowCount", "10"), "Reply").size() == 1);
+        row(rv, 1).findViewById(R.id.tv_complete_task).performClick();
+        confirm();
+        waitFor(() -> "1人已完成".equals(((TextView) row(rv, 1).findViewById(R.id.tv_complete_count)).getText().toString()));
+        assertEquals("1", list("meeting/taskinfo", s1, body("Oid", task), "Task").get(0).getAsJsonObject().getAsJsonArray("Users").get(0).getAsJsonObject().get("Status").getAsString());
+    }
+
+    @Test
+    public void emptyContentIsRefusedAndOnlyAssigneesComplete() throws Exception {
+        String s1 = sid(USER);
+        String oid = meeting(s1, "客户走访会", "102");
+        login(USER);
+        AddTaskActivity a = Robolectric.buildActivity(AddTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTaskActivity.class).putExtra("oid", oid)).setup().get();
+        click(a, R.id.right_text);
+        assertEquals("请输入任务的内容", toast());
+        post("meeting/savetask", s1, body("Oid", oid, "Content", "回访", "Enddate", "2030-01-01 10:00:00", "Uids", "102"));
+        String task = info(s1, oid).getAsJsonArray("Task").get(0).getAsJsonObject().get("Oid").getAsString();
+        assertEquals(201, post("meeting/completetask", sid("13800000003"), body("Oid", task)).get("scode").getAsInt());
+    }
+}

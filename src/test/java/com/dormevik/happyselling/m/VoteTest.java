@@ -1,0 +1,102 @@
+package com.dormevik.happyselling.m;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.BallotActivity;
+import com.dormevik.happyselling.ui.VoteDetailsActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertEquals;
+
+/** J31: a vote with three options is started from a meeting chat; a colleague ticks two options and the counts are stored. */
+public class VoteTest extends MTestBase {
+
+    static View listRow(ListView lv, int i) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        lv.layout(0, 0, 1080, lv.getMeasuredHeight());
+        return lv.getChildAt(i);
+    }
+
+    static void option(ListView lv, int i, String text) {
+        View row = listRow(lv, i);
+        long t = SystemClock.uptimeMillis();
+        row.findViewById(R.id.text).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((EditText) row.findViewById(R.id.et_option)).setText(text);
+    }
+
+    @Test
+    public void startVoteThenVoteForTwoOptions() throws Exception {
+        login(USER);
+        BallotActivity a = Robolectric.buildActivity(BallotActivity.class, new Intent(RuntimeEnvironment.getApplication(), BallotActivity.class)
+                .putExtra("IMGroupOid", "gvote01").putExtra("chatCode", "gvote01")).setup().get();
+        type(a, R.id.et_vote_topic, "团建地点");
+        click(a, R.id.ll_add_options);
+        ListView lv = (ListView) a.findViewById(R.id.lv_option);
+        option(lv, 0, "海边");
+        option(lv, 1, "山里");
+        option(lv, 2, "城市");
+        ((TextView) a.findViewById(R.id.tv_select_type)).setText("多选，选2项");
+        click(a, R.id.ll_end_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        click(a, R.id.tv_send);
+        String s1 = sid(USER);
+        waitFor(() -> list("vote/votelist", s1, body("IMGroupOid", "gvote01", "Page", "1", "ShowCount", "10"), "VoteList").size() == 1);
+        JsonObject v = list("vote/votelist", s1, body("IMGroupOid", "gvote01", "Page", "1", "ShowCount", "10"), "VoteList").get(0).getAsJsonObject();
+        assertEquals("团建地点", URLDecoder.decode(v.get("Content").getAsString(), "UTF-8"));
+        assertEquals("3", v.get("OptionCount").getAsString());
+        String oid = v.get("Oid").getAsString();
+
+        login("13800000002");
+        VoteDetailsActivity d = Robolectric.buildActivity(VoteDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), VoteDetailsActivity.class).putExtra("oid", oid)).setup().get();
+        ListView options = (ListView) d.findViewById(R.id.lv_select_list);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 3);
+        listRow(options, 0).findViewById(R.id.ll_item).performClick();
+        listRow(options, 2).findViewById(R.id.ll_item).performClick();
+        click(d, R.id.tv_send);
+        waitFor(() -> post("vote/voteinfo", s1, body("Oid", oid)).getAsJsonObject("Vote").getAsJsonArray("VotedUser").size() == 1);
+        JsonArray counts = post("vote/voteinfo", s1, body("Oid", oid)).getAsJsonObject("Vote").getAsJsonArray("Options");
+        assertEquals("1", counts.get(0).getAsJsonObject().get("Count").getAsString());
+        assertEquals("0", counts.get(1).getAsJsonObject().get("Count").getAsString());
+        assertEquals("1", counts.get(2).getAsJsonObject().get("Count").getAsString());
+    }
+
+    @Test
+    public void voteRulesHold() throws Exception {
+        login(USER);
+        BallotActivity a = Robolectric.buildActivity(BallotActivity.class, new Intent(RuntimeEnvironment.getApplication(), BallotActivity.class)
+                .putExtra("IMGroupOid", "gvote02").putExtra("chatCode", "gvote02")).setup().get();
+        click(a, R.id.tv_send);
+        assertEquals("请选择结束时间", toast());
+        String s1 = sid(USER);
+        JsonObject req = body("IMGroupOid", "gvote02", "Content", "午餐", "EndTime", "2030-01-01 10:00:00", "Type", "1", "Hide", "0");
+        JsonArray opts = new JsonArray();
+        for (String o : new String[]{"面", "饭"}) opts.add(body("Option", o));
+        req.add("Options", opts);
+        String oid = post("vote/vote", s1, req).getAsJsonObject("Votes").get("Oid").getAsString();
+        JsonArray got = post("vote/voteinfo", s1, body("Oid", oid)).getAsJsonObject("Vote").getAsJsonArray("Options");
+        JsonObject both = body("Oid", oid);
+        both.add("Options", got);
+        assertEquals(201, post("vote/votechoice", s1, both).get("scode").getAsInt());
+        JsonObject one = body("Oid", oid);
+        JsonArray first = new JsonArray();
+        first.add(got.get(0));
+        one.add("Options", first);
+        assertEquals(200, post("vote/votechoice", s1, one).get("scode").getAsInt());
+        assertEquals(201, post("vote/votechoice", s1, one).get("scode").getAsInt());
+    }
+}
