@@ -67,7 +67,6 @@ final class HandlersCD {
         });
         h.put("cd.addfolder", r -> {
             String type = r.s("Type"), folder = folder(r.s("Folder")), name = r.s("Name");
-            if (name.isEmpty()) return r.reply(201, "请输入文件夹名称");
             if (!r.s("Status").equals("1") && find(r, type, folder, name, true) != null) return r.reply(601, "文件夹已存在");
             create(r, type, folder, free(r, type, folder, name, true), "FOLDER");
             return r.reply();

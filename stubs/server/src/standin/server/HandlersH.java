@@ -181,9 +181,11 @@ final class HandlersH {
             JsonObject g = r.store.get("imgroup", r.s("Oid"));
             if (g == null) return r.reply(201, "群组不存在");
             if (member(r, g, r.me())) return r.reply(201, "你已是群成员");
-            if (applying(r, g) == null)
+            if (applying(r, g) == null) {
+                notice(r, str(g, "AdminUid"), "群消息", str(r.user, "Name"), str(r.user, "Headimg"), "申请加入群组“" + str(g, "Name") + "”");
                 r.store.add("groupapply", Named.obj("IMGroupOid", str(g, "Oid"), "Uid", r.me(), "Name", str(r.user, "Name"), "Headimg", str(r.user, "Headimg"),
                         "Content", "申请加入群组“" + str(g, "Name") + "”", "Status", "0"));
+            }
             return r.reply();
         });
         h.put("ims/applylist", r -> {
@@ -202,6 +204,7 @@ final class HandlersH {
             if (g == null || !str(g, "AdminUid").equals(r.me())) return r.reply(201, "申请不存在");
             a.addProperty("Status", r.s("Status"));
             if (r.s("Status").equals("1")) join(r, g, str(a, "Uid"));
+            notice(r, str(a, "Uid"), "群消息", str(g, "Name"), str(g, "Url"), (r.s("Status").equals("1") ? "群主同意了你加入群组“" : "群主拒绝了你加入群组“") + str(g, "Name") + "”");
             return r.reply();
         });
         h.put("ims/loadfriendssearch", r -> {
@@ -241,6 +244,35 @@ final class HandlersH {
             rep.add("Results", out);
             return rep;
         });
+        h.put("im/system", r -> {
+            Map<String, JsonObject> latest = new java.util.LinkedHashMap<String, JsonObject>();
+            for (JsonObject m : r.store.where("sysmsg", m -> str(m, "Uid").equals(r.me()))) {
+                JsonObject l = latest.get(str(m, "Cat"));
+                if (l == null) latest.put(str(m, "Cat"), l = Named.obj("Type", str(m, "Cat"), "Content", str(m, "Content"), "Bdate", str(m, "Bdate"), "Ifdq", "1"));
+                if (str(m, "Read").equals("0")) l.addProperty("Ifdq", "0");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject l : latest.values()) out.add(l);
+            JsonObject rep = r.reply();
+            rep.add("IMList", out);
+            return rep;
+        });
+        for (String[] cat : new String[][]{{"im/system/groupmsg", "群消息"}, {"im/system/frinedmsg", "好友消息"}, {"im/system/worklogmsg", "日志消息"}})
+            h.put(cat[0], r -> {
+                java.util.List<JsonObject> all = r.store.where("sysmsg", m -> str(m, "Uid").equals(r.me()) && str(m, "Cat").equals(cat[1]));
+                int size = Math.max(1, Route.num(r.s("ShowCount").isEmpty() ? "10" : r.s("ShowCount")));
+                int from = (Math.max(1, Route.num(r.s("Page").isEmpty() ? "1" : r.s("Page"))) - 1) * size;
+                JsonArray out = new JsonArray();
+                for (int i = from; i < Math.min(all.size(), from + size); i++) {
+                    JsonObject m = all.get(i);
+                    m.addProperty("Read", "1");
+                    out.add(Named.obj("Name", str(m, "Name"), "Headimg", str(m, "Headimg"), "Bdate", str(m, "Bdate"), "Type", cat[1],
+                            "Content", str(m, "Content"), "IsLast", i == all.size() - 1 ? "1" : "0"));
+                }
+                JsonObject rep = r.reply();
+                rep.add("MsgList", out);
+                return rep;
+            });
         h.put("im/getydwd", r -> {
             JsonObject m = r.store.find("ecmsg", "MsgId", r.s("Msgid"));
             if (m == null) return r.reply(201, "消息不存在");
@@ -323,6 +355,11 @@ final class HandlersH {
         v.addProperty("IsMember", member(r, g, r.me()) ? "1" : "0");
         v.addProperty("IsApply", applying(r, g) != null ? "1" : "0");
         return v;
+    }
+
+    /** A system message of a category (群消息, 好友消息, 日志消息) for a user. */
+    static void notice(Req r, String uid, String cat, String name, String head, String content) {
+        r.store.add("sysmsg", Named.obj("Uid", uid, "Cat", cat, "Name", name, "Headimg", head, "Content", content, "Bdate", Store.now(), "Read", "0"));
     }
 
     static JsonObject state(Req r, String uid) {

@@ -42,7 +42,9 @@ public final class Server {
         // A module's own handlers, where it has any: standin.server.Handlers<MODULE>.register(Map).
         for (String m : MODULES) {
             try {
-                Class.forName("standin.server.Handlers" + m).getMethod("register", Map.class).invoke(null, HANDLERS);
+                java.lang.reflect.Method register = Class.forName("standin.server.Handlers" + m).getDeclaredMethod("register", Map.class);
+                register.setAccessible(true);
+                register.invoke(null, HANDLERS);
             } catch (ClassNotFoundException e) {
                 // this module needs no handlers of its own
             } catch (Exception e) {

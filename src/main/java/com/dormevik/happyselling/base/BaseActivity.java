@@ -68,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        bundle = new Bundle();
         TAG = getClass().getSimpleName();
         layoutManager = new LinearLayoutManager(this);
         setContentView(getContentViewId());

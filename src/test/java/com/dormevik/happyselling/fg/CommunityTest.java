@@ -86,8 +86,7 @@ public class CommunityTest extends FgTestBase {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_phone, "13800000001");
         click(r, R.id.right_text);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("举报成功"));
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("举报成功，我们会尽快处理"));
     }
 
     @Test

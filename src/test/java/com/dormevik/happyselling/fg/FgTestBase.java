@@ -13,6 +13,7 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.MainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,6 +25,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the module's tests: the texts a screen shows, posting as a user, weekly topics. */
 abstract class FgTestBase extends AppTestBase {
+
+    /** Lets replies still on their way arrive while this test's screens are alive. */
+    @After
+    public void settle() throws Exception {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
 
     /** Lays the view tree out on a phone-sized screen and joins the texts of every TextView in it. */
     static String texts(View v) {

@@ -1,6 +1,7 @@
 package com.dormevik.happyselling.m;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.ApplyMeetingActivity;
@@ -14,8 +15,9 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-/** J25: the meetings home shows my counts and every meeting of the company; a meeting I am not in opens the apply screen. */
+/** J25: the meetings home shows my counts and every meeting of the company; a meeting I am not in opens the apply screen; 我的会议 lists the meetings I started. */
 public class MeetingHomeTest extends MTestBase {
 
     @Test
@@ -35,6 +37,11 @@ public class MeetingHomeTest extends MTestBase {
         assertEquals(ApplyMeetingActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(other, i.getExtras().getString("Oid"));
         click(a, R.id.ll_meeting);
-        assertEquals(MyMeetingActivity.class.getName(), next(a).getComponent().getClassName());
+        Intent mine = next(a);
+        assertEquals(MyMeetingActivity.class.getName(), mine.getComponent().getClassName());
+        MyMeetingActivity m = Robolectric.buildActivity(MyMeetingActivity.class, mine).setup().get();
+        RecyclerView launched = (RecyclerView) m.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.launch_list);
+        waitFor(() -> rowWith(launched, R.id.tv_title, "周一例会筹备") != null);
+        assertNull(rowWith(launched, R.id.tv_title, "销售复盘会"));
     }
 }
