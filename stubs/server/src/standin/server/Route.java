@@ -50,7 +50,8 @@ public final class Route implements Server.Handler {
     public Map<String, String> pairs(String k, String def) {
         Map<String, String> m = new LinkedHashMap<String, String>();
         for (String s : list(k, def)) {
-            int i = s.indexOf(':');
+            int i = s.indexOf(':'), j = s.indexOf('>');
+            if (i < 0 || j >= 0 && j < i) i = j;
             m.put(i < 0 ? s : s.substring(0, i), i < 0 ? s : s.substring(i + 1));
         }
         return m;

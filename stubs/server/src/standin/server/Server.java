@@ -208,6 +208,11 @@ public final class Server {
             JsonElement e = new JsonParser().parse(s.trim().isEmpty() ? "{}" : s);
             if (e.isJsonPrimitive()) e = new JsonParser().parse(e.getAsString());
             if (e.isJsonObject()) return e.getAsJsonObject();
+            if (e.isJsonArray()) {
+                JsonObject list = new JsonObject();
+                list.add("List", e);
+                return list;
+            }
         } catch (Exception ignored) {
         }
         return new JsonObject();
