@@ -94,9 +94,13 @@ final class HandlersFG {
             return rep;
         });
         h.put("fgtopicold", r -> {
-            List<JsonObject> l = r.store.all("topic");
+            List<JsonObject> l = new ArrayList<JsonObject>();
+            for (JsonObject t : r.store.all("topic")) {
+                JsonObject o = t.deepCopy();
+                o.addProperty("CommentCount", String.valueOf(children(r, "topiccomment", "TOid", str(t, "Oid")).size()));
+                l.add(o);
+            }
             if (!l.isEmpty()) l.remove(0);
-            for (JsonObject t : l) t.addProperty("CommentCount", String.valueOf(children(r, "topiccomment", "TOid", str(t, "Oid")).size()));
             return paged(r, l, "Results", null);
         });
         h.put("fgopinion", r -> {
@@ -116,9 +120,13 @@ final class HandlersFG {
             return rep;
         });
         h.put("fgopinions", r -> {
-            List<JsonObject> l = children(r, "topiccomment", "TOid", r.s("Oid"));
+            List<JsonObject> l = new ArrayList<JsonObject>();
+            for (JsonObject c : children(r, "topiccomment", "TOid", r.s("Oid"))) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("IsZan", mark(r, "topiczan", c) == null ? "0" : "1");
+                l.add(o);
+            }
             if (!r.s("Status").equals("1")) l.sort((a, b) -> Route.num(str(b, "Zan")) - Route.num(str(a, "Zan")));
-            for (JsonObject c : l) c.addProperty("IsZan", mark(r, "topiczan", c) == null ? "0" : "1");
             return paged(r, l, "Results", "Count");
         });
         h.put("fgzan", r -> {
@@ -209,7 +217,7 @@ final class HandlersFG {
             for (JsonObject c : l) {
                 JsonObject o = c.deepCopy();
                 o.addProperty("Name", str(c, "Fullname").isEmpty() ? str(c, "Name") : str(c, "Fullname"));
-                o.addProperty("ImgPathThumbnail", str(c, "Imgpath"));
+                o.addProperty("ImgPathThumbnail", str(c, "ImgPath").isEmpty() ? str(c, "Imgpath") : str(c, "ImgPath"));
                 JsonArray orgs = new JsonArray();
                 if (c.has("Organizations") && c.get("Organizations").isJsonArray())
                     for (JsonElement e : c.getAsJsonArray("Organizations")) {

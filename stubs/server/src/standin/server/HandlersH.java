@@ -273,6 +273,22 @@ final class HandlersH {
                 rep.add("MsgList", out);
                 return rep;
             });
+        h.put("im/searchfriend", r -> {
+            JsonArray out = new JsonArray();
+            String q = r.first("Keyword", "Search");
+            for (JsonObject u : r.store.all("user"))
+                if (!q.isEmpty() && !str(u, "Oid").equals(r.me()) && (str(u, "Name").contains(q) || str(u, "Phone").contains(q))) out.add(friend(r, u));
+            JsonObject rep = r.reply();
+            rep.add("FriendList", out);
+            return rep;
+        });
+        h.put("im/loadfriend", r -> {
+            JsonObject u = r.store.get("user", r.first("Oid", "ToUid"));
+            if (u == null) return r.reply(201, "用户不存在");
+            JsonObject rep = r.reply();
+            rep.add("Friend", friend(r, u));
+            return rep;
+        });
         h.put("im/getydwd", r -> {
             JsonObject m = r.store.find("ecmsg", "MsgId", r.s("Msgid"));
             if (m == null) return r.reply(201, "消息不存在");
@@ -360,6 +376,13 @@ final class HandlersH {
     /** A system message of a category (群消息, 好友消息, 日志消息) for a user. */
     static void notice(Req r, String uid, String cat, String name, String head, String content) {
         r.store.add("sysmsg", Named.obj("Uid", uid, "Cat", cat, "Name", name, "Headimg", head, "Content", content, "Bdate", Store.now(), "Read", "0"));
+    }
+
+    /** A user as a friend card: colleagues (same company) are "同事", added friends "好友". */
+    static JsonObject friend(Req r, JsonObject u) {
+        boolean friend = !r.store.where("friend", f -> str(f, "Uid").equals(r.me()) && str(f, "ToUid").equals(str(u, "Oid"))).isEmpty();
+        String type = str(u, "GroupOid").equals(str(r.user, "GroupOid")) && !str(u, "GroupOid").isEmpty() ? "同事" : friend ? "好友" : "";
+        return Named.obj("ToUid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "Phone", str(u, "Phone"), "GroupName", str(u, "GroupName"), "Type", type);
     }
 
     static JsonObject state(Req r, String uid) {

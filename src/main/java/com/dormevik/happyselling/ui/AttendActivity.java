@@ -116,13 +116,13 @@ public class AttendActivity extends BaseActivity {
     /**
      * Gives every tab weight 1, no padding and equal side margins, so each indicator spans its tab
      * minus the margins. The tab strip is reached by reflection on TabLayout's private field
-     * "mTabStrip".
+     * "slidingTabIndicator" (support library 28).
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

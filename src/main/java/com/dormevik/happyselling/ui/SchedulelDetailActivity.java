@@ -205,7 +205,7 @@ public class SchedulelDetailActivity extends BaseActivity implements ScheduleDet
     }
 
     /**
-     * Reaches the private field "mTabStrip" inside the support library TabLayout by reflection,
+     * Reaches the private tab strip field ("mTabStrip", "slidingTabIndicator" in support 28) of TabLayout by reflection,
      * then gives every tab an equal share of the strip with the given side margins in place of its
      * own padding.
      */
@@ -215,7 +215,11 @@ public class SchedulelDetailActivity extends BaseActivity implements ScheduleDet
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            try {
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e2) {
+                e2.printStackTrace();
+            }
         }
 
         tabStrip.setAccessible(true);

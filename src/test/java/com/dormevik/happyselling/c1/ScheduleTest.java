@@ -68,6 +68,37 @@ public class ScheduleTest extends C1Base {
         assertEquals("请输入日程内容", toast());
     }
 
+    @Test
+    public void detailShowsEntryAndTakesFeedback() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String oid = post("schedule/Add", sid, json("{\"Oid\":\"\",\"Content\":\"季度复盘\",\"StartTime\":\"" + today + " 15:00\",\"EndTime\":\""
+                + today + " 16:00\",\"Public\":\"2\",\"Repeat\":\"0\",\"RemindTime\":\"15\",\"Uid\":[\"101\",\"102\"],\"Custid\":[]}")).get("Result").getAsString();
+        assertTrue(contents(session("13800000002"), today).contains("季度复盘"));
+        assertEquals(false, contents(session("13800000005"), today).contains("季度复盘"));
+        MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);
+        final RecyclerView day = m.findViewById(R.id.xv_schedule);
+        waitFor(() -> column(day, R.id.tv_title).contains("季度复盘"));
+        clickRow(day, R.id.tv_title, "季度复盘");
+        final com.dormevik.happyselling.ui.SchedulelDetailActivity d = next(m, com.dormevik.happyselling.ui.SchedulelDetailActivity.class);
+        waitFor(() -> "季度复盘".equals(text(d, R.id.tv_schedule_title)));
+        click(d, R.id.btn_send);
+        assertEquals("请输入内容", toast());
+        type(d, R.id.et_editText, "资料已备好");
+        click(d, R.id.btn_send);
+        waitFor(() -> post("schedule/CommentList", sid, json("{\"Oid\":\"" + oid + "\",\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Results").size() == 1);
+        JsonObject fb = post("schedule/CommentList", sid, json("{\"Oid\":\"" + oid + "\",\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Results").get(0).getAsJsonObject();
+        assertEquals("资料已备好", fb.get("Content").getAsString());
+        assertEquals("王建国", fb.get("Name").getAsString());
+    }
+
+    /** Contents of today's entries the user of the session sees. */
+    private static java.util.List<String> contents(String session, String today) throws Exception {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : post("schedule/My", session, json("{\"Date\":\"" + today + "\"}")).getAsJsonArray("Results"))
+            l.add(e.getAsJsonObject().get("Content").getAsString());
+        return l;
+    }
+
     private static CustomerChoiceListActivity Robolectric_build(Intent i) {
         return org.robolectric.Robolectric.buildActivity(CustomerChoiceListActivity.class, i).setup().get();
     }

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 import standin.server.Server;
+import standin.server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,11 +100,16 @@ abstract class FgTestBase extends AppTestBase {
         return o;
     }
 
-    /** A weekly topic, as the operator puts it on the server (no screen of the app makes one). */
-    static String topic(String title, String content) throws Exception {
+    /** The stand-in's store, for records no screen can make (weekly topics, past days). */
+    static Store store() throws Exception {
         Field f = AppTestBase.class.getDeclaredField("server");
         f.setAccessible(true);
-        return ((Server) f.get(null)).store.add("topic", body("Title", title, "Content", content, "Img", "", "Reader", "0")).get("Oid").getAsString();
+        return ((Server) f.get(null)).store;
+    }
+
+    /** A weekly topic, as the operator puts it on the server. */
+    static String topic(String title, String content) throws Exception {
+        return store().add("topic", body("Title", title, "Content", content, "Img", "", "Reader", "0")).get("Oid").getAsString();
     }
 
     /** Builds and shows the activity the given one started last. */

@@ -31,9 +31,9 @@ public class ManageTest extends FgTestBase {
         if (made) return;
         made = true;
         String li = sid("13800000005");
-        post("sign/save", li, body("Type", "在公司", "Bdate", DAY + " 08:30:00"));
-        post("sign/save", sid("13800000003"), body("Type", "在公司", "Bdate", DAY + " 09:40:00"));
-        post("sign/save", sid("13800000004"), body("Type", "拜访客户", "Bdate", DAY + " 08:50:00"));
+        store().add("sign", body("Uid", "105", "Type", "在公司", "Address", "公司", "Bdate", DAY + " 08:30:00"));
+        store().add("sign", body("Uid", "103", "Type", "在公司", "Address", "公司", "Bdate", DAY + " 09:40:00"));
+        store().add("sign", body("Uid", "104", "Type", "拜访客户", "Address", "客户处", "Bdate", DAY + " 08:50:00"));
         post("customermanual/MCustomerAddEdit", li, body("CusName", "华星贸易", "CusTypewrs", "意向客户", "Bdate", DAY + " 10:00:00"));
         post("cardscan/savecard", li, body("Fullname", "赵总", "Bdate", DAY + " 11:00:00"));
         post("zhoulihui/fabiaowrw", li, body("HYZhuTi", "周例会：复盘签单", "HYContent", "总结", "HYdate", DAY + " 09:00"));

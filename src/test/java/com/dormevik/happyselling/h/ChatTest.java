@@ -20,7 +20,7 @@ public class ChatTest extends ImTestBase {
     private ChattingActivity open(String to, String name) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)
                 .putExtra("recipients", to).putExtra("contact_user", name).putExtra("headimg", "");
-        return Robolectric.buildActivity(ChattingActivity.class, i).setup().get();
+        return start(ChattingActivity.class, i);
     }
 
     private static String row(ListView lv, int i) {

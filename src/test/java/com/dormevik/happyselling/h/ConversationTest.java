@@ -31,7 +31,7 @@ public class ConversationTest extends ImTestBase {
         main.findViewById(R.id.iv_message).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
+        MessageListActivity list = start(MessageListActivity.class, next);
         ListView lv = list.findViewById(R.id.main_chatting_lv);
         waitFor(() -> lv.getAdapter().getCount() == 2);
         View row = lv.getAdapter().getView(1, null, lv);
@@ -42,7 +42,7 @@ public class ConversationTest extends ImTestBase {
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("102", chat.getStringExtra("recipients"));
-        Robolectric.buildActivity(ChattingActivity.class, chat).setup();
+        start(ChattingActivity.class, chat);
         assertEquals(0, IMessageSqlManager.qureyAllSessionUnreadCount());
     }
 }

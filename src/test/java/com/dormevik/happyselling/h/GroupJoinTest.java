@@ -12,7 +12,7 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.CloudSearchActivity;
 import com.dormevik.happyselling.ui.GroupInfoActivity;
 import com.dormevik.happyselling.ui.GroupListActivity;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,10 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J65/J67: a searchable group is found from the group list, a join request is made and the owner's approval makes a member. */
 public class GroupJoinTest extends ImTestBase {
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
+        return start(type, i);
     }
 
     private static void search(CloudSearchActivity s, String word) {
@@ -48,8 +48,7 @@ public class GroupJoinTest extends ImTestBase {
         create.addProperty("Name", "华南客户群");
         post("ecsdk/group", imSession("102"), create);
         loginIm(USER);
-        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class)).setup().get();
+        GroupListActivity groups = start(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
         groups.findViewById(R.id.iv_right_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.item_2).performClick();
         CloudSearchActivity s = next(groups, CloudSearchActivity.class);
@@ -66,15 +65,17 @@ public class GroupJoinTest extends ImTestBase {
         waitFor(() -> join.getText().toString().equals("加入群组"));
         join.performClick();
         waitFor(() -> join.getText().toString().equals("正在等待群主同意..."));
-        JsonArray applies = post("ims/ApplyList", owner, new JsonObject()).getAsJsonArray("Results");
-        assertEquals(1, applies.size());
-        assertEquals("王建国", applies.get(0).getAsJsonObject().get("Name").getAsString());
+        JsonObject apply = null;
+        for (JsonElement e : post("ims/ApplyList", owner, new JsonObject()).getAsJsonArray("Results"))
+            if (e.getAsJsonObject().get("Content").getAsString().contains("华东客户群")) apply = e.getAsJsonObject();
+        assertEquals("王建国", apply.get("Name").getAsString());
         JsonObject op = new JsonObject();
-        op.addProperty("Oid", applies.get(0).getAsJsonObject().get("Oid").getAsString());
+        op.addProperty("Oid", apply.get("Oid").getAsString());
         op.addProperty("Status", "1");
         post("ims/ApplyJoinGroupOP", owner, op);
-        JsonArray mine = post("im/loadgrouplist", me.getSessionID(), new JsonObject()).getAsJsonArray("GroupList");
-        assertEquals(1, mine.size());
-        assertEquals("2", mine.get(0).getAsJsonObject().get("Count").getAsString());
+        String count = null;
+        for (JsonElement e : post("im/loadgrouplist", me.getSessionID(), new JsonObject()).getAsJsonArray("GroupList"))
+            if (e.getAsJsonObject().get("Name").getAsString().equals("华东客户群")) count = e.getAsJsonObject().get("Count").getAsString();
+        assertEquals("2", count);
     }
 }

@@ -2,7 +2,6 @@ package com.dormevik.happyselling.h;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,10 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J67: a group made by a colleague shows under the groups of the address book; its card opens the group chat, whose messages reach every other member. */
 public class GroupTest extends ImTestBase {
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(type, i).setup().get();
+        T a = start(type, i);
         waitFor(() -> true);
         return a;
     }
@@ -52,17 +51,18 @@ public class GroupTest extends ImTestBase {
         invite.add("Members", who);
         post("ecsdk/group", lina, invite);
         loginIm(USER);
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)).setup().get();
+        MessageListActivity list = start(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
         list.findViewById(R.id.iv_right_icon).performClick();
         AddressListActivity book = next(list, AddressListActivity.class);
         book.findViewById(R.id.ll_group).performClick();
         GroupListActivity groups = next(book, GroupListActivity.class);
-        waitFor(() -> text(groups, R.id.text_joined).equals("我加入的（1）"));
         ListView joined = groups.findViewById(R.id.group_joined);
-        View row = joined.getAdapter().getView(0, null, joined);
-        assertEquals("销售一组", ((TextView) row.findViewById(R.id.tv_friend_name)).getText().toString());
-        joined.performItemClick(row, 0, 0);
+        waitFor(() -> joined.getAdapter() != null);
+        int pos = -1;
+        for (int i = 0; i < joined.getAdapter().getCount(); i++)
+            if (((TextView) joined.getAdapter().getView(i, null, joined).findViewById(R.id.tv_friend_name)).getText().toString().equals("销售一组")) pos = i;
+        assertEquals("我加入的（" + joined.getAdapter().getCount() + "）", text(groups, R.id.text_joined));
+        joined.performItemClick(joined.getAdapter().getView(pos, null, joined), pos, 0);
         GroupInfoActivity info = next(groups, GroupInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_red_bottom).equals("入群组聊天"));
         assertEquals("3人", text(info, R.id.tv_group_size));

@@ -13,11 +13,27 @@ import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECInitParams;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Logs a user into the app and its IM, and lets a second account talk through the IM stand-in's cloud. */
 public abstract class ImTestBase extends AppTestBase {
     protected User me;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts a screen that is closed again after the test (an open chat would mark later messages read). */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
 
     protected void loginIm(String username) throws Exception {
         me = login(username);
@@ -31,6 +47,7 @@ public abstract class ImTestBase extends AppTestBase {
 
     @After
     public void logoutIm() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
         SDKCoreHelper.logout(false);
     }
 

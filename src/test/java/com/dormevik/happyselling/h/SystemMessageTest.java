@@ -47,8 +47,7 @@ public class SystemMessageTest extends ImTestBase {
             post("ims/ApplyJoinGroup", sid, apply);
         }
         loginIm("13800000002");
-        MessageActivity a = Robolectric.buildActivity(MessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
+        MessageActivity a = start(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         ViewGroup list = a.findViewById(R.id.xr_recycler);
         waitFor(() -> texts(list).contains("群消息|"));
         assertTrue(texts(list).contains("申请加入群组“渠道合作群”"));
@@ -57,7 +56,7 @@ public class SystemMessageTest extends ImTestBase {
         row.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MessageInfoActivity.class.getName(), next.getComponent().getClassName());
-        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, next).setup().get();
+        MessageInfoActivity info = start(MessageInfoActivity.class, next);
         ViewGroup items = info.findViewById(R.id.xr_recycler);
         waitFor(() -> texts(items).contains("陈静"));
         assertTrue(texts(items).contains("张伟"));

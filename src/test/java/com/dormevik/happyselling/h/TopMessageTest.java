@@ -29,7 +29,7 @@ public class TopMessageTest extends ImTestBase {
         String code = post("ecsdk/group", imSession("101"), create).get("GroupId").getAsString();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)
                 .putExtra("recipients", code).putExtra("contact_user", "项目群").putExtra("headimg", "");
-        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, i).setup().get();
+        ChattingActivity chat = start(ChattingActivity.class, i);
         click(chat, R.id.iv_chatting_more);
         ViewGroup panel = chat.findViewById(R.id.ll_chatting_panel);
         assertEquals(4, panel.getChildCount());
@@ -37,7 +37,7 @@ public class TopMessageTest extends ImTestBase {
         assertEquals("置顶消息", pin.getText().toString());
         pin.performClick();
         Intent next = shadowOf(chat).getNextStartedActivity();
-        AddTopMessageActivity add = Robolectric.buildActivity(AddTopMessageActivity.class, next).setup().get();
+        AddTopMessageActivity add = start(AddTopMessageActivity.class, next);
         click(add, R.id.right_text);
         assertEquals("不可发送空消息", ShadowToast.getTextOfLatestToast());
         type(add, R.id.top_message, "周五前提交报价");

@@ -40,8 +40,8 @@ public class MeetingHomeTest extends MTestBase {
         Intent mine = next(a);
         assertEquals(MyMeetingActivity.class.getName(), mine.getComponent().getClassName());
         MyMeetingActivity m = Robolectric.buildActivity(MyMeetingActivity.class, mine).setup().get();
-        RecyclerView launched = (RecyclerView) m.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.launch_list);
-        waitFor(() -> rowWith(launched, R.id.tv_title, "周一例会筹备") != null);
-        assertNull(rowWith(launched, R.id.tv_title, "销售复盘会"));
+        RecyclerView started = (RecyclerView) m.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.launch_list);
+        waitFor(() -> rowWith(started, R.id.tv_title, "周一例会筹备") != null);
+        assertNull(rowWith(started, R.id.tv_title, "销售复盘会"));
     }
 }
