@@ -59,6 +59,8 @@ public class ECDevice {
         sReceiveListener = listener;
     }
 
+    private static int sLogins;
+
     public static void login(final ECInitParams params) {
         notifyConnect(ECConnectState.CONNECTING, new ECError(200, ""));
         if (!isInitialized() || TextUtils.isEmpty(params.getUserid())) {
@@ -71,6 +73,7 @@ public class ECDevice {
             return;
         }
         stopPoll();
+        final int login = ++sLogins;
         new ECHandlerHelper().postRunnOnThead(new Runnable() {
             @Override
             public void run() {
@@ -83,6 +86,7 @@ public class ECDevice {
                 ECHandlerHelper.postRunnOnUI(new Runnable() {
                     @Override
                     public void run() {
+                        if (login != sLogins) return; // a later login or unInitial came first
                         if (Cloud.code(reply) != 200 || !isInitialized()) {
                             notifyConnect(ECConnectState.CONNECT_FAILED, Cloud.error(reply));
                             return;
@@ -155,6 +159,7 @@ public class ECDevice {
     }
 
     public static void unInitial() {
+        sLogins++;
         stopPoll();
         if (sUserId != null) {
             new ECHandlerHelper().postRunnOnThead(new Runnable() {

@@ -134,7 +134,8 @@ public final class Route implements Server.Handler {
     public JsonObject out(JsonObject o) {
         JsonObject c = o.deepCopy();
         c.remove("Userpass");
-        for (String f : list("fill", "")) if (!c.has(f)) c.addProperty(f, "");
+        for (Map.Entry<String, String> f : pairs("fill", "").entrySet())
+            if (!c.has(f.getKey())) c.addProperty(f.getKey(), f.getKey().equals(f.getValue()) ? "" : f.getValue());
         return c;
     }
 

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
-    public static final String USER = "13800000001", PASS = "123456", MANAGER = "13800000000";
+    public static final String USER = "13800000001", PASS = "123456";
     private static Server server;
 
     @Before
@@ -51,6 +51,12 @@ public abstract class AppTestBase {
         java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         armed.setAccessible(true);
         armed.set(null, true);
+    }
+
+    /** Ends the IM session of the test, so that no poll or late reply of it reaches the next test. */
+    @org.junit.After
+    public void endIm() {
+        com.yuntongxun.ecsdk.ECDevice.unInitial();
     }
 
     /** The host's part: a bound service hands its real binder to the activity that binds it. */

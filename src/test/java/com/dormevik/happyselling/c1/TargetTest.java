@@ -22,7 +22,7 @@ public class TargetTest extends C1Base {
         final AddMyTargetActivity a = next(t, AddMyTargetActivity.class);
         waitFor(() -> {
             click(a, R.id.ll_select_target);
-            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
+            return pickerShowing();
         });
         pick(2);
         click(a, R.id.ll_select_target_cycle);
