@@ -137,7 +137,7 @@ final class HandlersH {
                 if (str(m, "Uid").equals(r.me())) continue;
                 JsonObject u = r.store.get("user", str(m, "Uid"));
                 JsonObject c = Named.obj("ToUid", str(m, "Uid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "Phone", str(u, "Phone"),
-                        "GroupName", str(u, "GroupName"), "Type", str(g, "AdminUid").equals(str(m, "Uid")) ? "1" : "0");
+                        "GroupName", str(u, "GroupName"), "Type", str(friend(r, u), "Type"));
                 out.add(c);
             }
             JsonObject rep = r.reply();
@@ -220,7 +220,7 @@ final class HandlersH {
         h.put("persons/departmentrelation", r -> {
             JsonArray deps = new JsonArray();
             JsonObject company = r.store.all("company").isEmpty() ? new JsonObject() : r.store.all("company").get(0);
-            deps.add(Named.obj("Oid", "0", "Name", str(company, "Name"), "ParentOid", "", "Count", String.valueOf(r.store.all("user").size())));
+            deps.add(Named.obj("Oid", "0", "Name", str(company, "Name"), "ParentOid", "", "Count", String.valueOf(r.store.where("user", u -> colleague(r, u)).size())));
             for (JsonObject d : r.store.all("department")) {
                 int n = r.store.where("user", u -> str(u, "DepartmentOid").equals(str(d, "Oid"))).size();
                 deps.add(Named.obj("Oid", str(d, "Oid"), "Name", str(d, "Name"), "ParentOid", str(d, "ParentOid").isEmpty() ? "0" : str(d, "ParentOid"), "Count", String.valueOf(n)));
@@ -238,7 +238,7 @@ final class HandlersH {
         h.put("persons/departmentrelationperson", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : r.store.all("user"))
-                if (r.s("Oid").equals("0") || str(u, "DepartmentOid").equals(r.s("Oid")))
+                if (r.s("Oid").equals("0") ? colleague(r, u) : str(u, "DepartmentOid").equals(r.s("Oid")))
                     out.add(Named.obj("Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "First", str(u, "EISPELL").isEmpty() ? "#" : str(u, "EISPELL").substring(0, 1).toUpperCase()));
             JsonObject rep = r.reply();
             rep.add("Results", out);
@@ -278,6 +278,22 @@ final class HandlersH {
             String q = r.first("Keyword", "Search");
             for (JsonObject u : r.store.all("user"))
                 if (!q.isEmpty() && !str(u, "Oid").equals(r.me()) && (str(u, "Name").contains(q) || str(u, "Phone").contains(q))) out.add(friend(r, u));
+            JsonObject rep = r.reply();
+            rep.add("FriendList", out);
+            return rep;
+        });
+        h.put("h.friends", r -> {
+            JsonObject g = r.first("IMGroupOid", "ChatCode").isEmpty() ? null : group(r);
+            JsonArray out = new JsonArray();
+            java.util.List<JsonObject> mine = r.store.where("friend", f -> str(f, "Uid").equals(r.me()));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject u = r.store.get("user", str(mine.get(i), "ToUid"));
+                if (u == null || g != null && member(r, g, str(u, "Oid"))) continue;
+                JsonObject f = friend(r, u);
+                f.addProperty("Uid", str(u, "Oid"));
+                f.addProperty("First", str(u, "EISPELL").isEmpty() ? "#" : str(u, "EISPELL").substring(0, 1).toUpperCase());
+                out.add(f);
+            }
             JsonObject rep = r.reply();
             rep.add("FriendList", out);
             return rep;
@@ -378,10 +394,14 @@ final class HandlersH {
         r.store.add("sysmsg", Named.obj("Uid", uid, "Cat", cat, "Name", name, "Headimg", head, "Content", content, "Bdate", Store.now(), "Read", "0"));
     }
 
+    static boolean colleague(Req r, JsonObject u) {
+        return !str(u, "GroupOid").isEmpty() && str(u, "GroupOid").equals(str(r.user, "GroupOid"));
+    }
+
     /** A user as a friend card: colleagues (same company) are "同事", added friends "好友". */
     static JsonObject friend(Req r, JsonObject u) {
         boolean friend = !r.store.where("friend", f -> str(f, "Uid").equals(r.me()) && str(f, "ToUid").equals(str(u, "Oid"))).isEmpty();
-        String type = str(u, "GroupOid").equals(str(r.user, "GroupOid")) && !str(u, "GroupOid").isEmpty() ? "同事" : friend ? "好友" : "";
+        String type = colleague(r, u) ? "同事" : friend ? "好友" : "";
         return Named.obj("ToUid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "Phone", str(u, "Phone"), "GroupName", str(u, "GroupName"), "Type", type);
     }
 

@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     public static final String USER = "13800000001", PASS = "123456";
     private static Server server;
+    private static org.robolectric.android.controller.ServiceController<UpDateLineLocationService> location;
 
     @Before
     public void startServer() throws Exception {
@@ -53,17 +54,28 @@ public abstract class AppTestBase {
         armed.set(null, true);
     }
 
-    /** Ends the IM session of the test, so that no poll or late reply of it reaches the next test. */
+    /**
+     * Ends what the test left running (the IM session, the location service's timer, requests in
+     * flight), so that none of it reaches the next test.
+     */
     @org.junit.After
-    public void endIm() {
+    public void endBackgroundWork() throws Exception {
         com.yuntongxun.ecsdk.ECDevice.unInitial();
+        if (location != null) location.destroy();
+        okhttp3.Dispatcher d = com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher();
+        for (long end = System.currentTimeMillis() + 5000; d.runningCallsCount() + d.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The host's part: a bound service hands its real binder to the activity that binds it. */
     public static void bindServices() {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        location = org.robolectric.Robolectric.buildService(UpDateLineLocationService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, UpDateLineLocationService.class),
-                org.robolectric.Robolectric.setupService(UpDateLineLocationService.class).onBind(null));
+                location.get().onBind(null));
     }
 
     protected static String serverUrl() {

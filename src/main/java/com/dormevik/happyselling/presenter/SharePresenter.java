@@ -103,6 +103,7 @@ public class SharePresenter implements ShareContract.Presenter {
                 sh.setName(name);
                 sh.setOid(sessionId);
                 sh.setHeadimg(faceUrl);
+                sh.setSelect(1);
                 // Session ids starting with "g" or "G" get type "1", all others get type "2".
                 if(isPeerChat(sessionId)){
                     sh.setType("1");

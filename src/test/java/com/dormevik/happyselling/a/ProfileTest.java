@@ -51,13 +51,14 @@ public class ProfileTest extends ABase {
     public void feedbackIsSentAndListed() throws Exception {
         String sid = login(registered()).getSessionID();
         UserFeedBackActivity f = open(UserFeedBackActivity.class);
-        type(f, R.id.input_text, "列表加载慢");
-        click(f, R.id.send);
-        type(f, R.id.input_text, "希望增加导出");
-        click(f, R.id.send);
         JsonObject req = new JsonObject();
         req.addProperty("Page", "1");
         req.addProperty("ShowCount", "10");
+        type(f, R.id.input_text, "列表加载慢");
+        click(f, R.id.send);
+        await(() -> post("user/feedbacklist", sid, req).getAsJsonArray("LogList").size() == 1);
+        type(f, R.id.input_text, "希望增加导出");
+        click(f, R.id.send);
         await(() -> post("user/feedbacklist", sid, req).getAsJsonArray("LogList").size() == 2);
         JsonArray l = post("user/feedbacklist", sid, req).getAsJsonArray("LogList");
         assertEquals("列表加载慢", URLDecoder.decode(l.get(0).getAsJsonObject().get("Content").getAsString(), "UTF-8"));

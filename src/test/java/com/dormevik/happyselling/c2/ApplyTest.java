@@ -67,8 +67,8 @@ public class ApplyTest extends C2Base {
         assertEquals("请假类型：病假", stored.get("one1").getAsString());
         assertEquals("等待李娜审批", stored.get("spls").getAsString());
 
+        waitFor(() -> list.findViewById(R.id.apply_list) != null && rowWith(list.findViewById(R.id.apply_list), R.id.tv_first, "病假") != null);
         RecyclerView rows = list.findViewById(R.id.apply_list);
-        waitFor(() -> rowWith(rows, R.id.tv_first, "病假") != null);
         View row = rowWith(rows, R.id.tv_first, "病假");
         assertEquals("等待李娜审批", ((android.widget.TextView) row.findViewById(R.id.tv_progress)).getText().toString());
         row.performClick();

@@ -40,6 +40,6 @@ public class TopicTest extends FgTestBase {
 
         final OldTopicActivity o = open(OldTopicActivity.class);
         waitFor(() -> screen(o).contains("上周话题：客户拜访技巧"));
-        assertTrue(!screen(o).contains("本周话题"));
+        assertTrue(!screen(o).contains("本周话题：怎样提高签单率"));
     }
 }

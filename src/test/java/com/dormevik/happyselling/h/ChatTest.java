@@ -38,7 +38,9 @@ public class ChatTest extends ImTestBase {
         click(a, R.id.btn_chatting_send);
         JsonArray got = new JsonArray();
         waitFor(() -> {
-            got.addAll(fetch(other));
+            // earlier tests in this JVM may have left other messages for 102: keep the ones sent here
+            for (com.google.gson.JsonElement m : fetch(other))
+                if (m.getAsJsonObject().get("Text").getAsString().matches("你好，李娜|明天开会")) got.add(m);
             return got.size() == 2;
         });
         assertEquals("你好，李娜", got.get(0).getAsJsonObject().get("Text").getAsString());

@@ -1,0 +1,105 @@
+package com.dormevik.happyselling.h;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.AddressContactListActivity;
+import com.dormevik.happyselling.ui.AddressListActivity;
+import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.ui.FriendDetailActivity;
+import com.dormevik.happyselling.ui.FriendSearchActivity;
+import com.dormevik.happyselling.ui.PersonInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J66: a user found by the add-friend search is added from his card, shows among the outside contacts, and is removed from there. */
+public class FriendTest extends ImTestBase {
+    private static final String PHONE = "13900066601";
+
+    private static void register(String phone) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("Phone", phone);
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            post("register/mailcode", null, b);
+        } finally {
+            System.setOut(old);
+        }
+        Matcher m = Pattern.compile("code for " + phone + ": (\\d+)").matcher(out.toString("UTF-8"));
+        assertTrue(m.find());
+        b.addProperty("Code", m.group(1));
+        b.addProperty("Pass", PASS);
+        post("register/", null, b);
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return start(type, i);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView rv, String name) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (t != null && t.getText().toString().equals(name)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void addsFoundUserAndRemovesHim() throws Exception {
+        register(PHONE);
+        loginIm(USER);
+        FriendSearchActivity search = start(FriendSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendSearchActivity.class));
+        type(search, R.id.et_search_word, PHONE);
+        ListView found = search.findViewById(R.id.friend_search_result);
+        waitFor(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        FriendDetailActivity card = next(search, FriendDetailActivity.class);
+        assertEquals(PHONE, text(card, R.id.tv_friend_name));
+        assertEquals("添加为好友", text(card, R.id.tv_red_bottom));
+        click(card, R.id.tv_red_bottom);
+        waitFor(card::isFinishing);
+        assertEquals("添加好友成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(ChattingActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+
+        AddressListActivity book = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+        waitFor(() -> text(book, R.id.tv_outside_size).equals("1"));
+        click(book, R.id.ll_outside_user);
+        AddressContactListActivity outside = next(book, AddressContactListActivity.class);
+        RecyclerView list = outside.findViewById(R.id.user_list);
+        waitFor(() -> row(list, PHONE) != null);
+        row(list, PHONE).performClick();
+        PersonInfoActivity person = next(outside, PersonInfoActivity.class);
+        waitFor(() -> text(person, R.id.tv_add_friend).equals("从外部联系人中移除"));
+        click(person, R.id.tv_add_friend);
+        waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text(book, R.id.tv_outside_size).equals("0"));
+        assertEquals(0, post("ims/loadfriends", me.getSessionID(), new JsonObject()).getAsJsonArray("FriendList").size());
+    }
+}

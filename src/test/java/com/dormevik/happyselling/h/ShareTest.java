@@ -1,0 +1,61 @@
+package com.dormevik.happyselling.h;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.model.Share;
+import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.ui.ShareListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J70: a card shared into the app reaches the chosen colleague as a "[分享]" message carrying the share. */
+public class ShareTest extends ImTestBase {
+    private static View row(RecyclerView rv, String name) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.friend_name)).getText().toString().equals(name)) return rv.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void sharedCardReachesTheChat() throws Exception {
+        loginIm(USER);
+        String lina = imSession("102");
+        Share share = new Share();
+        share.setTitle("王建国的悦销名片");
+        share.setContent("这是王建国的悦销名片,请多多关照");
+        share.setImg("");
+        share.setUrl(serverUrl() + "/card/101");
+        ShareListActivity a = start(ShareListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareListActivity.class).putExtra("share", share));
+        RecyclerView friends = a.findViewById(R.id.friend_list);
+        waitFor(() -> row(friends, "李娜") != null);
+        row(friends, "李娜").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("102", chat.getStringExtra("recipients"));
+        JsonArray got = new JsonArray();
+        waitFor(() -> {
+            got.addAll(fetch(lina));
+            return got.size() == 1;
+        });
+        JsonObject m = got.get(0).getAsJsonObject();
+        assertEquals("[分享]", m.get("Text").getAsString());
+        assertEquals("101", m.get("From").getAsString());
+        JsonObject data = new JsonParser().parse(m.get("UserData").getAsString()).getAsJsonObject();
+        assertEquals("王建国的悦销名片", data.getAsJsonObject("share").get("title").getAsString());
+    }
+}
