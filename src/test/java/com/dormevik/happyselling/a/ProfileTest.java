@@ -56,7 +56,8 @@ public class ProfileTest extends ABase {
         req.addProperty("ShowCount", "10");
         type(f, R.id.input_text, "列表加载慢");
         click(f, R.id.send);
-        await(() -> post("user/feedbacklist", sid, req).getAsJsonArray("LogList").size() == 1);
+        await(() -> post("user/feedbacklist", sid, req).get("LogList") instanceof JsonArray
+                && post("user/feedbacklist", sid, req).getAsJsonArray("LogList").size() == 1);
         type(f, R.id.input_text, "希望增加导出");
         click(f, R.id.send);
         await(() -> post("user/feedbacklist", sid, req).getAsJsonArray("LogList").size() == 2);

@@ -72,8 +72,8 @@ public class GroupTest extends ImTestBase {
         click(chat, R.id.btn_chatting_send);
         JsonArray a = new JsonArray(), b = new JsonArray();
         waitFor(() -> {
-            a.addAll(fetch(lina));
-            b.addAll(fetch(zhang));
+            for (com.google.gson.JsonElement e : fetch(lina)) if ("大家好".equals(e.getAsJsonObject().get("Text").getAsString())) a.add(e);
+            for (com.google.gson.JsonElement e : fetch(zhang)) if ("大家好".equals(e.getAsJsonObject().get("Text").getAsString())) b.add(e);
             return a.size() == 1 && b.size() == 1;
         });
         assertEquals("大家好", b.get(0).getAsJsonObject().get("Text").getAsString());

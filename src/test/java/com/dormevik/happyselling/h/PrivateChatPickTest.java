@@ -58,7 +58,7 @@ public class PrivateChatPickTest extends ImTestBase {
         click(chat, R.id.btn_chatting_send);
         JsonArray got = new JsonArray();
         waitFor(() -> {
-            got.addAll(fetch(other));
+            for (com.google.gson.JsonElement e : fetch(other)) if ("在吗？".equals(e.getAsJsonObject().get("Text").getAsString())) got.add(e);
             return got.size() == 1;
         });
         assertEquals("在吗？", got.get(0).getAsJsonObject().get("Text").getAsString());

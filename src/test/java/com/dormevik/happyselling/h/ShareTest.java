@@ -49,7 +49,8 @@ public class ShareTest extends ImTestBase {
         assertEquals("102", chat.getStringExtra("recipients"));
         JsonArray got = new JsonArray();
         waitFor(() -> {
-            got.addAll(fetch(lina));
+            // earlier tests in this JVM may have left other messages for 102: keep the share
+            for (com.google.gson.JsonElement e : fetch(lina)) if ("[分享]".equals(e.getAsJsonObject().get("Text").getAsString())) got.add(e);
             return got.size() == 1;
         });
         JsonObject m = got.get(0).getAsJsonObject();
