@@ -46,9 +46,12 @@ public class PrivateChatPickTest extends ImTestBase {
             return people[0] != null && people[0].getAdapter() != null && people[0].getAdapter().getCount() > 0;
         });
         ListView lv = people[0];
-        View row = lv.getAdapter().getView(0, null, lv);
+        // a colleague other than oneself: a chat with oneself would be read by one's own poll
+        int k = 0;
+        View row = lv.getAdapter().getView(k, null, lv);
+        while (collect(row).split("\\|")[0].equals(me.getName())) row = lv.getAdapter().getView(++k, null, lv);
         String name = collect(row).split("\\|")[0];
-        lv.performItemClick(row, 0, 0);
+        lv.performItemClick(row, k, k);
         Intent chatIntent = shadowOf(pick).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertEquals(name, chatIntent.getStringExtra("contact_user"));
