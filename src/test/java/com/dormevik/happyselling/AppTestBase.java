@@ -63,11 +63,11 @@ public abstract class AppTestBase {
         com.yuntongxun.ecsdk.ECDevice.unInitial();
         if (location != null) location.destroy();
         okhttp3.Dispatcher d = com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher();
-        for (long end = System.currentTimeMillis() + 5000; d.runningCallsCount() + d.queuedCallsCount() > 0
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        // quiet means no request in flight at three checks in a row, the replies delivered between them
+        for (int quiet = 0, i = 0; quiet < 3 && i < 250; i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The host's part: a bound service hands its real binder to the activity that binds it. */

@@ -35,6 +35,7 @@ public class ApprovalTest extends C2Base {
         String me = login("13800000002").getSessionID();
 
         ApprovalListActivity screen = fromHelper(R.id.tv_shenpi, ApprovalListActivity.class);
+        waitFor(() -> screen.findViewById(R.id.apply_list) != null);
         RecyclerView waiting = screen.findViewById(R.id.apply_list);
         waitFor(() -> rowWith(waiting, R.id.tv_first, "上海J20b") != null && rowWith(waiting, R.id.tv_style, "王建国的请假申请") != null);
 

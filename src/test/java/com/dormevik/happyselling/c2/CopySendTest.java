@@ -27,6 +27,7 @@ public class CopySendTest extends C2Base {
         login("13800000003");
 
         CopySendActivity screen = fromHelper(R.id.tv_chaosong, CopySendActivity.class);
+        waitFor(() -> screen.findViewById(R.id.copy_send_list) != null);
         RecyclerView rows = screen.findViewById(R.id.copy_send_list);
         waitFor(() -> rowWith(rows, R.id.tv_third, "客户招待J21") != null);
         View row = rowWith(rows, R.id.tv_third, "客户招待J21");

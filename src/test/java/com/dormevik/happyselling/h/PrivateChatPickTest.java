@@ -31,7 +31,7 @@ public class PrivateChatPickTest extends ImTestBase {
 
     @Test
     public void pickColleagueAndChat() throws Exception {
-        loginIm(USER);
+        loginIm("13800000002");
         MessageListActivity list = start(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
         list.findViewById(R.id.iv_toright_icon).performClick();
         Intent i = shadowOf(list).getNextStartedActivity();
