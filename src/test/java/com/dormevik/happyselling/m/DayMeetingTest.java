@@ -11,11 +11,11 @@ import com.dormevik.happyselling.bussiness.model.persons;
 import com.dormevik.happyselling.ui.DayMeetingActivity;
 import com.dormevik.happyselling.ui.DayMeetingAddActivity;
 import com.dormevik.happyselling.ui.DayMeetingInfoActivity;
+import com.dormevik.happyselling.ui.MeetingActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -26,10 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** J33: a regular meeting is posted for a department with a copy; a member of that department finds it, reads it, and is counted as a reader. */
 public class DayMeetingTest extends MTestBase {
 
+    /** Meetings home › + › 例会. */
+    private static DayMeetingAddActivity addScreen() {
+        MeetingActivity home = home();
+        popup(home, R.id.iv_toright_icon, R.id.meeting_add_subject);
+        return open(home, DayMeetingAddActivity.class);
+    }
+
     @Test
     public void postBrowseAndRead() throws Exception {
         login(USER);
-        DayMeetingAddActivity a = Robolectric.buildActivity(DayMeetingAddActivity.class).setup().get();
+        DayMeetingAddActivity a = addScreen();
         type(a, R.id.et_day_meeting_add_theme, "销售周例会");
         type(a, R.id.et_day_meeting_add_text, "本周目标回顾");
         ((EditText) a.findViewById(R.id.et_day_meeting_add_time)).setText("2030年01月07日");
@@ -53,12 +60,14 @@ public class DayMeetingTest extends MTestBase {
         String oid = mine.get(0).getAsJsonObject().get("Oid").getAsString();
 
         login("13800000002");
+        // Only the GeTui push of a regular meeting opens DayMeetingActivity (without extras), so it starts directly.
         DayMeetingActivity d = Robolectric.buildActivity(DayMeetingActivity.class).setup().get();
         Fragment others = d.getSupportFragmentManager().getFragments().get(1);
         RecyclerView rv = (RecyclerView) others.getView().findViewById(R.id.xr_recycler);
         waitFor(() -> rowWith(rv, R.id.tv_day_meeting_item_title, "销售周例会") != null);
-        DayMeetingInfoActivity info = Robolectric.buildActivity(DayMeetingInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DayMeetingInfoActivity.class).putExtra("oid", oid)).setup().get();
+        rowWith(rv, R.id.tv_day_meeting_item_title, "销售周例会").findViewById(R.id.tv_day_meeting_item_info).performClick();
+        DayMeetingInfoActivity info = open(d, DayMeetingInfoActivity.class);
+        assertEquals(oid, info.getIntent().getStringExtra("oid"));
         waitFor(() -> text(info, R.id.tv_day_meeting_info_chaosong).contains("陈静"));
         JsonArray read = list("zhoulihui/renyuan", s1, body("Oid", oid, "types", "1"), "liebiao");
         assertEquals("李娜", read.get(0).getAsJsonObject().get("name").getAsString());
@@ -67,7 +76,7 @@ public class DayMeetingTest extends MTestBase {
     @Test
     public void emptyThemeIsRefused() throws Exception {
         login(USER);
-        DayMeetingAddActivity a = Robolectric.buildActivity(DayMeetingAddActivity.class).setup().get();
+        DayMeetingAddActivity a = addScreen();
         click(a, R.id.btn_send);
         assertEquals("请填写例会主题", toast());
         assertEquals(201, post("zhoulihui/fabiaowrw", sid(USER), body("HYZhuTi", "", "HYContent", "x")).get("scode").getAsInt());

@@ -1,16 +1,10 @@
 package com.dormevik.happyselling.m;
 
-import android.content.Intent;
-
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.bussiness.model.MeetDetailBean;
 import com.dormevik.happyselling.ui.LiveActivity;
+import com.dormevik.happyselling.ui.MeetDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,9 +19,10 @@ public class LiveTest extends MTestBase {
                 .get("Oid").getAsString();
         login(USER);
         imLogin("101");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("recipients", g).putExtra("meeting_id", oid)
-                .putExtra("host_id", "101").putExtra("meeting_question", new ArrayList<MeetDetailBean.QuestionBean>()).putExtra("meeting_status", "0");
-        LiveActivity a = Robolectric.buildActivity(LiveActivity.class, i).setup().get();
+        MeetDetailActivity detail = meetingRow(home(), "视频周会", MeetDetailActivity.class);
+        waitFor(() -> "视频周会".equals(text(detail, R.id.tv_meet_detail_title)));
+        click(detail, R.id.btn_enter_meet);
+        LiveActivity a = open(detail, LiveActivity.class);
         waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
         click(a, R.id.start_live);
         waitFor(() -> "1".equals(info(s1, oid).get("Status").getAsString()));

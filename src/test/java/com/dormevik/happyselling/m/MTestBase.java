@@ -2,6 +2,7 @@ package com.dormevik.happyselling.m;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,14 +11,18 @@ import com.dormevik.happyselling.AppTestBase;
 import com.dormevik.happyselling.helper.CCPAppManager;
 import com.dormevik.happyselling.helper.SDKCoreHelper;
 import com.dormevik.happyselling.model.ClientUser;
+import com.dormevik.happyselling.ui.MeetingActivity;
+import com.dormevik.happyselling.ui.WorkHelperFragment;
 import com.google.gson.JsonArray;
 import com.yuntongxun.ecsdk.ECInitParams;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the meeting tests: sessions of other users, meetings made through the stand-in, list rows. */
@@ -97,5 +102,35 @@ abstract class MTestBase extends AppTestBase {
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The meetings home the way its user opens it: 工作助手 › 会议通知. */
+    static MeetingActivity home() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkHelperFragment()).commitNow();
+        click(host, com.dormevik.happyselling.R.id.tv_meeting);
+        return open(host, MeetingActivity.class);
+    }
+
+    /** Starts the activity that the given one started last, which must be of cls. */
+    static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent i = next(from);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Opens the home list's row of the meeting with that title (detail for a member, apply screen otherwise). */
+    static <T extends Activity> T meetingRow(MeetingActivity home, String title, Class<T> cls) throws Exception {
+        RecyclerView rv = (RecyclerView) home.findViewById(com.dormevik.happyselling.R.id.company_meeting_list);
+        waitFor(() -> rowWith(rv, com.dormevik.happyselling.R.id.tv_title, title) != null);
+        rowWith(rv, com.dormevik.happyselling.R.id.tv_title, title).findViewById(com.dormevik.happyselling.R.id.tv_today_meeting).performClick();
+        return open(home, cls);
+    }
+
+    /** Opens the popup of the button and presses its entry. */
+    static void popup(Activity a, int button, int entry) {
+        click(a, button);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -18,10 +18,6 @@ import static org.junit.Assert.assertEquals;
 /** J27: the host sees a meeting's topics, attendees and who has read it, lists the attendees, and cancels the meeting. */
 public class MeetDetailTest extends MTestBase {
 
-    private static MeetDetailActivity detail(String oid) {
-        return Robolectric.buildActivity(MeetDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetDetailActivity.class).putExtra("Oid", oid)).setup().get();
-    }
-
     @Test
     public void detailCountsAttendeesThenHostCancels() throws Exception {
         String s1 = sid(USER), s2 = sid("13800000002");
@@ -30,7 +26,7 @@ public class MeetDetailTest extends MTestBase {
         post("meeting/savequestion", s1, body("Oid", oid, "Uid", "103", "Question", "明年规划"));
         info(s2, oid);
         login(USER);
-        MeetDetailActivity a = detail(oid);
+        MeetDetailActivity a = meetingRow(home(), "年度总结会", MeetDetailActivity.class);
         waitFor(() -> "年度总结会".equals(text(a, R.id.tv_meet_detail_title)));
         assertEquals("参会人员(3)", text(a, R.id.tv_meet_detail_join_people));
         assertEquals("2个议题", text(a, R.id.tv_meet_detail_question));

@@ -27,7 +27,7 @@ public class MeetingHomeTest extends MTestBase {
         meeting(s1, "周一例会筹备", "102,103");
         String other = meeting(s2, "销售复盘会", "103,104");
         login(USER);
-        MeetingActivity a = Robolectric.buildActivity(MeetingActivity.class).setup().get();
+        MeetingActivity a = home();
         XRecyclerView rv = (XRecyclerView) a.findViewById(R.id.company_meeting_list);
         String launched = String.valueOf(before.get("SendCount").getAsInt() + 1);
         waitFor(() -> rowWith(rv, R.id.tv_title, "销售复盘会") != null && launched.equals(text(a, R.id.tv_launch)));

@@ -5,12 +5,11 @@ import android.content.Intent;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.MeetingActivity;
 import com.dormevik.happyselling.ui.StartMeetingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -19,9 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J26: the user starts a meeting with a title, a time from the wheels, notice types and two attendees; it is stored with its IM group. */
 public class StartMeetingTest extends MTestBase {
 
+    /** Meetings home › + › 发起会议. */
     private StartMeetingActivity screen() {
-        return Robolectric.buildActivity(StartMeetingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StartMeetingActivity.class).putExtra("isVideoMeeting", "false")).setup().get();
+        MeetingActivity home = home();
+        popup(home, R.id.iv_toright_icon, R.id.meeting_check_people);
+        return open(home, StartMeetingActivity.class);
     }
 
     private static void choose(Activity a, int id, String code, String label) {

@@ -1,18 +1,16 @@
 package com.dormevik.happyselling.m;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.MeetDetailActivity;
 import com.dormevik.happyselling.ui.MeetingSummaryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -54,8 +52,10 @@ public class SummaryTest extends MTestBase {
         post("meeting/close", s1, body("Oid", oid));
 
         login(USER);
-        MeetingSummaryActivity a = Robolectric.buildActivity(MeetingSummaryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MeetingSummaryActivity.class).putExtra("oid", oid)).setup().get();
+        MeetDetailActivity detail = meetingRow(home(), "季度复盘会", MeetDetailActivity.class);
+        waitFor(() -> "季度复盘会".equals(text(detail, R.id.tv_meet_detail_title)));
+        click(detail, R.id.tv_meet_detail_check_detail);
+        MeetingSummaryActivity a = open(detail, MeetingSummaryActivity.class);
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.question_list);
         waitFor(() -> "季度复盘会".equals(text(a, R.id.tv_meeting_topic)) && rowWith(rv, R.id.tv_topic, "业绩回顾") != null);
         View first = rowWith(rv, R.id.tv_topic, "业绩回顾");

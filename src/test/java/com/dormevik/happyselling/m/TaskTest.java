@@ -9,13 +9,12 @@ import android.widget.TextView;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.bussiness.model.Friend;
 import com.dormevik.happyselling.ui.AddTaskActivity;
+import com.dormevik.happyselling.ui.MeetDetailActivity;
 import com.dormevik.happyselling.ui.TaskActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -44,12 +43,27 @@ public class TaskTest extends MTestBase {
         shadowOf(a).receiveResult(req, Activity.RESULT_OK, data);
     }
 
+    /** A meeting's detail from the meetings home, once loaded. */
+    private static MeetDetailActivity detail(String title) throws Exception {
+        MeetDetailActivity d = meetingRow(home(), title, MeetDetailActivity.class);
+        waitFor(() -> title.equals(text(d, R.id.tv_meet_detail_title)));
+        return d;
+    }
+
+    /** The host's 会议任务 entry, shown once the meeting has ended. */
+    private static AddTaskActivity addTask(String title) throws Exception {
+        MeetDetailActivity d = detail(title);
+        click(d, R.id.ll_meet_detail_task);
+        return open(d, AddTaskActivity.class);
+    }
+
     @Test
     public void addTaskThenReplyAndComplete() throws Exception {
         String s1 = sid(USER);
         String oid = meeting(s1, "季度计划会", "102,103");
+        post("meeting/close", s1, body("Oid", oid));
         login(USER);
-        AddTaskActivity a = Robolectric.buildActivity(AddTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTaskActivity.class).putExtra("oid", oid)).setup().get();
+        AddTaskActivity a = addTask("季度计划会");
         type(a, R.id.et_task_content, "整理客户名单");
         ((TextView) a.findViewById(R.id.tv_end_time)).setText("2030年01月10日 18:00");
         pick(a, R.id.add_task_grid, friend("102", "李娜"), friend("103", "张伟"));
@@ -62,7 +76,10 @@ public class TaskTest extends MTestBase {
         assertEquals(2, users.size());
 
         login("13800000002");
-        TaskActivity ta = Robolectric.buildActivity(TaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class).putExtra("oid", task)).setup().get();
+        MeetDetailActivity d = detail("季度计划会");
+        android.view.ViewGroup tasks = (android.view.ViewGroup) d.findViewById(R.id.ll_me_has_task);
+        tasks.getChildAt(0).performClick();
+        TaskActivity ta = open(d, TaskActivity.class);
         RecyclerView rv = (RecyclerView) ta.findViewById(R.id.xrecyclerview);
         waitFor(() -> "整理客户名单".equals(((TextView) row(rv, 1).findViewById(R.id.tv_title)).getText().toString()));
         type(ta, R.id.et_reply_content, "已开始整理");
@@ -78,8 +95,9 @@ public class TaskTest extends MTestBase {
     public void emptyContentIsRefusedAndOnlyAssigneesComplete() throws Exception {
         String s1 = sid(USER);
         String oid = meeting(s1, "客户走访会", "102");
+        post("meeting/close", s1, body("Oid", oid));
         login(USER);
-        AddTaskActivity a = Robolectric.buildActivity(AddTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTaskActivity.class).putExtra("oid", oid)).setup().get();
+        AddTaskActivity a = addTask("客户走访会");
         click(a, R.id.right_text);
         assertEquals("请输入任务的内容", toast());
         post("meeting/savetask", s1, body("Oid", oid, "Content", "回访", "Enddate", "2030-01-01 10:00:00", "Uids", "102"));

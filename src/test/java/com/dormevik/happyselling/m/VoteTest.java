@@ -1,22 +1,24 @@
 package com.dormevik.happyselling.m;
 
-import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.BallotActivity;
+import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.VoteActivity;
 import com.dormevik.happyselling.ui.VoteDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -39,11 +41,36 @@ public class VoteTest extends MTestBase {
         ((EditText) row.findViewById(R.id.et_option)).setText(text);
     }
 
+    /** A (non-video) meeting whose chat is the IM group code. */
+    static void meetingWithChat(String title, String code) throws Exception {
+        post("meeting/save", sid(USER), body("Title", title, "StartTime", "2030-01-05 10:00", "Uids", "102", "ChatCode", code, "Live", "0"));
+    }
+
+    /** Meetings home › the meeting › 进入 (its chat) › + › 发起投票: the chat's votes. */
+    static VoteActivity votes(String title) throws Exception {
+        MeetDetailActivity d = meetingRow(home(), title, MeetDetailActivity.class);
+        waitFor(() -> title.equals(text(d, R.id.tv_meet_detail_title)));
+        click(d, R.id.btn_enter_meet);
+        ChattingActivity chat = open(d, ChattingActivity.class);
+        click(chat, R.id.iv_chatting_more);
+        ViewGroup panel = (ViewGroup) chat.findViewById(R.id.ll_chatting_panel);
+        for (int i = 0; i < panel.getChildCount(); i++)
+            if ("发起投票".equals(((TextView) panel.getChildAt(i)).getText().toString())) panel.getChildAt(i).performClick();
+        return open(chat, VoteActivity.class);
+    }
+
+    /** The chat's votes › 发起. */
+    static BallotActivity ballot(String title) throws Exception {
+        VoteActivity v = votes(title);
+        click(v, R.id.right_text);
+        return open(v, BallotActivity.class);
+    }
+
     @Test
     public void startVoteThenVoteForTwoOptions() throws Exception {
+        meetingWithChat("团建筹备会", "gvote01");
         login(USER);
-        BallotActivity a = Robolectric.buildActivity(BallotActivity.class, new Intent(RuntimeEnvironment.getApplication(), BallotActivity.class)
-                .putExtra("IMGroupOid", "gvote01").putExtra("chatCode", "gvote01")).setup().get();
+        BallotActivity a = ballot("团建筹备会");
         type(a, R.id.et_vote_topic, "团建地点");
         click(a, R.id.ll_add_options);
         ListView lv = (ListView) a.findViewById(R.id.lv_option);
@@ -62,7 +89,11 @@ public class VoteTest extends MTestBase {
         String oid = v.get("Oid").getAsString();
 
         login("13800000002");
-        VoteDetailsActivity d = Robolectric.buildActivity(VoteDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), VoteDetailsActivity.class).putExtra("oid", oid)).setup().get();
+        VoteActivity list = votes("团建筹备会");
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.vote_list);
+        waitFor(() -> rowWith(rv, R.id.tv_topic, "团建地点") != null);
+        rowWith(rv, R.id.tv_topic, "团建地点").findViewById(R.id.tv_vote).performClick();
+        VoteDetailsActivity d = open(list, VoteDetailsActivity.class);
         ListView options = (ListView) d.findViewById(R.id.lv_select_list);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 3);
         listRow(options, 0).findViewById(R.id.ll_item).performClick();
@@ -77,9 +108,9 @@ public class VoteTest extends MTestBase {
 
     @Test
     public void voteRulesHold() throws Exception {
+        meetingWithChat("午餐讨论会", "gvote02");
         login(USER);
-        BallotActivity a = Robolectric.buildActivity(BallotActivity.class, new Intent(RuntimeEnvironment.getApplication(), BallotActivity.class)
-                .putExtra("IMGroupOid", "gvote02").putExtra("chatCode", "gvote02")).setup().get();
+        BallotActivity a = ballot("午餐讨论会");
         click(a, R.id.tv_send);
         assertEquals("请选择结束时间", toast());
         String s1 = sid(USER);
