@@ -11,6 +11,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.AppTestBase;
+import com.google.gson.Gson;
+import com.dormevik.happyselling.ui.OrderRelationActivity;
+import com.dormevik.happyselling.bussiness.model.OrderProdectBean;
+import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.BussinessDocumentFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -165,5 +169,34 @@ public abstract class EBase extends AppTestBase {
             throw new AssertionError("no detail opened; last toast: " + toast());
         }
         return found[0];
+    }
+
+    /**
+     * Fills a return or delivery form the way its user does: the customer, the order linked in the
+     * relation list, that order's products, the date and the approver; saves it and returns the id
+     * of the document it opens.
+     */
+    protected String saveLinkedOrderForm(Activity a, String c, String name, String order) throws Exception {
+        pickCustomer(c, name);
+        click(a, R.id.rl_link_order);
+        Intent toRelation = shadowOf(a).peekNextStartedActivityForResult().intent;
+        OrderRelationActivity rel = Robolectric.buildActivity(OrderRelationActivity.class, toRelation).setup().get();
+        RecyclerView rv = rel.findViewById(R.id.xr_recycler);
+        waitFor(() -> row(rv, R.id.tv_number, "编号" + order) != null);
+        row(rv, R.id.tv_number, "编号" + order).findViewById(R.id.ll_info).performClick();
+        answer(a, shadowOf(rel).getResultCode(), shadowOf(rel).getResultIntent());
+        org.junit.Assert.assertEquals(order, text(a, R.id.tv_link_order));
+
+        click(a, R.id.rl_return_product);
+        ArrayList<OrderProdectBean> products = new ArrayList<>();
+        JsonArray m = list("Order/MaterialByOrder", "{'OrderID':'" + order + "'}");
+        for (int i = 0; i < m.size(); i++) products.add(new Gson().fromJson(m.get(i), OrderProdectBean.class));
+        answer(a, -1, new Intent().putExtra("list", products).putExtra("price", "1539"));
+        click(a, R.id.rl_order_time);
+        pick();
+        click(a, R.id.ll_approval_people);
+        answer(a, 1, person("101", "王建国"));
+        click(a, R.id.right_text);
+        return opened(a).getStringExtra("id");
     }
 }
