@@ -121,6 +121,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Builds and shows the activity that the given one started last, which must be of the given class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        android.content.Intent i = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals("started from " + from.getClass().getSimpleName(), cls.getName(),
+                i == null ? null : i.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(cls, i).setup().get();
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -90,12 +90,6 @@ public abstract class ABase extends AppTestBase {
         });
     }
 
-    /** Starts the activity that the given one started last. */
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     /** Hosts a tab fragment of the main screen and taps one of its entries. */
     protected static AppCompatActivity tap(Fragment f, int id) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -44,12 +44,6 @@ public abstract class C1Base extends AppTestBase {
         return next(host, cls);
     }
 
-    /** Starts the activity that the given one started last. */
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

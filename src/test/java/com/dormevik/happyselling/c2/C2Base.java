@@ -69,12 +69,6 @@ public abstract class C2Base extends AppTestBase {
         }
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !i.getComponent().getClassName().equals(cls.getName()))
-            throw new AssertionError("expected " + cls.getSimpleName() + " but got " + i);
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -45,14 +45,6 @@ public abstract class DBase extends AppTestBase {
         return next(host, cls);
     }
 
-    /** Starts the activity that the given one started last. */
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null) throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
-        if (!i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("started " + i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -75,12 +75,6 @@ public abstract class EBase extends AppTestBase {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** Starts the activity that the given one started last. */
-    protected <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

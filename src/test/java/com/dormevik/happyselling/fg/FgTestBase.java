@@ -112,13 +112,6 @@ abstract class FgTestBase extends AppTestBase {
         return store().add("topic", body("Title", title, "Content", content, "Img", "", "Reader", "0")).get("Oid").getAsString();
     }
 
-    /** Builds and shows the activity the given one started last. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     static <T extends Activity> T open(Class<T> cls, String... extras) {
         Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
         for (int k = 0; k + 1 < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);

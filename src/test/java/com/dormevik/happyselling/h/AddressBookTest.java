@@ -34,25 +34,19 @@ public class AddressBookTest extends ImTestBase {
         return b;
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return start(type, i);
-    }
-
     @Test
     public void companyAndColleagues() throws Exception {
         loginIm(USER);
         MessageListActivity list = start(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
         list.findViewById(R.id.iv_right_icon).performClick();
-        AddressListActivity book = next(list, AddressListActivity.class);
+        AddressListActivity book = follow(list, AddressListActivity.class);
         TextView company = book.findViewById(R.id.tv_company_name);
         waitFor(() -> company.getText().toString().equals("悦销示范科技有限公司"));
         ViewGroup deps = book.findViewById(R.id.ll_dep_content);
         View first = deps.getChildAt(0);
         assertEquals("悦销示范科技有限公司|5|", texts(first));
         first.performClick();
-        AddressContactListActivity people = next(book, AddressContactListActivity.class);
+        AddressContactListActivity people = follow(book, AddressContactListActivity.class);
         ViewGroup users = people.findViewById(R.id.user_list);
         waitFor(() -> texts(users).contains("李娜"));
         String shown = texts(users);

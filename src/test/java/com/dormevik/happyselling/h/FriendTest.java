@@ -51,12 +51,6 @@ public class FriendTest extends ImTestBase {
         post("register/", null, b);
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return start(type, i);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -80,7 +74,7 @@ public class FriendTest extends ImTestBase {
         ListView found = search.findViewById(R.id.friend_search_result);
         waitFor(() -> found.getAdapter().getCount() == 1);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
-        FriendDetailActivity card = next(search, FriendDetailActivity.class);
+        FriendDetailActivity card = follow(search, FriendDetailActivity.class);
         assertEquals(PHONE, text(card, R.id.tv_friend_name));
         assertEquals("添加为好友", text(card, R.id.tv_red_bottom));
         click(card, R.id.tv_red_bottom);
@@ -91,11 +85,11 @@ public class FriendTest extends ImTestBase {
         AddressListActivity book = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         waitFor(() -> text(book, R.id.tv_outside_size).equals("1"));
         click(book, R.id.ll_outside_user);
-        AddressContactListActivity outside = next(book, AddressContactListActivity.class);
+        AddressContactListActivity outside = follow(book, AddressContactListActivity.class);
         RecyclerView list = outside.findViewById(R.id.user_list);
         waitFor(() -> row(list, PHONE) != null);
         row(list, PHONE).performClick();
-        PersonInfoActivity person = next(outside, PersonInfoActivity.class);
+        PersonInfoActivity person = follow(outside, PersonInfoActivity.class);
         waitFor(() -> text(person, R.id.tv_add_friend).equals("从外部联系人中移除"));
         click(person, R.id.tv_add_friend);
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));

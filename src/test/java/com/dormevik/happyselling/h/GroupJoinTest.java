@@ -26,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J65/J67: a searchable group is found from the group list, a join request is made and the owner's approval makes a member. */
 public class GroupJoinTest extends ImTestBase {
-    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return start(type, i);
-    }
 
     private static void search(CloudSearchActivity s, String word) {
         EditText et = s.findViewById(R.id.et_collage_name);
@@ -51,7 +46,7 @@ public class GroupJoinTest extends ImTestBase {
         GroupListActivity groups = start(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
         groups.findViewById(R.id.iv_right_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.item_2).performClick();
-        CloudSearchActivity s = next(groups, CloudSearchActivity.class);
+        CloudSearchActivity s = follow(groups, CloudSearchActivity.class);
         search(s, "");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         search(s, "华东");
@@ -60,7 +55,7 @@ public class GroupJoinTest extends ImTestBase {
         View row = lv.getAdapter().getView(0, null, lv);
         assertEquals("华东客户群", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         lv.performItemClick(row, 0, 0);
-        GroupInfoActivity info = next(s, GroupInfoActivity.class);
+        GroupInfoActivity info = follow(s, GroupInfoActivity.class);
         TextView join = info.findViewById(R.id.tv_red_bottom);
         waitFor(() -> join.getText().toString().equals("加入群组"));
         join.performClick();

@@ -23,13 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J67: a group made by a colleague shows under the groups of the address book; its card opens the group chat, whose messages reach every other member. */
 public class GroupTest extends ImTestBase {
-    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        T a = start(type, i);
-        waitFor(() -> true);
-        return a;
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -53,9 +46,9 @@ public class GroupTest extends ImTestBase {
         loginIm(USER);
         MessageListActivity list = start(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
         list.findViewById(R.id.iv_right_icon).performClick();
-        AddressListActivity book = next(list, AddressListActivity.class);
+        AddressListActivity book = follow(list, AddressListActivity.class);
         book.findViewById(R.id.ll_group).performClick();
-        GroupListActivity groups = next(book, GroupListActivity.class);
+        GroupListActivity groups = follow(book, GroupListActivity.class);
         ListView joined = groups.findViewById(R.id.group_joined);
         waitFor(() -> joined.getAdapter() != null);
         int pos = -1;
@@ -63,11 +56,11 @@ public class GroupTest extends ImTestBase {
             if (((TextView) joined.getAdapter().getView(i, null, joined).findViewById(R.id.tv_friend_name)).getText().toString().equals("销售一组")) pos = i;
         assertEquals("我加入的（" + joined.getAdapter().getCount() + "）", text(groups, R.id.text_joined));
         joined.performItemClick(joined.getAdapter().getView(pos, null, joined), pos, 0);
-        GroupInfoActivity info = next(groups, GroupInfoActivity.class);
+        GroupInfoActivity info = follow(groups, GroupInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_red_bottom).equals("入群组聊天"));
         assertEquals("3人", text(info, R.id.tv_group_size));
         info.findViewById(R.id.tv_red_bottom).performClick();
-        ChattingActivity chat = next(info, ChattingActivity.class);
+        ChattingActivity chat = follow(info, ChattingActivity.class);
         type(chat, R.id.et_chatting_input, "大家好");
         click(chat, R.id.btn_chatting_send);
         JsonArray a = new JsonArray(), b = new JsonArray();

@@ -20,6 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import android.app.Activity;
 import android.content.Intent;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +36,15 @@ public abstract class ImTestBase extends AppTestBase {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
+    }
+
+    /** Starts the activity that the given one started last, which must be of the given type. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        T a = start(type, i);
+        waitFor(() -> true);
+        return a;
     }
 
     protected void loginIm(String username) throws Exception {

@@ -30,7 +30,7 @@ public class ApplyMeetingTest extends MTestBase {
         MeetingActivity m = home();
         waitFor(() -> text(m, R.id.tv_today_meeting_count).startsWith("你今天有"));
         popup(m, R.id.iv_right_icon, R.id.tv_meeting_apply);
-        MeetDetailapplyPeopleActivity h = open(m, MeetDetailapplyPeopleActivity.class);
+        MeetDetailapplyPeopleActivity h = next(m, MeetDetailapplyPeopleActivity.class);
         RecyclerView rv = (RecyclerView) h.findViewById(R.id.xr_recycler);
         waitFor(() -> rowWith(rv, R.id.tv_content, "想了解新产品的进度") != null);
         rowWith(rv, R.id.tv_content, "想了解新产品的进度").findViewById(R.id.tv_yes).performClick();

@@ -30,7 +30,7 @@ public class DayMeetingTest extends MTestBase {
     private static DayMeetingAddActivity addScreen() {
         MeetingActivity home = home();
         popup(home, R.id.iv_toright_icon, R.id.meeting_add_subject);
-        return open(home, DayMeetingAddActivity.class);
+        return next(home, DayMeetingAddActivity.class);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class DayMeetingTest extends MTestBase {
         RecyclerView rv = (RecyclerView) others.getView().findViewById(R.id.xr_recycler);
         waitFor(() -> rowWith(rv, R.id.tv_day_meeting_item_title, "销售周例会") != null);
         rowWith(rv, R.id.tv_day_meeting_item_title, "销售周例会").findViewById(R.id.tv_day_meeting_item_info).performClick();
-        DayMeetingInfoActivity info = open(d, DayMeetingInfoActivity.class);
+        DayMeetingInfoActivity info = next(d, DayMeetingInfoActivity.class);
         assertEquals(oid, info.getIntent().getStringExtra("oid"));
         waitFor(() -> text(info, R.id.tv_day_meeting_info_chaosong).contains("陈静"));
         JsonArray read = list("zhoulihui/renyuan", s1, body("Oid", oid, "types", "1"), "liebiao");

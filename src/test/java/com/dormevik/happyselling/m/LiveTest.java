@@ -22,7 +22,7 @@ public class LiveTest extends MTestBase {
         MeetDetailActivity detail = meetingRow(home(), "视频周会", MeetDetailActivity.class);
         waitFor(() -> "视频周会".equals(text(detail, R.id.tv_meet_detail_title)));
         click(detail, R.id.btn_enter_meet);
-        LiveActivity a = open(detail, LiveActivity.class);
+        LiveActivity a = next(detail, LiveActivity.class);
         waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
         click(a, R.id.start_live);
         waitFor(() -> "1".equals(info(s1, oid).get("Status").getAsString()));

@@ -109,22 +109,16 @@ abstract class MTestBase extends AppTestBase {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkHelperFragment()).commitNow();
         click(host, com.dormevik.happyselling.R.id.tv_meeting);
-        return open(host, MeetingActivity.class);
+        return next(host, MeetingActivity.class);
     }
 
-    /** Starts the activity that the given one started last, which must be of cls. */
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent i = next(from);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
 
     /** Opens the home list's row of the meeting with that title (detail for a member, apply screen otherwise). */
     static <T extends Activity> T meetingRow(MeetingActivity home, String title, Class<T> cls) throws Exception {
         RecyclerView rv = (RecyclerView) home.findViewById(com.dormevik.happyselling.R.id.company_meeting_list);
         waitFor(() -> rowWith(rv, com.dormevik.happyselling.R.id.tv_title, title) != null);
         rowWith(rv, com.dormevik.happyselling.R.id.tv_title, title).findViewById(com.dormevik.happyselling.R.id.tv_today_meeting).performClick();
-        return open(home, cls);
+        return next(home, cls);
     }
 
     /** Opens the popup of the button and presses its entry. */

@@ -22,7 +22,7 @@ public class StartMeetingTest extends MTestBase {
     private StartMeetingActivity screen() {
         MeetingActivity home = home();
         popup(home, R.id.iv_toright_icon, R.id.meeting_check_people);
-        return open(home, StartMeetingActivity.class);
+        return next(home, StartMeetingActivity.class);
     }
 
     private static void choose(Activity a, int id, String code, String label) {

@@ -55,7 +55,7 @@ public class SummaryTest extends MTestBase {
         MeetDetailActivity detail = meetingRow(home(), "季度复盘会", MeetDetailActivity.class);
         waitFor(() -> "季度复盘会".equals(text(detail, R.id.tv_meet_detail_title)));
         click(detail, R.id.tv_meet_detail_check_detail);
-        MeetingSummaryActivity a = open(detail, MeetingSummaryActivity.class);
+        MeetingSummaryActivity a = next(detail, MeetingSummaryActivity.class);
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.question_list);
         waitFor(() -> "季度复盘会".equals(text(a, R.id.tv_meeting_topic)) && rowWith(rv, R.id.tv_topic, "业绩回顾") != null);
         View first = rowWith(rv, R.id.tv_topic, "业绩回顾");

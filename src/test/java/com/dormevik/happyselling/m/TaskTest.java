@@ -54,7 +54,7 @@ public class TaskTest extends MTestBase {
     private static AddTaskActivity addTask(String title) throws Exception {
         MeetDetailActivity d = detail(title);
         click(d, R.id.ll_meet_detail_task);
-        return open(d, AddTaskActivity.class);
+        return next(d, AddTaskActivity.class);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class TaskTest extends MTestBase {
         MeetDetailActivity d = detail("季度计划会");
         android.view.ViewGroup tasks = (android.view.ViewGroup) d.findViewById(R.id.ll_me_has_task);
         tasks.getChildAt(0).performClick();
-        TaskActivity ta = open(d, TaskActivity.class);
+        TaskActivity ta = next(d, TaskActivity.class);
         RecyclerView rv = (RecyclerView) ta.findViewById(R.id.xrecyclerview);
         waitFor(() -> "整理客户名单".equals(((TextView) row(rv, 1).findViewById(R.id.tv_title)).getText().toString()));
         type(ta, R.id.et_reply_content, "已开始整理");

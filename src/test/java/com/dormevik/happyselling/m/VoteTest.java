@@ -51,19 +51,19 @@ public class VoteTest extends MTestBase {
         MeetDetailActivity d = meetingRow(home(), title, MeetDetailActivity.class);
         waitFor(() -> title.equals(text(d, R.id.tv_meet_detail_title)));
         click(d, R.id.btn_enter_meet);
-        ChattingActivity chat = open(d, ChattingActivity.class);
+        ChattingActivity chat = next(d, ChattingActivity.class);
         click(chat, R.id.iv_chatting_more);
         ViewGroup panel = (ViewGroup) chat.findViewById(R.id.ll_chatting_panel);
         for (int i = 0; i < panel.getChildCount(); i++)
             if ("发起投票".equals(((TextView) panel.getChildAt(i)).getText().toString())) panel.getChildAt(i).performClick();
-        return open(chat, VoteActivity.class);
+        return next(chat, VoteActivity.class);
     }
 
     /** The chat's votes › 发起. */
     static BallotActivity ballot(String title) throws Exception {
         VoteActivity v = votes(title);
         click(v, R.id.right_text);
-        return open(v, BallotActivity.class);
+        return next(v, BallotActivity.class);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class VoteTest extends MTestBase {
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.vote_list);
         waitFor(() -> rowWith(rv, R.id.tv_topic, "团建地点") != null);
         rowWith(rv, R.id.tv_topic, "团建地点").findViewById(R.id.tv_vote).performClick();
-        VoteDetailsActivity d = open(list, VoteDetailsActivity.class);
+        VoteDetailsActivity d = next(list, VoteDetailsActivity.class);
         ListView options = (ListView) d.findViewById(R.id.lv_select_list);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 3);
         listRow(options, 0).findViewById(R.id.ll_item).performClick();
