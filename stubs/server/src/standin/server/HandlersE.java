@@ -37,14 +37,14 @@ final class HandlersE {
             if (!r.s("SPPerson").isEmpty()) o.addProperty("SPPerson", r.s("SPPerson"));
             String c = s.equals("9999") ? who + "审批通过" : s.equals("8888") ? who + "拒绝了审批"
                     : who + "转交给" + str(r.store.get("user", str(o, "SPPerson")), "Name") + "审批";
-            log(r, o, c, r.s("Content"));
+            log(r, o, c, r.s("Content"), "审批");
             return r.reply();
         });
         h.put("e.over", r -> {
             JsonObject o = find(r, r.s("OrderID"));
             if (o == null) return r.reply(404, "单据不存在");
             o.addProperty("Visible", r.s("Visible").isEmpty() ? "0" : r.s("Visible"));
-            log(r, o, str(r.user, "Name") + "完成了" + label(o), "");
+            log(r, o, str(r.user, "Name") + "完成了" + label(o), "", label(o));
             return r.reply();
         });
         h.put("e.delete", r -> {
@@ -150,11 +150,21 @@ final class HandlersE {
         return c == null ? "" : str(c, "CusName");
     }
 
-    static void log(Req r, JsonObject o, String content, String spContent) {
-        if (!o.has("OrderLog")) o.add("OrderLog", new JsonArray());
+    /**
+     * An entry in the document's log (approvals typed "审批", so the progress tab shows their opinion); a delivery's or
+     * return's entries also go, typed with its label, into the log of the order it is linked to.
+     */
+    static void log(Req r, JsonObject o, String content, String spContent, String type) {
         JsonObject l = Named.obj("OrderID", str(o, "OrderID"), "Bdate", Store.now(), "Content", content, "SpContent", spContent,
-                "Type", label(o), "State", str(o, "State"), "ZPrice", str(o, "ZPrice"), "MName", str(o, "MName"));
-        o.getAsJsonArray("OrderLog").add(l);
+                "Type", type, "State", str(o, "State"), "ZPrice", str(o, "ZPrice"), "MName", str(o, "MName"));
+        JsonObject order = r.store.find("order", "OrderID", str(o, "XSDDOrderID"));
+        entries(o).add(l);
+        if (order != null) entries(order).add(put(l.deepCopy(), "Type", label(o)));
+    }
+
+    static JsonArray entries(JsonObject o) {
+        if (!o.has("OrderLog")) o.add("OrderLog", new JsonArray());
+        return o.getAsJsonArray("OrderLog");
     }
 
     /** Add and Edit of every type: a new document gets its number, state "0" (to approve) and Visible "1" (open). */
@@ -180,7 +190,7 @@ final class HandlersE {
             for (JsonElement e : o.getAsJsonArray("Product")) names.add(str(product(r, e.getAsJsonObject()), "Name"));
         o.addProperty("MName", String.join(",", names));
         names(r, o);
-        log(r, o, str(r.user, "Name") + (create ? "提交了" : "修改了") + label(o), "");
+        log(r, o, str(r.user, "Name") + (create ? "提交了" : "修改了") + label(o), "", label(o));
         return put(r.reply(), "Result", str(o, "OrderID"));
     }
 
