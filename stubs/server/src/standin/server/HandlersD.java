@@ -346,7 +346,7 @@ public final class HandlersD {
 
     static List<String> ids(String s) {
         List<String> l = new ArrayList<String>();
-        for (String x : s.split(",")) if (!x.trim().isEmpty()) l.add(x.trim());
+        for (String x : s.split("[,，]")) if (!x.trim().isEmpty()) l.add(x.trim());
         return l;
     }
 

@@ -1,9 +1,11 @@
 package com.dormevik.happyselling.d;
 
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.CustomerInputActivity;
+import com.dormevik.happyselling.ui.CustomerInputGroupActivity;
 import com.dormevik.happyselling.ui.CustomerInputTwoActivity;
 import com.dormevik.happyselling.ui.CustomerListActivity;
 import com.dormevik.happyselling.ui.CustomerListDetailsActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J38 browse customers, J39 add a customer, J40 customer detail. */
 public class CustomerTest extends DBase {
@@ -23,6 +26,9 @@ public class CustomerTest extends DBase {
 
     @Test
     public void addsCustomerThroughBothSteps() throws Exception {
+        String n = String.valueOf(System.nanoTime()), a = "华东" + n, b = "华南" + n;
+        post("customermanual/MCCustomerTypewrAdd", sid, json("{\"Name\":\"" + a + "\"}"));
+        post("customermanual/MCCustomerTypewrAdd", sid, json("{\"Name\":\"" + b + "\"}"));
         CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
         click(list, R.id.iv_right_icon);
         PopupWindow pop = popup();
@@ -35,12 +41,23 @@ public class CustomerTest extends DBase {
         type(two, R.id.et_customer_input_boss_name, "孙星河");
         type(two, R.id.et_customer_input_boss_phone, "13911112222");
         type(two, R.id.et_customer_input_phone, "021-55556666");
+        click(two, R.id.et_customer_input_to_customer_group);
+        android.content.Intent toGroups = shadowOf(two).peekNextStartedActivityForResult().intent;
+        CustomerInputGroupActivity g = next(two, CustomerInputGroupActivity.class);
+        ViewGroup gray = (ViewGroup) g.findViewById(R.id.fl_customer_input_group_flowlayout_to);
+        waitFor(() -> texts(gray).containsAll(java.util.Arrays.asList(a, b)));
+        tap(gray, a);
+        tap(gray, b);
+        click(g, R.id.right_text);
+        shadowOf(two).receiveResult(toGroups, android.app.Activity.RESULT_OK, shadowOf(g).getResultIntent());
         click(two, R.id.right_text);
         waitFor(() -> "保存成功".equals(toast()));
         JsonObject c = post("customerlist", sid, json("{\"Name\":\"星河贸易\"}")).getAsJsonArray("Customers").get(0).getAsJsonObject();
         assertEquals("孙星河", c.get("Boss").getAsString());
         assertEquals("13911112222", c.get("BossPhone").getAsString());
         assertEquals("021-55556666", c.get("CusPhone").getAsString());
+        String groups = post("customermanual/MCustomerLoad", sid, json("{\"Tid\":\"" + c.get("Oid").getAsString() + "\"}")).getAsJsonObject("customer").get("fenlei").toString();
+        assertTrue(groups.contains(a) && groups.contains(b));
     }
 
     @Test

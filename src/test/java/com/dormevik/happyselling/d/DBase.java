@@ -64,6 +64,18 @@ public abstract class DBase extends AppTestBase {
         return l;
     }
 
+    /** Taps the group label that shows the text in a picker's box of labels. */
+    protected static void tap(ViewGroup box, String label) {
+        for (int i = 0; i < box.getChildCount(); i++) {
+            View t = box.getChildAt(i).findViewById(com.dormevik.happyselling.R.id.tv_flow_layout_green);
+            if (t != null && texts(t).contains(label)) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no label " + label);
+    }
+
     protected static List<String> rows(Activity a, int listId) {
         return texts(laid((RecyclerView) a.findViewById(listId)));
     }

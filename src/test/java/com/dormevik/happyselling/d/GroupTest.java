@@ -1,7 +1,6 @@
 package com.dormevik.happyselling.d;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.dormevik.happyselling.R;
@@ -17,17 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J40 customer detail: regroup a customer into two of the user's groups. */
 public class GroupTest extends DBase {
-    private static void tap(ViewGroup box, String label) {
-        for (int i = 0; i < box.getChildCount(); i++) {
-            View t = box.getChildAt(i).findViewById(R.id.tv_flow_layout_green);
-            if (t != null && texts(t).contains(label)) {
-                t.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no label " + label);
-    }
-
     @Test
     public void regroupsCustomerFromDetail() throws Exception {
         String n = String.valueOf(System.nanoTime()), a = "重点" + n, b = "老客户" + n;
