@@ -9,6 +9,7 @@ import com.dormevik.happyselling.ui.CustomerInputGroupActivity;
 import com.dormevik.happyselling.ui.CustomerInputTwoActivity;
 import com.dormevik.happyselling.ui.CustomerListActivity;
 import com.dormevik.happyselling.ui.CustomerListDetailsActivity;
+import com.dormevik.happyselling.ui.CustomerSearchActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J38 browse customers, J39 add a customer, J40 customer detail. */
 public class CustomerTest extends DBase {
     private String addCustomer(String name, String bossPhone) throws Exception {
-        JsonObject b = json("{\"Oid\":\"\",\"CusName\":\"" + name + "\",\"BossPhone\":\"" + bossPhone + "\",\"CusAddressDescr\":\"上海\",\"guanlian\":\"\"}");
+        JsonObject b = json("{\"Oid\":\"\",\"CusName\":\"" + name + "\",\"Boss\":\"\",\"BossPhone\":\"" + bossPhone + "\",\"CusAddressDescr\":\"上海\",\"guanlian\":\"\"}");
         return post("customermanual/MCustomerAddEdit", sid, b).get("Oid").getAsString();
     }
 
@@ -82,6 +83,17 @@ public class CustomerTest extends DBase {
         type(one, R.id.et_search, name);
         click(one, R.id.right_text);
         waitFor(() -> "客户名称已存在".equals(toast()));
+    }
+
+    @Test
+    public void typedWordFindsCustomer() throws Exception {
+        String name = "搜索公司" + System.nanoTime();
+        addCustomer(name, "");
+        CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
+        click(list, R.id.tv_search);
+        CustomerSearchActivity s = next(list, CustomerSearchActivity.class);
+        type(s, R.id.et_search, name.substring(2));
+        waitFor(() -> rows(s, R.id.customer_list).contains(name));
     }
 
     @Test
