@@ -183,6 +183,17 @@ public final class HandlersD {
         h.put("dcardsave", r -> {
             String[][] m = {{"Fullname", "Name"}, {"Phones", "Telephones"}, {"Socials", "SocialsContact"}, {"Imgpath", "ImgPath"},
                     {"BackImgpath", "BackImgPath"}, {"Headimgpath", "HeadImgPath"}};
+            // an organisation or phone entry with nothing but its type (the form's empty fixed fields) is not kept
+            for (String k : new String[]{"Phones", "Organizations"}) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : arr(r.body, k))
+                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
+                        if (!f.getKey().equals("type") && !str(e.getAsJsonObject(), f.getKey()).isEmpty()) {
+                            kept.add(e);
+                            break;
+                        }
+                if (r.body.has(k)) r.body.add(k, kept);
+            }
             for (String[] p : m) if (r.body.has(p[0])) r.body.add(p[1], r.body.remove(p[0]));
             return r.route.save(r);
         });
