@@ -199,7 +199,10 @@ public final class HandlersD {
         });
         h.put("dcardload", r -> {
             JsonObject o = r.store.get("scancard", r.s("Oid"));
-            if (o == null || !str(o, "Uid").equals(r.me())) return r.reply(404, "名片不存在");
+            // the owner, or a manager of the owner's company (the dashboard's card statistics open colleagues' cards)
+            boolean manager = str(r.user, "IsManage").equals("1")
+                    && str(r.store.get("user", str(o, "Uid")), "GroupOid").equals(str(r.user, "GroupOid"));
+            if (o == null || !str(o, "Uid").equals(r.me()) && !manager) return r.reply(404, "名片不存在");
             o.addProperty("LookDate", Store.now());
             JsonObject rep = r.reply();
             rep.add("Card", o.deepCopy());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.CardDetailsInfoActivity;
 import com.dormevik.happyselling.ui.LastWeekMeetingActivity;
 import com.dormevik.happyselling.ui.ManageCardActivity;
 import com.dormevik.happyselling.ui.ManageCustomActivity;
@@ -92,6 +93,9 @@ public class ManageTest extends FgTestBase {
         tap(k.getWindow().getDecorView(), "刘洋");
         final ManageFragmentCardInfoActivity ki = next(k, ManageFragmentCardInfoActivity.class);
         waitFor(() -> screen(ki).contains("赵总"));
+        tap(ki.getWindow().getDecorView(), "赵总");
+        final CardDetailsInfoActivity kd = next(ki, CardDetailsInfoActivity.class);
+        waitFor(() -> screen(kd).contains("赵总"));
     }
 
     @Test
