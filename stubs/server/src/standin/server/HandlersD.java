@@ -1,6 +1,6 @@
 /* Backend stand-in, module D: card holder, customer detail and groups, company registry look-up,
- * micro-site and article grab. Registry, micro-site and field-setting records come from d_seed.json,
- * loaded into the store the first time one of these handlers runs. */
+ * micro-site (with its pages as plain HTML) and article grab. Registry, micro-site and field-setting records
+ * come from d_seed.json, loaded into the store the first time one of these handlers runs. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -41,6 +41,28 @@ public final class HandlersD {
             JsonObject rep = r.reply();
             rep.add("shuju", s);
             return rep;
+        });
+        h.put("dpage", r -> {
+            seed(r);
+            JsonObject p = r.store.where("microsite", o -> str(o, "Oid").equalsIgnoreCase(r.s("id"))).stream().findFirst().orElse(null);
+            if (p == null) return r.reply(404, "页面不存在");
+            return html(str(p, "Title"), "<h1>" + str(p, "Title") + "</h1><p>" + str(p, "Name") + " " + str(p, "BDate") + "</p>"
+                    + (str(p, "Srcw").isEmpty() ? "" : "<img src=\"" + str(p, "Srcw") + "\">") + "<p>" + str(p, "MiaoShu") + "</p>");
+        });
+        h.put("dsite", r -> {
+            seed(r);
+            JsonObject c = r.store.get("company", r.s("id"));
+            if (c == null) return r.reply(404, "微站不存在");
+            StringBuilder b = new StringBuilder("<h1>" + str(c, "Name") + "</h1>");
+            for (JsonObject o : r.store.where("sitebanner", o -> str(o, "GroupOid").equals(str(c, "Oid"))))
+                b.append("<img src=\"").append(str(o, "Srcw")).append("\">");
+            b.append("<ul>");
+            List<JsonObject> pages = r.store.where("microsite", o -> str(o, "GroupOid").equals(str(c, "Oid")));
+            java.util.Collections.reverse(pages);
+            for (JsonObject o : pages)
+                b.append("<li><a href=\"/v1/xkweb/page/").append(str(o, "Oid")).append("\">").append(str(o, "Title")).append("</a> ")
+                        .append(str(o, "MiaoShu")).append("</li>");
+            return html(str(c, "Name"), b.append("</ul><p>").append(str(c, "Phone")).append(" ").append(str(c, "Address")).append("</p>").toString());
         });
         h.put("dindustry", r -> {
             seed(r);
@@ -335,7 +357,17 @@ public final class HandlersD {
                     o.addProperty("Uid", "");
                 }
                 r.store.add(t.getKey(), o);
+                // the banner images are served from the file store, at the addresses the records give
+                if (t.getKey().equals("sitebanner"))
+                    r.server.files.put(Server.clean(str(o, "Srcw")), Server.bytes(Server.resource(Server.clean(str(o, "Srcw")))));
             }
+    }
+
+    /** A plain HTML page; the server sends it as text/html. */
+    static JsonObject html(String title, String body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>");
+        return o;
     }
 
     static void absolute(Req r, JsonObject o) {

@@ -182,7 +182,8 @@ public final class Server {
             synchronized (store) {
                 rep = dispatch(norm(path), body, sid, host);
             }
-            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(rep).getBytes(StandardCharsets.UTF_8));
+            if (rep.has("html")) send(ex, 200, "text/html;charset=utf-8", Store.str(rep, "html").getBytes(StandardCharsets.UTF_8));
+            else send(ex, 200, "application/json;charset=utf-8", GSON.toJson(rep).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));

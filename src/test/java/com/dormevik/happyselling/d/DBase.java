@@ -80,6 +80,13 @@ public abstract class DBase extends AppTestBase {
         return texts(laid((RecyclerView) a.findViewById(listId)));
     }
 
+    /** The page at the address, as a browser gets it. */
+    protected static String get(String url) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
+    }
+
     protected static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
