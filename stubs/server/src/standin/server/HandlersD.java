@@ -1,6 +1,6 @@
 /* Backend stand-in, module D: card holder, customer detail and groups, company registry look-up,
- * micro-site and article grab. Registry, micro-site and field-setting records come from d_seed.json,
- * loaded into the store the first time one of these handlers runs. */
+ * micro-site (with its pages as plain HTML) and article grab. Registry, micro-site and field-setting records
+ * come from d_seed.json, loaded into the store the first time one of these handlers runs. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -41,6 +41,28 @@ public final class HandlersD {
             JsonObject rep = r.reply();
             rep.add("shuju", s);
             return rep;
+        });
+        h.put("dpage", r -> {
+            seed(r);
+            JsonObject p = r.store.where("microsite", o -> str(o, "Oid").equalsIgnoreCase(r.s("id"))).stream().findFirst().orElse(null);
+            if (p == null) return r.reply(404, "页面不存在");
+            return html(str(p, "Title"), "<h1>" + str(p, "Title") + "</h1><p>" + str(p, "Name") + " " + str(p, "BDate") + "</p>"
+                    + (str(p, "Srcw").isEmpty() ? "" : "<img src=\"" + str(p, "Srcw") + "\">") + "<p>" + str(p, "MiaoShu") + "</p>");
+        });
+        h.put("dsite", r -> {
+            seed(r);
+            JsonObject c = r.store.get("company", r.s("id"));
+            if (c == null) return r.reply(404, "微站不存在");
+            StringBuilder b = new StringBuilder("<h1>" + str(c, "Name") + "</h1>");
+            for (JsonObject o : r.store.where("sitebanner", o -> str(o, "GroupOid").equals(str(c, "Oid"))))
+                b.append("<img src=\"").append(str(o, "Srcw")).append("\">");
+            b.append("<ul>");
+            List<JsonObject> pages = r.store.where("microsite", o -> str(o, "GroupOid").equals(str(c, "Oid")));
+            java.util.Collections.reverse(pages);
+            for (JsonObject o : pages)
+                b.append("<li><a href=\"/v1/xkweb/page/").append(str(o, "Oid")).append("\">").append(str(o, "Title")).append("</a> ")
+                        .append(str(o, "MiaoShu")).append("</li>");
+            return html(str(c, "Name"), b.append("</ul><p>").append(str(c, "Phone")).append(" ").append(str(c, "Address")).append("</p>").toString());
         });
         h.put("dindustry", r -> {
             seed(r);
@@ -183,12 +205,26 @@ public final class HandlersD {
         h.put("dcardsave", r -> {
             String[][] m = {{"Fullname", "Name"}, {"Phones", "Telephones"}, {"Socials", "SocialsContact"}, {"Imgpath", "ImgPath"},
                     {"BackImgpath", "BackImgPath"}, {"Headimgpath", "HeadImgPath"}};
+            // an organisation or phone entry with nothing but its type (the form's empty fixed fields) is not kept
+            for (String k : new String[]{"Phones", "Organizations"}) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : arr(r.body, k))
+                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
+                        if (!f.getKey().equals("type") && !str(e.getAsJsonObject(), f.getKey()).isEmpty()) {
+                            kept.add(e);
+                            break;
+                        }
+                if (r.body.has(k)) r.body.add(k, kept);
+            }
             for (String[] p : m) if (r.body.has(p[0])) r.body.add(p[1], r.body.remove(p[0]));
             return r.route.save(r);
         });
         h.put("dcardload", r -> {
             JsonObject o = r.store.get("scancard", r.s("Oid"));
-            if (o == null || !str(o, "Uid").equals(r.me())) return r.reply(404, "名片不存在");
+            // the owner, or a manager of the owner's company (the dashboard's card statistics open colleagues' cards)
+            boolean manager = str(r.user, "IsManage").equals("1")
+                    && str(r.store.get("user", str(o, "Uid")), "GroupOid").equals(str(r.user, "GroupOid"));
+            if (o == null || !str(o, "Uid").equals(r.me()) && !manager) return r.reply(404, "名片不存在");
             o.addProperty("LookDate", Store.now());
             JsonObject rep = r.reply();
             rep.add("Card", o.deepCopy());
@@ -321,7 +357,17 @@ public final class HandlersD {
                     o.addProperty("Uid", "");
                 }
                 r.store.add(t.getKey(), o);
+                // the banner images are served from the file store, at the addresses the records give
+                if (t.getKey().equals("sitebanner"))
+                    r.server.files.put(Server.clean(str(o, "Srcw")), Server.bytes(Server.resource(Server.clean(str(o, "Srcw")))));
             }
+    }
+
+    /** A plain HTML page; the server sends it as text/html. */
+    static JsonObject html(String title, String body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>");
+        return o;
     }
 
     static void absolute(Req r, JsonObject o) {
@@ -346,7 +392,7 @@ public final class HandlersD {
 
     static List<String> ids(String s) {
         List<String> l = new ArrayList<String>();
-        for (String x : s.split(",")) if (!x.trim().isEmpty()) l.add(x.trim());
+        for (String x : s.split("[,，]")) if (!x.trim().isEmpty()) l.add(x.trim());
         return l;
     }
 
