@@ -417,8 +417,10 @@ final class HandlersM {
         h.put("m.weeklyview", r -> {
             JsonObject w = r.store.get("weeklymeeting", r.s("Oid"));
             if (w == null) return r.reply(404, "例会不存在");
-            if (!str(w, "Uid").equals(r.me()) && !split(str(w, "Read")).contains(r.me()))
+            if (!str(w, "Uid").equals(r.me()) && !split(str(w, "Read")).contains(r.me())) {
                 w.addProperty("Read", String.join(",", plus(new LinkedHashSet<String>(split(str(w, "Read"))), r.me())));
+                w.addProperty("ReadAt" + r.me(), Store.now());
+            }
             JsonObject o = w.deepCopy();
             o.addProperty("yd", look(r, w, true).size() + "人已读");
             o.addProperty("wd", look(r, w, false).size() + "人未读");
@@ -433,7 +435,7 @@ final class HandlersM {
             JsonArray a = new JsonArray();
             for (String u : look(r, w, read)) {
                 JsonObject p = r.store.get("user", u);
-                a.add(obj("Uid", u, "name", str(p, "Name"), "Headimg", str(p, "Headimg"), "tow", str(p, "DepartmentName"), "Bdate", read ? str(w, "Bdate") : ""));
+                a.add(obj("Uid", u, "name", str(p, "Name"), "Headimg", str(p, "Headimg"), "tow", str(p, "DepartmentName"), "Bdate", str(w, "ReadAt" + u)));
             }
             return with(r, "liebiao", a);
         });
@@ -580,6 +582,7 @@ final class HandlersM {
 
     static String types(String code) {
         List<String> l = new ArrayList<String>();
+        if (code.equals("-1")) return "不通知";
         if (code.contains("0")) l.add("应用内推送");
         if (code.contains("2")) l.add("短信");
         if (code.contains("1")) l.add("电话");

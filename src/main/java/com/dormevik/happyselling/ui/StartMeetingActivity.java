@@ -305,8 +305,8 @@ public class StartMeetingActivity extends BaseActivity implements StartMeetingCo
     @Override
     public void onGetMeetingSuccess(GetMeeting getMeeting) {
         chatCode=getMeeting.getChatCode();
-        checkAlert=getMeeting.getType();
-        checkNotice=getMeeting.getRemindType();
+        checkNotice=getMeeting.getType();
+        checkAlert=getMeeting.getRemindType();
         alertTime=getMeeting.getRemindMinute();
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -58,6 +58,25 @@ public class StartMeetingTest extends MTestBase {
     }
 
     @Test
+    public void editKeepsNoticeAndReminderTypes() throws Exception {
+        String s1 = sid(USER);
+        String oid = post("meeting/save", s1, body("Title", "渠道沟通会", "StartTime", "2030-01-06 10:00", "Uids", "102", "ChatCode", "gedit01",
+                "Type", "02", "RemindType", "-1", "RemindMinute", "10", "Live", "0")).get("Oid").getAsString();
+        login(USER);
+        MeetDetailActivity d = meetingRow(home(), "渠道沟通会", MeetDetailActivity.class);
+        waitFor(() -> "渠道沟通会".equals(text(d, R.id.tv_meet_detail_title)));
+        popup(d, R.id.iv_right_icon, R.id.tv_edit_meet);
+        StartMeetingActivity e = next(d, StartMeetingActivity.class);
+        waitFor(() -> "渠道沟通会".equals(text(e, R.id.meeting_title)));
+        assertEquals("不通知", text(e, R.id.meeting_alert_type));
+        click(e, R.id.right_text);
+        waitFor(() -> "编辑会议成功".equals(toast()));
+        JsonObject got = post("meeting/getmeeting", s1, body("Oid", oid)).getAsJsonObject("Meet");
+        assertEquals("02", got.get("Type").getAsString());
+        assertEquals("-1", got.get("RemindType").getAsString());
+    }
+
+    @Test
     public void emptyTitleIsRefused() throws Exception {
         login(USER);
         StartMeetingActivity a = screen();
