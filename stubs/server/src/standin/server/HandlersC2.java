@@ -39,7 +39,7 @@ public final class HandlersC2 {
                 for (String n : new String[]{"差旅费", "招待费", "办公费", "交通费"}) r.store.add("costtype", obj("Name", n));
             return list(r, "feiyonglx", r.store.all("costtype"));
         });
-        h.put("c2deps", HandlersC2::deps);
+        h.put("c2deps", r -> deps(r, null));
         h.put("c2approvaladd", r -> {
             if (!r.body.has("List") || !r.body.get("List").isJsonArray() || r.body.getAsJsonArray("List").size() == 0) return r.reply(201, "表单为空");
             JsonObject f = obj("Uid", r.me(), "Bdate", Store.now());
@@ -348,8 +348,8 @@ public final class HandlersC2 {
         return day.length() == 10 ? day + " 00:00:00" : day;
     }
 
-    /** persons/departmentandperson, im/newmyfriends: colleagues grouped by department ({Name, Users}). */
-    static JsonObject deps(Req r) {
+    /** persons/departmentandperson, im/newmyfriends: colleagues grouped by department ({Name, Users}); only those named, when a list is given. */
+    static JsonObject deps(Req r, List<String> only) {
         JsonArray a = new JsonArray();
         List<JsonObject> users = r.store.all("user");
         java.util.Collections.reverse(users);
@@ -358,7 +358,7 @@ public final class HandlersC2 {
         for (JsonObject d : ds) {
             JsonArray us = new JsonArray();
             for (JsonObject u : users)
-                if (str(u, "DepartmentOid").equals(str(d, "Oid")))
+                if (str(u, "DepartmentOid").equals(str(d, "Oid")) && (only == null || only.contains(str(u, "Oid"))))
                     us.add(obj("Oid", str(u, "Oid"), "Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"),
                             "Position", str(u, "Rightname"), "Dep", str(d, "Name"), "Status", "0", "OnLine", "离线"));
             if (us.size() > 0) {

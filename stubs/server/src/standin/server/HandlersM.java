@@ -114,6 +114,11 @@ final class HandlersM {
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, members(r, m), m);
         });
+        h.put("m.deps", r -> {
+            JsonObject m = meeting(r);
+            if (m == null) return r.reply(404, "会议已取消");
+            return HandlersC2.deps(r, members(r, m));
+        });
         h.put("m.online", r -> {
             JsonObject m = r.store.find("meeting", "ChatCode", r.s("ChatCode"));
             if (m == null) m = meeting(r);
@@ -338,6 +343,14 @@ final class HandlersM {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, split(str(m, "SummaryUids")), m);
+        });
+        h.put("m.summarysub", r -> {
+            JsonObject m = meeting(r);
+            if (m == null) return r.reply(404, "会议已取消");
+            Set<String> s = new LinkedHashSet<String>(split(str(m, "SummaryUids")));
+            s.addAll(split(r.s("Uids")));
+            m.addProperty("SummaryUids", String.join(",", s));
+            return people(r, new ArrayList<String>(s), m);
         });
         h.put("m.department", r -> {
             JsonArray a = new JsonArray();

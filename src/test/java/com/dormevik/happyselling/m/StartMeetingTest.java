@@ -41,7 +41,7 @@ public class StartMeetingTest extends MTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         choose(a, R.id.choose_meeting_notice_type, "02", "应用内推送、短信");
         choose(a, R.id.choose_meeting_alert_type, "0", "应用内推送");
-        TaskTest.pick(a, R.id.meeting_people_grid, TaskTest.friend("102", "李娜"), TaskTest.friend("104", "赵敏"));
+        pick(a, R.id.meeting_people_grid, "李娜", "陈静");
         ((android.widget.TextView) a.findViewById(R.id.meeting_alert_time)).setText("10分钟");
         click(a, R.id.right_text);
         waitFor(() -> "发起会议成功".equals(toast()));

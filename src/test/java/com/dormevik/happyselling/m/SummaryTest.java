@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.MakeCopyActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.MeetingActivity;
 import com.dormevik.happyselling.ui.MeetingSummaryActivity;
+import com.dormevik.happyselling.ui.SummaryReceviceActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,6 +35,16 @@ public class SummaryTest extends MTestBase {
         Thread.sleep(5);
     }
 
+    /** Meetings home › the meeting › 会议纪要, once loaded. */
+    static MeetingSummaryActivity summary(String title) throws Exception {
+        MeetDetailActivity detail = meetingRow(home(), title, MeetDetailActivity.class);
+        waitFor(() -> title.equals(text(detail, R.id.tv_meet_detail_title)));
+        click(detail, R.id.tv_meet_detail_check_detail);
+        MeetingSummaryActivity a = next(detail, MeetingSummaryActivity.class);
+        waitFor(() -> title.equals(text(a, R.id.tv_meeting_topic)));
+        return a;
+    }
+
     @Test
     public void summaryGroupsWhatWasSaidByTopic() throws Exception {
         String s1 = sid(USER), s2 = sid("13800000002");
@@ -52,17 +65,35 @@ public class SummaryTest extends MTestBase {
         post("meeting/close", s1, body("Oid", oid));
 
         login(USER);
-        MeetDetailActivity detail = meetingRow(home(), "季度复盘会", MeetDetailActivity.class);
-        waitFor(() -> "季度复盘会".equals(text(detail, R.id.tv_meet_detail_title)));
-        click(detail, R.id.tv_meet_detail_check_detail);
-        MeetingSummaryActivity a = next(detail, MeetingSummaryActivity.class);
+        MeetingSummaryActivity a = summary("季度复盘会");
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.question_list);
-        waitFor(() -> "季度复盘会".equals(text(a, R.id.tv_meeting_topic)) && rowWith(rv, R.id.tv_topic, "业绩回顾") != null);
+        waitFor(() -> rowWith(rv, R.id.tv_topic, "业绩回顾") != null);
         View first = rowWith(rv, R.id.tv_topic, "业绩回顾");
         assertEquals(2, ((ListView) first.findViewById(R.id.myListView)).getAdapter().getCount());
         View second = rowWith(rv, R.id.tv_topic, "明年规划");
         assertEquals(1, ((ListView) second.findViewById(R.id.myListView)).getAdapter().getCount());
         assertEquals("2人", text(a, R.id.tv_join_count));
+    }
+
+    @Test
+    public void summarySentToAColleagueShowsUnderCopy() throws Exception {
+        String s1 = sid(USER);
+        post("meeting/close", s1, body("Oid", meeting(s1, "供应商评审会", "102")));
+        login(USER);
+        MeetingSummaryActivity a = summary("供应商评审会");
+        click(a, R.id.tv_receiver);
+        SummaryReceviceActivity r = next(a, SummaryReceviceActivity.class);
+        click(r, R.id.right_text);
+        pick(r, "陈静");
+        RecyclerView receivers = (RecyclerView) r.findViewById(R.id.person_list);
+        waitFor(() -> rowWith(receivers, R.id.tv_name, "陈静") != null);
+
+        login("13800000004");
+        MeetingActivity home = home();
+        click(home, R.id.ll_copy);
+        MakeCopyActivity copy = next(home, MakeCopyActivity.class);
+        RecyclerView rv = (RecyclerView) copy.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.apply_list);
+        waitFor(() -> rowWith(rv, R.id.tv_content, "供应商评审会") != null);
     }
 
     @Test

@@ -1,13 +1,9 @@
 package com.dormevik.happyselling.m;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.bussiness.model.Friend;
 import com.dormevik.happyselling.ui.AddTaskActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
 import com.dormevik.happyselling.ui.TaskActivity;
@@ -16,32 +12,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J32: the host adds a meeting task for two attendees; an attendee replies to it and completes it. */
 public class TaskTest extends MTestBase {
-
-    static Friend friend(String uid, String name) {
-        Friend f = new Friend();
-        f.setToUid(uid);
-        f.setName(name);
-        return f;
-    }
-
-    /** Picks people the way the person picker returns them to a grid of attendees. */
-    static void pick(Activity a, int gridId, Friend... people) {
-        GridView g = (GridView) a.findViewById(gridId);
-        g.performItemClick(null, g.getAdapter().getCount() - 1, 0);
-        Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
-        ArrayList<Friend> l = new ArrayList<>();
-        for (Friend f : people) l.add(f);
-        Intent data = new Intent();
-        data.putExtra("list", l);
-        shadowOf(a).receiveResult(req, Activity.RESULT_OK, data);
-    }
 
     /** A meeting's detail from the meetings home, once loaded. */
     private static MeetDetailActivity detail(String title) throws Exception {
@@ -66,7 +40,7 @@ public class TaskTest extends MTestBase {
         AddTaskActivity a = addTask("季度计划会");
         type(a, R.id.et_task_content, "整理客户名单");
         ((TextView) a.findViewById(R.id.tv_end_time)).setText("2030年01月10日 18:00");
-        pick(a, R.id.add_task_grid, friend("102", "李娜"), friend("103", "张伟"));
+        pick(a, R.id.add_task_grid, "李娜", "张伟");
         click(a, R.id.right_text);
         waitFor(() -> info(s1, oid).getAsJsonArray("Task").size() == 1);
         JsonObject t = info(s1, oid).getAsJsonArray("Task").get(0).getAsJsonObject();
