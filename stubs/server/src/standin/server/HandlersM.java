@@ -374,7 +374,9 @@ final class HandlersM {
         });
         h.put("m.votes", r -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject v : r.store.where("vote", v -> str(v, "IMGroupOid").equals(r.s("IMGroupOid")))) {
+            JsonObject m = r.s("IMGroupOid").startsWith("-") ? r.store.get("meeting", r.s("IMGroupOid").substring(1)) : null;
+            String chat = m != null ? str(m, "ChatCode") : r.s("IMGroupOid");
+            for (JsonObject v : r.store.where("vote", v -> str(v, "IMGroupOid").equals(chat))) {
                 JsonObject o = Named.pick(v, "Oid", "Name", "Headimg", "Img", "Content", "Bdate");
                 o.addProperty("Status", status(v));
                 o.addProperty("VoteCount", String.valueOf(split(str(v, "Voters")).size()));

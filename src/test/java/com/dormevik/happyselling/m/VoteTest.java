@@ -13,6 +13,7 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.BallotActivity;
 import com.dormevik.happyselling.ui.ChattingActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.MeetingSummaryActivity;
 import com.dormevik.happyselling.ui.VoteActivity;
 import com.dormevik.happyselling.ui.VoteDetailsActivity;
 import com.google.gson.JsonArray;
@@ -42,8 +43,8 @@ public class VoteTest extends MTestBase {
     }
 
     /** A (non-video) meeting whose chat is the IM group code. */
-    static void meetingWithChat(String title, String code) throws Exception {
-        post("meeting/save", sid(USER), body("Title", title, "StartTime", "2030-01-05 10:00", "Uids", "102", "ChatCode", code, "Live", "0"));
+    static String meetingWithChat(String title, String code) throws Exception {
+        return post("meeting/save", sid(USER), body("Title", title, "StartTime", "2030-01-05 10:00", "Uids", "102", "ChatCode", code, "Live", "0")).get("Oid").getAsString();
     }
 
     /** Meetings home › the meeting › 进入 (its chat) › + › 发起投票: the chat's votes. */
@@ -104,6 +105,24 @@ public class VoteTest extends MTestBase {
         assertEquals("1", counts.get(0).getAsJsonObject().get("Count").getAsString());
         assertEquals("0", counts.get(1).getAsJsonObject().get("Count").getAsString());
         assertEquals("1", counts.get(2).getAsJsonObject().get("Count").getAsString());
+    }
+
+    @Test
+    public void summaryVotesListTheMeetingsVotes() throws Exception {
+        String s1 = sid(USER), oid = meetingWithChat("采购复盘会", "gvote03");
+        JsonObject req = body("IMGroupOid", "gvote03", "Content", "供应商选择", "EndTime", "2030-01-01 10:00:00", "Type", "1", "Hide", "0");
+        JsonArray opts = new JsonArray();
+        for (String o : new String[]{"甲", "乙"}) opts.add(body("Option", o));
+        req.add("Options", opts);
+        post("vote/vote", s1, req);
+        post("meeting/close", s1, body("Oid", oid));
+        login(USER);
+        MeetingSummaryActivity a = SummaryTest.summary("采购复盘会");
+        waitFor(() -> "投票(1)".equals(text(a, R.id.tv_vote_count)));
+        click(a, R.id.tv_vote_count);
+        VoteActivity v = next(a, VoteActivity.class);
+        RecyclerView rv = (RecyclerView) v.findViewById(R.id.vote_list);
+        waitFor(() -> rowWith(rv, R.id.tv_topic, "供应商选择") != null);
     }
 
     @Test
