@@ -228,6 +228,11 @@ final class HandlersM {
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以开始会议");
             m.addProperty("Status", "1");
+            // the notice of the meeting's group to its host's IM: the meeting is open
+            JsonObject n = r.store.add("ecmsg", obj("MsgId", "n" + r.store.newOid(), "From", str(m, "ChatCode"), "To", r.me(), "Type", "0", "Text", "",
+                    "UserData", "{\"meeting\":{\"meetingId\":\"" + str(m, "Oid") + "\",\"meetingStstus\":\"1\"}}",
+                    "Time", String.valueOf(System.currentTimeMillis()), "Seq", r.store.newOid()));
+            n.add("ReadBy", new JsonArray());
             return with(r, "Live", obj("TuiLiu", stream(r, m, r.me()), "HunLiu", stream(r, m, "mix")));
         });
         h.put("m.close", r -> {

@@ -1,7 +1,10 @@
 package com.dormevik.happyselling.helper;
 
+import android.content.Intent;
+
 import com.dormevik.happyselling.bussiness.model.ChatUser;
 import com.dormevik.happyselling.model.MyUserData;
+import com.dormevik.happyselling.ui.LiveActivity;
 import com.google.gson.GsonBuilder;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECDevice;
@@ -78,11 +81,16 @@ public class IMChattingHelper implements ECChatManager.OnSendMessageListener, EC
     }
 
     /**
-     * 收到的消息以 RECEIVE 存入本地；新会话的名称与头像取自消息中的发送者，没有时用发送者 id
+     * 收到的消息以 RECEIVE 存入本地；新会话的名称与头像取自消息中的发送者，没有时用发送者 id。
+     * 服务器的会议通知（没有发送者，会议状态 1）不存，广播会议开始
      */
     @Override
     public void onReceivedMessage(ECMessage msg) {
         MyUserData data = new GsonBuilder().create().fromJson(msg.getUserData(), MyUserData.class);
+        if (data != null && data.getChatUser() == null && data.getMeeting() != null && "1".equals(data.getMeeting().getMeetingStstus())) {
+            CCPAppManager.getContext().sendBroadcast(new Intent(LiveActivity.MEETING_START).putExtra("oid", data.getMeeting().getMeetingId()));
+            return;
+        }
         ChatUser sender = data != null && data.getChatUser() != null ? data.getChatUser() : new ChatUser();
         if (sender.getNickName() == null) {
             sender.setNickName(msg.getForm());

@@ -8,15 +8,17 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J29: the host enters the live room (counted online and as attending) and starts the meeting; the mixed stream is then on offer. */
+/** J29: the host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic; 切换议题 moves on and 结束会议 ends it. */
 public class LiveTest extends MTestBase {
 
     @Test
-    public void hostStartsAndEndsTheLiveMeeting() throws Exception {
+    public void hostStartsRunsTopicsAndEndsTheLiveMeeting() throws Exception {
         String s1 = sid(USER);
         String g = SummaryTest.group(s1, "102", "103");
         String oid = post("meeting/save", s1, body("Title", "视频周会", "StartTime", "2030-03-01 09:00", "Uids", "102,103", "ChatCode", g, "Live", "1"))
                 .get("Oid").getAsString();
+        post("meeting/savequestion", s1, body("Oid", oid, "Uid", "102", "Question", "业绩回顾"));
+        post("meeting/savequestion", s1, body("Oid", oid, "Uid", "101", "Question", "明年规划"));
         login(USER);
         imLogin("101");
         MeetDetailActivity detail = meetingRow(home(), "视频周会", MeetDetailActivity.class);
@@ -25,8 +27,14 @@ public class LiveTest extends MTestBase {
         LiveActivity a = next(detail, LiveActivity.class);
         waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
         click(a, R.id.start_live);
-        waitFor(() -> "1".equals(info(s1, oid).get("Status").getAsString()));
+        waitFor(() -> "业绩回顾".equals(text(a, R.id.meeting_title)));
+        assertEquals("1", info(s1, oid).get("Status").getAsString());
         assertEquals("1", info(s1, oid).get("JoinCount").getAsString());
         assertEquals("rtmp", post("meeting/gethunliu", s1, body("Oid", oid)).get("Hunliu").getAsString().substring(0, 4));
+        click(a, R.id.live_topic);
+        waitFor(() -> "明年规划".equals(text(a, R.id.meeting_title)));
+        click(a, R.id.live_end);
+        confirm();
+        waitFor(() -> "2".equals(info(s1, oid).get("Status").getAsString()));
     }
 }
