@@ -5,6 +5,7 @@ import com.dormevik.happyselling.ui.LiveActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -24,7 +25,8 @@ public class LiveTest extends MTestBase {
         MeetDetailActivity detail = meetingRow(home(), "视频周会", MeetDetailActivity.class);
         waitFor(() -> "视频周会".equals(text(detail, R.id.tv_meet_detail_title)));
         click(detail, R.id.btn_enter_meet);
-        LiveActivity a = next(detail, LiveActivity.class);
+        org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
+        LiveActivity a = live.get();
         waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
         click(a, R.id.start_live);
         waitFor(() -> "业绩回顾".equals(text(a, R.id.meeting_title)));
@@ -35,6 +37,7 @@ public class LiveTest extends MTestBase {
         waitFor(() -> "明年规划".equals(text(a, R.id.meeting_title)));
         click(a, R.id.live_end);
         confirm();
-        waitFor(() -> "2".equals(info(s1, oid).get("Status").getAsString()));
+        waitFor(() -> "2".equals(info(s1, oid).get("Status").getAsString()) && a.isFinishing());
+        live.pause().stop().destroy();
     }
 }
