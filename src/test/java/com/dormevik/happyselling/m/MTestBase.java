@@ -131,7 +131,7 @@ abstract class MTestBase extends AppTestBase {
     }
 
     /** In the person picker that the screen started last: ticks the people by name (opening their departments), saves, and hands its result back. */
-    static Activity pick(Activity a, String... names) throws Exception {
+    static void pick(Activity a, String... names) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         SendPersonActivity p = Robolectric.buildActivity(SendPersonActivity.class, req.intent).setup().get();
         RecyclerView rv = (RecyclerView) p.findViewById(com.dormevik.happyselling.R.id.select_list);
@@ -139,7 +139,6 @@ abstract class MTestBase extends AppTestBase {
         click(p, com.dormevik.happyselling.R.id.right_text);
         waitFor(p::isFinishing);
         shadowOf(a).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-        return p;
     }
 
     private static boolean tick(RecyclerView rv, String name) throws Exception {
