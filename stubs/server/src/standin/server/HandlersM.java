@@ -114,6 +114,11 @@ final class HandlersM {
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, members(r, m), m);
         });
+        h.put("m.deps", r -> {
+            JsonObject m = meeting(r);
+            if (m == null) return r.reply(404, "会议已取消");
+            return HandlersC2.deps(r, members(r, m));
+        });
         h.put("m.online", r -> {
             JsonObject m = r.store.find("meeting", "ChatCode", r.s("ChatCode"));
             if (m == null) m = meeting(r);
@@ -223,6 +228,11 @@ final class HandlersM {
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以开始会议");
             m.addProperty("Status", "1");
+            // the notice of the meeting's group to its host's IM: the meeting is open
+            JsonObject n = r.store.add("ecmsg", obj("MsgId", "n" + r.store.newOid(), "From", str(m, "ChatCode"), "To", r.me(), "Type", "0", "Text", "",
+                    "UserData", "{\"meeting\":{\"meetingId\":\"" + str(m, "Oid") + "\",\"meetingStstus\":\"1\"}}",
+                    "Time", String.valueOf(System.currentTimeMillis()), "Seq", r.store.newOid()));
+            n.add("ReadBy", new JsonArray());
             return with(r, "Live", obj("TuiLiu", stream(r, m, r.me()), "HunLiu", stream(r, m, "mix")));
         });
         h.put("m.close", r -> {
@@ -339,6 +349,14 @@ final class HandlersM {
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, split(str(m, "SummaryUids")), m);
         });
+        h.put("m.summarysub", r -> {
+            JsonObject m = meeting(r);
+            if (m == null) return r.reply(404, "会议已取消");
+            Set<String> s = new LinkedHashSet<String>(split(str(m, "SummaryUids")));
+            s.addAll(split(r.s("Uids")));
+            m.addProperty("SummaryUids", String.join(",", s));
+            return people(r, new ArrayList<String>(s), m);
+        });
         h.put("m.department", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject d : r.store.where("department", d -> str(d, "GroupOid").equals(str(r.user, "GroupOid"))))
@@ -361,7 +379,9 @@ final class HandlersM {
         });
         h.put("m.votes", r -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject v : r.store.where("vote", v -> str(v, "IMGroupOid").equals(r.s("IMGroupOid")))) {
+            JsonObject m = r.s("IMGroupOid").startsWith("-") ? r.store.get("meeting", r.s("IMGroupOid").substring(1)) : null;
+            String chat = m != null ? str(m, "ChatCode") : r.s("IMGroupOid");
+            for (JsonObject v : r.store.where("vote", v -> str(v, "IMGroupOid").equals(chat))) {
                 JsonObject o = Named.pick(v, "Oid", "Name", "Headimg", "Img", "Content", "Bdate");
                 o.addProperty("Status", status(v));
                 o.addProperty("VoteCount", String.valueOf(split(str(v, "Voters")).size()));
@@ -417,8 +437,10 @@ final class HandlersM {
         h.put("m.weeklyview", r -> {
             JsonObject w = r.store.get("weeklymeeting", r.s("Oid"));
             if (w == null) return r.reply(404, "例会不存在");
-            if (!str(w, "Uid").equals(r.me()) && !split(str(w, "Read")).contains(r.me()))
+            if (!str(w, "Uid").equals(r.me()) && !split(str(w, "Read")).contains(r.me())) {
                 w.addProperty("Read", String.join(",", plus(new LinkedHashSet<String>(split(str(w, "Read"))), r.me())));
+                w.addProperty("ReadAt" + r.me(), Store.now());
+            }
             JsonObject o = w.deepCopy();
             o.addProperty("yd", look(r, w, true).size() + "人已读");
             o.addProperty("wd", look(r, w, false).size() + "人未读");
@@ -433,7 +455,7 @@ final class HandlersM {
             JsonArray a = new JsonArray();
             for (String u : look(r, w, read)) {
                 JsonObject p = r.store.get("user", u);
-                a.add(obj("Uid", u, "name", str(p, "Name"), "Headimg", str(p, "Headimg"), "tow", str(p, "DepartmentName"), "Bdate", read ? str(w, "Bdate") : ""));
+                a.add(obj("Uid", u, "name", str(p, "Name"), "Headimg", str(p, "Headimg"), "tow", str(p, "DepartmentName"), "Bdate", str(w, "ReadAt" + u)));
             }
             return with(r, "liebiao", a);
         });
@@ -580,6 +602,7 @@ final class HandlersM {
 
     static String types(String code) {
         List<String> l = new ArrayList<String>();
+        if (code.equals("-1")) return "不通知";
         if (code.contains("0")) l.add("应用内推送");
         if (code.contains("2")) l.add("短信");
         if (code.contains("1")) l.add("电话");
