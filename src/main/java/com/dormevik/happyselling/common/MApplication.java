@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.anupcowkur.reservoir.Reservoir;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.db.DBUtils;
 import com.dormevik.happyselling.service.GeTuiInitService;
 import com.dormevik.happyselling.service.GeTuiService;
@@ -15,6 +17,11 @@ public class MApplication extends Application {
     private static MApplication instance;
     /** True once the Reservoir disk cache is ready. */
     public static boolean initialised;
+
+    static {
+        // Glide keeps its request in a view's tag under this id, so the app's own view tags stay its own (once a process)
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     public static Context getContext() {
         return instance;
