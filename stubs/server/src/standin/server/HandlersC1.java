@@ -166,6 +166,7 @@ public final class HandlersC1 {
                 for (JsonElement e : r.body.getAsJsonArray("Images")) imgs.append(imgs.length() == 0 ? "" : ",").append(str(e.getAsJsonObject(), "Img"));
             l.addProperty("Imgs", imgs.toString());
             r.store.add("worklog", l);
+            for (String p : r.s("PersonIds").split(",")) HandlersH.notice(r, p.trim(), "日志消息", str(r.user, "Name"), str(r.user, "Headimg"), "发送了工作日志");
             return r.reply();
         });
         h.put("c1loglist", r -> {

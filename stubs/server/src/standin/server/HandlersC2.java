@@ -348,8 +348,9 @@ public final class HandlersC2 {
         return day.length() == 10 ? day + " 00:00:00" : day;
     }
 
-    /** persons/departmentandperson, im/newmyfriends: colleagues grouped by department ({Name, Users}). */
+    /** persons/departmentandperson (colleagues), im/newmyfriends (the user's friends), grouped by department ({Name, Users}). */
     static JsonObject deps(Req r) {
+        boolean friends = r.path.toLowerCase().endsWith("/newmyfriends");
         JsonArray a = new JsonArray();
         List<JsonObject> users = r.store.all("user");
         java.util.Collections.reverse(users);
@@ -358,9 +359,9 @@ public final class HandlersC2 {
         for (JsonObject d : ds) {
             JsonArray us = new JsonArray();
             for (JsonObject u : users)
-                if (str(u, "DepartmentOid").equals(str(d, "Oid")))
+                if (str(u, "DepartmentOid").equals(str(d, "Oid")) && (!friends || r.store.where("friend", f -> str(f, "Uid").equals(r.me()) && str(f, "ToUid").equals(str(u, "Oid"))).size() > 0))
                     us.add(obj("Oid", str(u, "Oid"), "Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"),
-                            "Position", str(u, "Rightname"), "Dep", str(d, "Name"), "Status", "0", "OnLine", "离线"));
+                            "Position", str(u, "Rightname"), "Dep", str(d, "Name"), "Status", "0", "OnLine", online(u) ? "在线" : "离线"));
             if (us.size() > 0) {
                 JsonObject o = obj("Oid", str(d, "Oid"), "Name", str(d, "Name"));
                 o.add("Users", us);
@@ -370,6 +371,15 @@ public final class HandlersC2 {
         JsonObject rep = r.reply();
         rep.add("Dep", a);
         return rep;
+    }
+
+    /** Online while the app's heartbeat (login/setonline, every 30 s) was heard within the last minute. */
+    static boolean online(JsonObject u) {
+        try {
+            return str(u, "OnLine").equals("1") && System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(u, "OnlineTime")).getTime() < 60000;
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     /** The uid a sign query is about: the request's Uid, or the session user. */

@@ -132,16 +132,16 @@ final class HandlersH {
         h.put("im/groupmember", r -> {
             JsonObject g = group(r);
             if (g == null) return r.reply(201, "群组不存在");
-            JsonArray out = new JsonArray();
+            java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
             for (JsonObject m : members(r, g)) {
                 if (str(m, "Uid").equals(r.me())) continue;
                 JsonObject u = r.store.get("user", str(m, "Uid"));
                 JsonObject c = Named.obj("ToUid", str(m, "Uid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "Phone", str(u, "Phone"),
-                        "GroupName", str(u, "GroupName"), "Type", str(friend(r, u), "Type"));
+                        "GroupName", str(u, "GroupName"), "Type", str(friend(r, u), "Type"), "First", first(u));
                 out.add(c);
             }
             JsonObject rep = r.reply();
-            rep.add("Member", out);
+            rep.add("Member", byFirst(out));
             return rep;
         });
         h.put("im/exitgroup", r -> {
@@ -236,12 +236,12 @@ final class HandlersH {
             return rep;
         });
         h.put("persons/departmentrelationperson", r -> {
-            JsonArray out = new JsonArray();
+            java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
             for (JsonObject u : r.store.all("user"))
                 if (r.s("Oid").equals("0") ? colleague(r, u) : str(u, "DepartmentOid").equals(r.s("Oid")))
-                    out.add(Named.obj("Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "First", str(u, "EISPELL").isEmpty() ? "#" : str(u, "EISPELL").substring(0, 1).toUpperCase()));
+                    out.add(Named.obj("Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "First", first(u)));
             JsonObject rep = r.reply();
-            rep.add("Results", out);
+            rep.add("Results", byFirst(out));
             return rep;
         });
         h.put("im/system", r -> {
@@ -291,7 +291,7 @@ final class HandlersH {
                 if (u == null || g != null && member(r, g, str(u, "Oid"))) continue;
                 JsonObject f = friend(r, u);
                 f.addProperty("Uid", str(u, "Oid"));
-                f.addProperty("First", str(u, "EISPELL").isEmpty() ? "#" : str(u, "EISPELL").substring(0, 1).toUpperCase());
+                f.addProperty("First", first(u));
                 out.add(f);
             }
             JsonObject rep = r.reply();
@@ -304,6 +304,26 @@ final class HandlersH {
             JsonObject rep = r.reply();
             rep.add("Friend", friend(r, u));
             return rep;
+        });
+        h.put("im/topadd", r -> {
+            for (JsonObject t : r.store.where("topmessage", t -> str(t, "IMGroupOid").equals(r.s("IMGroupOid")) && str(t, "Type").equals(r.s("Type"))))
+                r.store.remove("topmessage", str(t, "Oid"));
+            r.store.add("topmessage", Named.obj("IMGroupOid", r.s("IMGroupOid"), "Content", r.s("Content"), "Type", r.s("Type"), "Uid", r.me(),
+                    "Name", str(r.user, "Name"), "Headimg", str(r.user, "Headimg"), "Reader", "0", "Bdate", Store.now()));
+            return r.reply();
+        });
+        h.put("im/sharelist", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject u : r.store.all("user"))
+                if (!str(u, "Oid").equals(r.me())) out.add(Named.obj("Oid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "select", "1"));
+            JsonObject rep = r.reply();
+            rep.add("ShareList", out);
+            return rep;
+        });
+        h.put("im/addfriend", r -> {
+            if (r.route.target(r) == null && r.store.get("user", r.s("ToUid")) != null)
+                notice(r, r.s("ToUid"), "好友消息", str(r.user, "Name"), str(r.user, "Headimg"), "添加你为好友");
+            return r.route.save(r);
         });
         h.put("im/getydwd", r -> {
             JsonObject m = r.store.find("ecmsg", "MsgId", r.s("Msgid"));
@@ -392,6 +412,18 @@ final class HandlersH {
     /** A system message of a category (群消息, 好友消息, 日志消息) for a user. */
     static void notice(Req r, String uid, String cat, String name, String head, String content) {
         r.store.add("sysmsg", Named.obj("Uid", uid, "Cat", cat, "Name", name, "Headimg", head, "Content", content, "Bdate", Store.now(), "Read", "0"));
+    }
+
+    /** The letter a user is listed under: the first of the name's spelling, "#" without one. */
+    static String first(JsonObject u) {
+        return str(u, "EISPELL").isEmpty() ? "#" : str(u, "EISPELL").substring(0, 1).toUpperCase();
+    }
+
+    static JsonArray byFirst(java.util.List<JsonObject> l) {
+        l.sort((a, b) -> str(a, "First").compareTo(str(b, "First")));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : l) out.add(o);
+        return out;
     }
 
     static boolean colleague(Req r, JsonObject u) {

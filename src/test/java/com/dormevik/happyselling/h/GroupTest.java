@@ -2,6 +2,7 @@ package com.dormevik.happyselling.h;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.dormevik.happyselling.ui.AddressListActivity;
 import com.dormevik.happyselling.ui.ChattingActivity;
 import com.dormevik.happyselling.ui.GroupInfoActivity;
 import com.dormevik.happyselling.ui.GroupListActivity;
+import com.dormevik.happyselling.ui.GroupMemberActivity;
 import com.dormevik.happyselling.ui.MessageListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: a group made by a colleague shows under the groups of the address book; its card opens the group chat, whose messages reach every other member. */
+/** J67: a group made by a colleague shows under the groups of the address book; its card lists the other members and opens the group chat, whose messages reach every other member. */
 public class GroupTest extends ImTestBase {
 
     private static String text(Activity a, int id) {
@@ -41,6 +43,7 @@ public class GroupTest extends ImTestBase {
         JsonArray who = new JsonArray();
         who.add("101");
         who.add("103");
+        who.add("104");
         invite.add("Members", who);
         post("ecsdk/group", lina, invite);
         loginIm(USER);
@@ -58,7 +61,20 @@ public class GroupTest extends ImTestBase {
         joined.performItemClick(joined.getAdapter().getView(pos, null, joined), pos, 0);
         GroupInfoActivity info = follow(groups, GroupInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_red_bottom).equals("入群组聊天"));
-        assertEquals("3人", text(info, R.id.tv_group_size));
+        assertEquals("4人", text(info, R.id.tv_group_size));
+        info.findViewById(R.id.tv_group_size).performClick();
+        GroupMemberActivity members = follow(info, GroupMemberActivity.class);
+        ViewGroup rows = members.findViewById(R.id.member_list);
+        StringBuilder names = new StringBuilder();
+        waitFor(() -> {
+            names.setLength(0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView n = rows.getChildAt(i).findViewById(R.id.tv_friend_name);
+                if (n != null) names.append(n.getText()).append(' ');
+            }
+            return names.length() > 0;
+        });
+        assertEquals("陈静 李娜 张伟 ", names.toString());
         info.findViewById(R.id.tv_red_bottom).performClick();
         ChattingActivity chat = follow(info, ChattingActivity.class);
         type(chat, R.id.et_chatting_input, "大家好");

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J70: a card shared into the app reaches the chosen colleague as a "[分享]" message carrying the share. */
@@ -30,16 +31,30 @@ public class ShareTest extends ImTestBase {
         return null;
     }
 
-    @Test
-    public void sharedCardReachesTheChat() throws Exception {
-        loginIm(USER);
-        String lina = imSession("102");
+    private ShareListActivity shareCard() {
         Share share = new Share();
         share.setTitle("王建国的悦销名片");
         share.setContent("这是王建国的悦销名片,请多多关照");
         share.setImg("");
         share.setUrl(serverUrl() + "/card/101");
-        ShareListActivity a = start(ShareListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareListActivity.class).putExtra("share", share));
+        return start(ShareListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareListActivity.class).putExtra("share", share));
+    }
+
+    @Test
+    public void shareListShowsColleaguesButNotTheSharer() throws Exception {
+        loginIm(USER);
+        RecyclerView friends = shareCard().findViewById(R.id.friend_list);
+        waitFor(() -> friends.getChildCount() > 0);
+        assertTrue(friends.getHeight() > 0);
+        assertTrue(row(friends, "李娜") != null);
+        assertEquals(null, row(friends, "王建国"));
+    }
+
+    @Test
+    public void sharedCardReachesTheChat() throws Exception {
+        loginIm(USER);
+        String lina = imSession("102");
+        ShareListActivity a = shareCard();
         RecyclerView friends = a.findViewById(R.id.friend_list);
         waitFor(() -> row(friends, "李娜") != null);
         row(friends, "李娜").performClick();
