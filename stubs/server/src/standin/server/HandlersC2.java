@@ -348,9 +348,10 @@ public final class HandlersC2 {
         return day.length() == 10 ? day + " 00:00:00" : day;
     }
 
-    /** persons/departmentandperson (colleagues), im/newmyfriends (the user's friends), grouped by department ({Name, Users}). */
+    /** persons/departmentandperson (colleagues), im/newmyfriends (the user's friends), meeting/meetingmember (the meeting's other members), grouped by department ({Name, Users}). */
     static JsonObject deps(Req r) {
         boolean friends = r.path.toLowerCase().endsWith("/newmyfriends");
+        JsonObject meeting = r.path.toLowerCase().endsWith("/meetingmember") ? r.store.get("meeting", r.s("Oid")) : null;
         JsonArray a = new JsonArray();
         List<JsonObject> users = r.store.all("user");
         java.util.Collections.reverse(users);
@@ -359,7 +360,8 @@ public final class HandlersC2 {
         for (JsonObject d : ds) {
             JsonArray us = new JsonArray();
             for (JsonObject u : users)
-                if (str(u, "DepartmentOid").equals(str(d, "Oid")) && (!friends || r.store.where("friend", f -> str(f, "Uid").equals(r.me()) && str(f, "ToUid").equals(str(u, "Oid"))).size() > 0))
+                if (str(u, "DepartmentOid").equals(str(d, "Oid")) && (!friends || r.store.where("friend", f -> str(f, "Uid").equals(r.me()) && str(f, "ToUid").equals(str(u, "Oid"))).size() > 0)
+                        && (meeting == null || !str(u, "Oid").equals(r.me()) && HandlersM.members(r, meeting).contains(str(u, "Oid"))))
                     us.add(obj("Oid", str(u, "Oid"), "Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"),
                             "Position", str(u, "Rightname"), "Dep", str(d, "Name"), "Status", "0", "OnLine", online(u) ? "在线" : "离线"));
             if (us.size() > 0) {

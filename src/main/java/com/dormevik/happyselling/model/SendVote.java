@@ -5,8 +5,16 @@ public class SendVote {
     private String ChatCode;
     private Vote Vote;
 
+    public String getChatCode() {
+        return ChatCode;
+    }
+
     public void setChatCode(String v) {
         this.ChatCode = v;
+    }
+
+    public Vote getVote() {
+        return Vote;
     }
 
     public void setVote(Vote v) {

@@ -7,16 +7,23 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.adapter.ChatTopMessageAdapter;
 import com.dormevik.happyselling.adapter.ChattingListAdapter2;
 import com.dormevik.happyselling.base.BaseActivity;
 import com.dormevik.happyselling.bussiness.model.ChatUser;
+import com.dormevik.happyselling.bussiness.model.Friend;
+import com.dormevik.happyselling.bussiness.model.MeetDetailBean;
+import com.dormevik.happyselling.bussiness.model.MeetingChat;
+import com.dormevik.happyselling.bussiness.model.TopMessage;
 import com.dormevik.happyselling.common.Constants;
+import com.dormevik.happyselling.contract.ChatMeetingContract;
 import com.dormevik.happyselling.helper.AppPanelControl;
 import com.dormevik.happyselling.helper.CCPAppManager;
 import com.dormevik.happyselling.helper.ConversationSqlManager;
@@ -25,10 +32,15 @@ import com.dormevik.happyselling.helper.IMessageSqlManager;
 import com.dormevik.happyselling.helper.SDKCoreHelper;
 import com.dormevik.happyselling.model.Capability;
 import com.dormevik.happyselling.model.GroupInfo;
+import com.dormevik.happyselling.model.Meeting;
 import com.dormevik.happyselling.model.MyUserData;
+import com.dormevik.happyselling.model.SendVote;
+import com.dormevik.happyselling.model.Subject;
+import com.dormevik.happyselling.presenter.ChatMeetingPresenter;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.ECProgressDialog;
 import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECError;
@@ -39,17 +51,24 @@ import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.File;
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
- * 聊天界面：与 recipients（用户 id 或 g 开头的群 id）的消息列表、文字输入与发送、功能面板（图片、短视频、投票、置顶消息）
+ * 聊天界面：与 recipients（用户 id 或 g 开头的群 id）的消息列表、文字输入与发送、功能面板（图片、短视频、投票、置顶消息）；
+ * 群聊上方是群的置顶消息；带 meeting_id 打开时是会议的聊天：议题与状态，主持人开始、切换议题、禁言、撤回消息、结束会议
  */
-public class ChattingActivity extends BaseActivity implements IMessageSqlManager.OnMessageChange, IMChattingHelper.OnMessageReportCallback {
-    private static final int REQUEST_PIC = 1, REQUEST_VIDEO = 2;
+public class ChattingActivity extends BaseActivity implements IMessageSqlManager.OnMessageChange, IMChattingHelper.OnMessageReportCallback, ChatMeetingContract.View {
+    private static final int REQUEST_PIC = 1, REQUEST_VIDEO = 2, REQUEST_GAG = 3;
     public final ChattingActivity mChattingFragment = this;
     private final List<ECMessage> mMessages = new ArrayList<>();
     private final Set<String> mReading = new HashSet<>();
@@ -60,6 +79,14 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
     private EditText mInput;
     private LinearLayout mPanel;
     private ECProgressDialog mDialog;
+    private ChatMeetingContract.Presenter mPresenter;
+    private final List<TopMessage> mTops = new ArrayList<>();
+    private ChatTopMessageAdapter mTopAdapter;
+    private ListView mTopList;
+    private TextView mMeetingBar;
+    private String mMeetingId, mGag, mGagNames, mRecalled;
+    private MeetingChat mMeeting;
+    private final List<MeetDetailBean.QuestionBean> mSubjects = new ArrayList<>();
 
     @Override
     public int getContentViewId() {
@@ -75,13 +102,18 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         final boolean group = ConversationSqlManager.isPeerChat(mRecipients);
         setTitle(TextUtils.isEmpty(mContactUser) ? "聊天" : mContactUser);
         setLeftIconVisble();
+        mMeetingId = getIntent().getStringExtra("meeting_id");
         AppPanelControl.setIsGroupChat(group);
-        AppPanelControl.setIsMeeting(getIntent().getStringExtra("meeting_id") != null);
+        AppPanelControl.setIsMeeting(mMeetingId != null);
         if (group) {
             setRightIconVisible(R.drawable.nav_icon_more_default);
             iv_right_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (isHost()) {
+                        showMeetingMenu();
+                        return;
+                    }
                     Intent intent = new Intent(mContext, GroupInfoActivity.class);
                     intent.putExtra("isFromchat", true);
                     intent.putExtra("ChatCode", mRecipients);
@@ -94,6 +126,33 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         mPanel = (LinearLayout) findViewById(R.id.ll_chatting_panel);
         mAdapter = new ChattingListAdapter2(this, mMessages);
         mListView.setAdapter(mAdapter);
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                if (!isHost()) {
+                    return false;
+                }
+                final String msgId = mMessages.get(position).getMsgId();
+                new AlertDialog.Builder(mContext).setItems(new String[]{"撤回"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mRecalled = msgId;
+                        mPresenter.requestMsgBack(msgId);
+                    }
+                }).show();
+                return true;
+            }
+        });
+        mMeetingBar = (TextView) findViewById(R.id.tv_chatting_meeting);
+        mTopList = (ListView) findViewById(R.id.lv_chatting_top);
+        mTopAdapter = new ChatTopMessageAdapter(this, mTops, R.layout.item_chat_top_message);
+        mTopList.setAdapter(mTopAdapter);
+        mTopList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(mContext, TopMessageListActivity.class).putExtra("oid", mRecipients).putExtra("list", new ArrayList<>(mTops)));
+            }
+        });
         findViewById(R.id.btn_chatting_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,6 +178,53 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
             });
             mPanel.addView(item);
         }
+        new ChatMeetingPresenter(this, this);
+        EventBus.getDefault().register(this);
+        if (mMeetingId != null) {
+            mMeetingBar.setVisibility(View.VISIBLE);
+            mPresenter.requestMeetingDetail(mMeetingId);
+            mPresenter.requestMeetingOnline(Constants.user.getOid(), Constants.user.getName(), mRecipients);
+            mPresenter.requestMeetingSubject(mMeetingId);
+        } else if (group) {
+            mPresenter.requestTopMessageList(mRecipients);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    private boolean isHost() {
+        return mMeeting != null && Constants.user.getOid().equals(mMeeting.getUid());
+    }
+
+    private void showMeetingMenu() {
+        new AlertDialog.Builder(this).setItems(new String[]{"开始会议", "切换议题", "禁言", "结束会议"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    mPresenter.startMeeting(mMeetingId);
+                } else if (which == 1 && "0".equals(mMeeting.getStatus())) {
+                    ToastUtil.show("请先开始会议再切换议题");
+                } else if (which == 1 && mSubjects.isEmpty()) {
+                    ToastUtil.show("已是最后一个议题");
+                } else if (which == 1) {
+                    mPresenter.changeSubject(mMeetingId, mSubjects.get(0).getOid());
+                } else if (which == 2) {
+                    startActivityForResult(new Intent(mContext, SendPersonActivity.class).putExtra("key_style", "7").putExtra("key_oid", mMeetingId), REQUEST_GAG);
+                } else {
+                    new AlertDialog.Builder(mContext).setMessage("确定结束会议？").setNegativeButton("取消", null)
+                            .setPositiveButton("结束", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    mPresenter.closeMeeting(mMeetingId);
+                                }
+                            }).show();
+                }
+            }
+        }).show();
     }
 
     private void onPanelClick(int id) {
@@ -155,11 +261,24 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         ConversationSqlManager.setChattingSessionRead(mThread);
         mMessages.clear();
         if (mThread > 0) {
+            Set<String> recalled = new HashSet<>();
+            Gson gson = new Gson();
             Cursor c = IMessageSqlManager.queryIMessageCursor(mThread, 500);
             while (c.moveToNext()) {
-                mMessages.add(toMessage(c));
+                ECMessage msg = toMessage(c);
+                MyUserData data = gson.fromJson(msg.getUserData(), MyUserData.class);
+                if (data != null && data.getSystemInfo() != null) {
+                    recalled.add(data.getSystemInfo());
+                }
+                mMessages.add(msg);
             }
             c.close();
+            // a recall notice names the message it takes back
+            for (int i = mMessages.size() - 1; i >= 0; i--) {
+                if (recalled.contains(mMessages.get(i).getMsgId())) {
+                    mMessages.remove(i);
+                }
+            }
         }
         mAdapter.notifyDataSetChanged();
         mListView.setSelection(mMessages.size() - 1);
@@ -223,9 +342,27 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         }
         ECMessage msg = ECMessage.createECMessage(ECMessage.Type.TXT);
         msg.setBody(new ECTextMessageBody(text));
-        if (send(msg)) {
+        if (send(msg, userData())) {
             mInput.setText("");
         }
+    }
+
+    /** A notice of the meeting to its chat, whose open screens load the meeting again; a recall notice names the message it takes back. */
+    private void sendNotice(String text, Meeting meeting, String recalled) {
+        meeting.setMeetingId(mMeetingId);
+        MyUserData data = userData();
+        data.setMeeting(meeting);
+        data.setGroupNotice(text);
+        data.setSystemInfo(recalled);
+        ECMessage msg = ECMessage.createECMessage(ECMessage.Type.TXT);
+        msg.setBody(new ECTextMessageBody(text));
+        send(msg, data);
+    }
+
+    private static Meeting meeting(String status) {
+        Meeting meeting = new Meeting();
+        meeting.setMeetingStstus(status);
+        return meeting;
     }
 
     private void sendFile(ECMessage.Type type, String path) {
@@ -234,11 +371,10 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         body.setFileName(new File(path).getName());
         body.setLocalUrl(path);
         msg.setBody(body);
-        send(msg);
+        send(msg, userData());
     }
 
-    private boolean send(ECMessage msg) {
-        msg.setTo(mRecipients);
+    private MyUserData userData() {
         MyUserData data = new MyUserData();
         ChatUser me = new ChatUser();
         me.setNickName(Constants.user.getName());
@@ -250,6 +386,11 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
             info.setGroupImg(mHeadImg);
             data.setGroupInfo(info);
         }
+        return data;
+    }
+
+    private boolean send(ECMessage msg, MyUserData data) {
+        msg.setTo(mRecipients);
         msg.setUserData(new GsonBuilder().disableHtmlEscaping().create().toJson(data));
         ChatUser to = new ChatUser();
         to.setNickName(mContactUser);
@@ -278,6 +419,15 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
             }
         } else if (requestCode == REQUEST_VIDEO) {
             sendFile(ECMessage.Type.VIDEO, data.getStringExtra("path"));
+        } else if (requestCode == REQUEST_GAG) {
+            StringBuilder uids = new StringBuilder(), names = new StringBuilder();
+            for (Friend f : (List<Friend>) data.getSerializableExtra("list")) {
+                uids.append(uids.length() == 0 ? "" : ",").append(f.getToUid());
+                names.append(names.length() == 0 ? "" : "、").append(f.getName());
+            }
+            mGag = uids.toString();
+            mGagNames = names.toString();
+            mPresenter.gag(mMeetingId, mGag);
         }
     }
 
@@ -324,5 +474,118 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
 
     @Override
     public void onPushMessage(String sessionId, List<ECMessage> msgs) {
+        if (mMeetingId != null && mRecipients.equals(sessionId)) {
+            mPresenter.requestMeetingDetail(mMeetingId);
+        }
+    }
+
+    /** A pin made for this group (AddTopMessageActivity) shows with the others. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TopMessage pin) {
+        if (mMeetingId == null && ConversationSqlManager.isPeerChat(mRecipients)) {
+            mPresenter.requestTopMessageList(mRecipients);
+        }
+    }
+
+    /** A vote started from this chat (BallotActivity) is sent into it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SendVote event) {
+        if (mRecipients.equals(event.getChatCode())) {
+            ECMessage msg = ECMessage.createECMessage(ECMessage.Type.TXT);
+            msg.setBody(new ECTextMessageBody("[投票]"));
+            // the ballot's title comes back URL-encoded, as the vote screens read it; the card shows it as typed
+            event.getVote().setTitle(URLDecoder.decode(event.getVote().getTitle()));
+            MyUserData data = userData();
+            data.setVote(event.getVote());
+            send(msg, data);
+        }
+    }
+
+    @Override
+    public void setPresenter(ChatMeetingContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+        ToastUtil.show(error);
+    }
+
+    @Override
+    public void requestMeetingSuccess(MeetingChat meeting) {
+        mMeeting = meeting;
+        setTitle(meeting.getTitle());
+        boolean closed = "2".equals(meeting.getStatus());
+        boolean gagged = Arrays.asList(String.valueOf(meeting.getGag()).split(",")).contains(Constants.user.getOid());
+        mMeetingBar.setText(("1".equals(meeting.getStatus()) ? "会议进行中" : closed ? "会议已结束" : "会议未开始")
+                + (TextUtils.isEmpty(meeting.getQuestion()) ? "" : "：" + URLDecoder.decode(meeting.getQuestion())));
+        mInput.setHint(closed ? "会议已结束" : gagged ? "你已被禁言" : "输入消息");
+        mInput.setEnabled(!closed && !gagged);
+        findViewById(R.id.btn_chatting_send).setEnabled(!closed && !gagged);
+        findViewById(R.id.iv_chatting_more).setEnabled(!closed && !gagged);
+    }
+
+    @Override
+    public void requestTopListSuccess(List<TopMessage> topMessages) {
+        mTops.clear();
+        if (topMessages != null) {
+            mTops.addAll(topMessages);
+        }
+        mTopAdapter.notifyDataSetChanged();
+        mTopList.setVisibility(mTops.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void requestMeetingOnlineSuccess() {
+    }
+
+    @Override
+    public void requestMeetingSubjectSuccess(List<MeetDetailBean.QuestionBean> list) {
+        mSubjects.clear();
+        for (MeetDetailBean.QuestionBean q : list) {
+            if ("0".equals(q.getStatus())) {
+                mSubjects.add(q);
+            }
+        }
+    }
+
+    @Override
+    public void requestMsgBackSuccess() {
+        sendNotice(Constants.user.getName() + "撤回了一条消息", new Meeting(), mRecalled);
+    }
+
+    @Override
+    public void startMeetingSuccess() {
+        sendNotice("主持人开始了会议", meeting("1"), null);
+        mPresenter.requestMeetingDetail(mMeetingId);
+    }
+
+    @Override
+    public void closeMeetingSuccess() {
+        sendNotice("主持人结束会议", meeting("2"), null);
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void gagSuccess() {
+        Meeting meeting = new Meeting();
+        meeting.setGag(mGag);
+        sendNotice("主持人禁言了" + mGagNames, meeting, null);
+        mPresenter.requestMeetingDetail(mMeetingId);
+    }
+
+    @Override
+    public void changeSubjectSuccess() {
+        MeetDetailBean.QuestionBean q = mSubjects.remove(0);
+        Subject subject = new Subject();
+        subject.setSubjectHostId(q.getUid());
+        subject.setSubjectId(q.getOid());
+        subject.setSubjectName(q.getQuestion());
+        Meeting meeting = meeting("3");
+        meeting.setSubjectId(q.getOid());
+        meeting.setSubject(subject);
+        sendNotice("现在由" + q.getName() + "主讲议题：" + URLDecoder.decode(q.getQuestion()), meeting, null);
+        mPresenter.requestMeetingDetail(mMeetingId);
     }
 }

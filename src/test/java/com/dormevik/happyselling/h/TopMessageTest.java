@@ -1,12 +1,15 @@
 package com.dormevik.happyselling.h;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.AddTopMessageActivity;
 import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.ui.TopMessageListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -18,7 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the group chat's panel pins a message on the group; an empty one is refused with the screen's message. */
+/**
+ * J68: the group chat's panel pins a message on the group (an empty one is refused with the screen's message); the chat shows
+ * the group's pins, which open the pin list, where a second pin is added; a new pin of the panel replaces the panel's pin.
+ */
 public class TopMessageTest extends ImTestBase {
     @Test
     public void pinsMessageFromGroupChatPanel() throws Exception {
@@ -49,5 +55,38 @@ public class TopMessageTest extends ImTestBase {
         assertEquals(1, top.size());
         assertEquals("周五前提交报价", top.get(0).getAsJsonObject().get("Content").getAsString());
         assertEquals("王建国", top.get(0).getAsJsonObject().get("Name").getAsString());
+
+        ListView pins = chat.findViewById(R.id.lv_chatting_top);
+        waitFor(() -> pins.getAdapter().getCount() == 1);
+        pins.performItemClick(pins.getAdapter().getView(0, null, pins), 0, 0);
+        TopMessageListActivity list = follow(chat, TopMessageListActivity.class);
+        ListView slots = list.findViewById(R.id.top_message_list);
+        assertEquals("周五前提交报价", contents(slots));
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        Intent second = shadowOf(list).peekNextStartedActivityForResult().intent;
+        AddTopMessageActivity add2 = follow(list, AddTopMessageActivity.class);
+        type(add2, R.id.top_message, "周会改到周四");
+        click(add2, R.id.right_text);
+        waitFor(add2::isFinishing);
+        shadowOf(list).receiveResult(second, Activity.RESULT_OK, null);
+        waitFor(() -> contents(slots).equals("周会改到周四|周五前提交报价"));
+        waitFor(() -> pins.getAdapter().getCount() == 2);
+
+        click(chat, R.id.iv_chatting_more);
+        panel.getChildAt(2).performClick();
+        AddTopMessageActivity add3 = follow(chat, AddTopMessageActivity.class);
+        type(add3, R.id.top_message, "报价延期到下周一");
+        click(add3, R.id.right_text);
+        waitFor(() -> contents(pins).equals("报价延期到下周一|周会改到周四"));
+    }
+
+    /** The pins' texts in the list's order, empty slots left out. */
+    private static String contents(ListView lv) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            TextView t = lv.getAdapter().getView(i, null, lv).findViewById(R.id.content);
+            if (t != null) b.append(b.length() == 0 ? "" : "|").append(t.getText());
+        }
+        return b.toString();
     }
 }
