@@ -9,10 +9,12 @@ import com.dormevik.happyselling.bussiness.model.persons;
 import com.dormevik.happyselling.ui.LogActivity;
 import com.dormevik.happyselling.ui.LogAddActivity;
 import com.dormevik.happyselling.ui.LogRecycleActivity;
+import com.dormevik.happyselling.ui.MessageActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: 日报 sends today's log to two colleagues, who find it under the sender; an empty log is refused. */
+/** J17: 日报 sends today's log to two colleagues, who find it under the sender and among their system messages; an empty log is refused. */
 public class LogTest extends C1Base {
     private LogAddActivity writer() {
         LogActivity l = fromHelper(R.id.tv_rizhi, LogActivity.class);
@@ -53,6 +55,8 @@ public class LogTest extends C1Base {
         final RecyclerView logs = r.findViewById(R.id.xr_recycler);
         waitFor(() -> column(logs, R.id.tv_log_my_item_today).contains("拜访客户两家"));
         assertTrue(column(logs, R.id.tv_log_my_item_tomorrow).contains("整理报价单"));
+        final RecyclerView kinds = Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.xr_recycler);
+        waitFor(() -> column(kinds, R.id.tv_message_title).contains("日志消息"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.dormevik.happyselling.ui.AddressListActivity;
 import com.dormevik.happyselling.ui.ChattingActivity;
 import com.dormevik.happyselling.ui.FriendDetailActivity;
 import com.dormevik.happyselling.ui.FriendSearchActivity;
+import com.dormevik.happyselling.ui.MessageActivity;
 import com.dormevik.happyselling.ui.PersonInfoActivity;
 import com.google.gson.JsonObject;
 
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: a user found by the add-friend search is added from his card, shows among the outside contacts, and is removed from there. */
+/** J66: a user found by the add-friend search is added from his card (which he is told of in his system messages), shows among the outside contacts, and is removed from there. */
 public class FriendTest extends ImTestBase {
     private static final String PHONE = "13900066601";
 
@@ -53,6 +54,10 @@ public class FriendTest extends ImTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return v.findViewById(id) == null ? null : ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View row(RecyclerView rv, String name) {
@@ -95,5 +100,15 @@ public class FriendTest extends ImTestBase {
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> text(book, R.id.tv_outside_size).equals("0"));
         assertEquals(0, post("ims/loadfriends", me.getSessionID(), new JsonObject()).getAsJsonArray("FriendList").size());
+
+        login(PHONE);
+        RecyclerView kinds = start(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).findViewById(R.id.xr_recycler);
+        waitFor(() -> {
+            kinds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            kinds.layout(0, 0, 1080, 2000);
+            for (int i = 0; i < kinds.getChildCount(); i++)
+                if ("好友消息".equals(text(kinds.getChildAt(i), R.id.tv_message_title))) return "添加你为好友".equals(text(kinds.getChildAt(i), R.id.tv_message_msg));
+            return false;
+        });
     }
 }
