@@ -3,7 +3,6 @@ package com.dormevik.happyselling.m;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.helper.SDKCoreHelper;
 import com.dormevik.happyselling.ui.ChattingActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
-import com.dormevik.happyselling.ui.SendPersonActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -54,14 +52,6 @@ public class MeetingChatTest extends MTestBase {
         return null;
     }
 
-    private static ListView firstList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = firstList(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
-    }
 
     @Test
     public void hostRunsTheMeetingChat() throws Exception {
@@ -89,19 +79,7 @@ public class MeetingChatTest extends MTestBase {
         waitFor(() -> row(chat, "现在由王建国主讲议题：业绩回顾") != null);
 
         menu(chat, 2);
-        android.content.Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
-        SendPersonActivity people = next(chat, SendPersonActivity.class);
-        View deps = people.findViewById(R.id.select_list);
-        ListView[] found = new ListView[1];
-        waitFor(() -> {
-            deps.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-            deps.layout(0, 0, 720, 2560);
-            found[0] = firstList(deps);
-            return found[0] != null && found[0].getChildCount() == 1;
-        });
-        found[0].performItemClick(found[0].getChildAt(0), 0, 0);
-        click(people, R.id.right_text);
-        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        pick(chat, "李娜");
         waitFor(() -> "102".equals(post("meeting/chatinterface", s1, body("Oid", oid)).getAsJsonObject("Chat").get("Gag").getAsString()));
         waitFor(() -> row(chat, "主持人禁言了李娜") != null);
 

@@ -33,6 +33,8 @@ public class StartMeetingTest extends MTestBase {
 
     @Test
     public void startMeetingStoresItWithAttendees() throws Exception {
+        // the attendee picker offers the host's friends
+        for (String friend : new String[]{"102", "104"}) post("im/addfriend", sid(USER), body("ToUid", friend));
         login(USER);
         imLogin("101");
         StartMeetingActivity a = screen();
