@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.ApplyListActivity;
 import com.dormevik.happyselling.ui.LeaveApplyDetailActivity;
+import com.dormevik.happyselling.ui.NewCostApplyActivity;
 import com.dormevik.happyselling.ui.NewLeaveApplyActivity;
 import com.dormevik.happyselling.ui.SelectApprovePersonActivity;
 import com.dormevik.happyselling.ui.TravelApplyProgressActivity;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a leave application made from 工作助手 › 申请, then its detail and progress. */
+/** J19: leave and expense applications made from 工作助手 › 申请; the leave one followed to its detail and progress. */
 public class ApplyTest extends C2Base {
 
     @Test
@@ -45,19 +46,7 @@ public class ApplyTest extends C2Base {
         assertEquals("请输入请假申请事由", toast());
         type(form, R.id.et_reason, "看牙医J19");
 
-        click(form, R.id.ll_approver);
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        SelectApprovePersonActivity picker = org.robolectric.Robolectric.buildActivity(SelectApprovePersonActivity.class, asked.intent).setup().get();
-        RecyclerView deps = picker.findViewById(R.id.select_list);
-        waitFor(() -> rowWith(deps, R.id.depar, "销售部") != null);
-        View sales = rowWith(deps, R.id.depar, "销售部");
-        sales.findViewById(R.id.depar).performClick();
-        ListView people = sales.findViewById(R.id.mylistview);
-        people.performItemClick(null, 0, 0);
-        Intent chosen = shadowOf(picker).getResultIntent();
-        assertEquals("李娜", chosen.getStringExtra("name"));
-        shadowOf(form).receiveResult(asked.intent, 1, chosen);
-        assertEquals("李娜", text(form, R.id.tv_approver));
+        approver(form);
 
         click(form, R.id.tv_apply);
         settle(form::isFinishing);
@@ -83,5 +72,51 @@ public class ApplyTest extends C2Base {
         waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 2);
         View last = steps.getAdapter().getView(1, null, steps);
         assertEquals("正在等待李娜审批", ((android.widget.TextView) last.findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void costApplicationIsTyped() throws Exception {
+        String sid = login(USER).getSessionID();
+        ApplyListActivity list = fromHelper(R.id.tv_shenqing, ApplyListActivity.class);
+        click(list, R.id.iv_right_icon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_cost).performClick();
+        NewCostApplyActivity form = next(list, NewCostApplyActivity.class);
+
+        type(form, R.id.et_money, "860");
+        type(form, R.id.et_reason, "客户招待J19c");
+        type(form, R.id.et_explain, "含午餐");
+        waitFor(() -> { click(form, R.id.ll_select_style); return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null; });
+        pick(1);
+        String style = text(form, R.id.tv_style);
+        click(form, R.id.ll_start_date);
+        pick();
+        click(form, R.id.ll_end_date);
+        pick(1);
+        approver(form);
+        click(form, R.id.tv_apply);
+        settle(form::isFinishing);
+
+        JsonObject stored = app("application/loadsqz", sid, "客户招待J19c");
+        assertEquals("费用类型：" + style, stored.get("one1").getAsString());
+        assertEquals("申请金额：860", stored.get("one2").getAsString());
+        JsonObject view = post("costapplication/view", sid, body("Oid", stored.get("Oid").getAsString())).getAsJsonObject("feiyongsq").getAsJsonObject("view");
+        assertEquals("含午餐", view.get("Descr").getAsString());
+    }
+
+    /** 审批人 › 销售部 › the department's first colleague, as the picker hands them back. */
+    private static void approver(android.app.Activity form) throws Exception {
+        click(form, R.id.ll_approver);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        SelectApprovePersonActivity picker = org.robolectric.Robolectric.buildActivity(SelectApprovePersonActivity.class, asked.intent).setup().get();
+        RecyclerView deps = picker.findViewById(R.id.select_list);
+        waitFor(() -> rowWith(deps, R.id.depar, "销售部") != null);
+        View sales = rowWith(deps, R.id.depar, "销售部");
+        sales.findViewById(R.id.depar).performClick();
+        ListView people = sales.findViewById(R.id.mylistview);
+        people.performItemClick(null, 0, 0);
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals("李娜", chosen.getStringExtra("name"));
+        shadowOf(form).receiveResult(asked.intent, 1, chosen);
+        assertEquals("李娜", text(form, R.id.tv_approver));
     }
 }
