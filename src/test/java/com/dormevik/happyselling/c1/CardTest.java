@@ -11,10 +11,10 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: my card shows my profile; comments others left on it are listed. */
+/** J13: my card shows my profile; comments others left on it are listed, and one is deleted. */
 public class CardTest extends C1Base {
     @Test
-    public void showsMyCardAndItsComments() throws Exception {
+    public void showsMyCardAndItsCommentsThenDeletesOne() throws Exception {
         String card = post("card/info", sid, json("{}")).getAsJsonObject("CardInfo").get("Oid").getAsString();
         String other = session("13800000002");
         post("card/msgsave", other, json("{\"Oid\":\"" + card + "\",\"Content\":\"名片很好\"}"));
@@ -28,5 +28,12 @@ public class CardTest extends C1Base {
         final RecyclerView list = c.findViewById(R.id.comment_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals(java.util.Arrays.asList("改天拜访", "名片很好"), column(list, R.id.comment_text));
+
+        android.view.View row = laid(list).getChildAt(column(list, R.id.comment_text).indexOf("改天拜访") + 1);
+        row.findViewById(R.id.delete).performClick();
+        press("删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals(java.util.Arrays.asList("名片很好"), column(list, R.id.comment_text));
+        assertTrue(!post("card/replylist", sid, json("{\"Page\":\"1\",\"ShowCount\":\"50\"}")).toString().contains("改天拜访"));
     }
 }
