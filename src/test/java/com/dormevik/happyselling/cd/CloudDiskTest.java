@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.a.ABase;
-import com.dormevik.happyselling.bussiness.model.PopData;
 import com.dormevik.happyselling.ui.CloudDiskSelectImgActivity;
 import com.dormevik.happyselling.ui.EnterpriseCloudDiskActivity;
 import com.dormevik.happyselling.ui.FileSearchActivity;
@@ -21,7 +21,6 @@ import com.dormevik.happyselling.ui.ReNameActivity;
 import com.dormevik.happyselling.ui.WorkHelperFragment;
 import com.dormevik.happyselling.ui.YunPanCreatFolderActivity;
 import com.dormevik.happyselling.util.FileUtil;
-import com.dormevik.happyselling.widget.MyPopupWindow;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,10 +35,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 browse, search and preview; J35 upload and new folder; J36 rename, move, delete, download. */
+/** J34 browse, search and preview; J35 upload and new folder; J36 the file menu, rename, move, delete, download. */
 public class CloudDiskTest extends ABase {
     private String sid;
 
@@ -126,23 +127,37 @@ public class CloudDiskTest extends ABase {
         return find(a.getWindow().getDecorView(), text);
     }
 
+    /** The entries that the menu shown last lays out wholly inside its list, by title, in order. */
+    private static Map<String, View> entries() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recyclerView);
+        Map<String, View> shown = new LinkedHashMap<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View e = rv.getChildAt(i);
+            if (e.getLeft() >= 0 && e.getRight() <= rv.getWidth() && e.getTop() >= 0 && e.getBottom() <= rv.getHeight())
+                shown.put(((TextView) e.findViewById(R.id.tv_edit)).getText().toString(), e);
+        }
+        return shown;
+    }
+
     /** Taps the entry of the menu the activity shows (its MyPopupWindow). */
     private static void menu(Activity a, String title) throws Exception {
-        Field f = com.dormevik.happyselling.base.BaseActivity.class.getDeclaredField("MyPopupWindow");
-        f.setAccessible(true);
-        MyPopupWindow p = (MyPopupWindow) f.get(a);
-        Field l = MyPopupWindow.class.getDeclaredField("onItemClikListner");
-        l.setAccessible(true);
-        ((MyPopupWindow.OnItemClikListner) l.get(p)).getItem(new PopData().setTitleName(title));
+        await(() -> entries().containsKey(title));
+        entries().get(title).performClick();
         await(() -> true);
     }
 
-    /** Opens the file menu of the row showing the name. */
-    private static void rowMenu(Activity a, String name, String title) throws Exception {
+    /** Taps the 更多 of the row showing the name. */
+    private static void more(Activity a, String name) throws Exception {
         await(() -> shown(a, name) != null);
         View row = shown(a, name);
         while (row.findViewById(R.id.iv_more) == null) row = (View) row.getParent();
         row.findViewById(R.id.iv_more).performClick();
+    }
+
+    /** Opens the file menu of the row showing the name. */
+    private static void rowMenu(Activity a, String name, String title) throws Exception {
+        more(a, name);
         menu(a, title);
     }
 
@@ -228,6 +243,14 @@ public class CloudDiskTest extends ABase {
         try (InputStream in = new URL(b.get("DownPath").getAsString()).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             assertEquals("image bb.png", s.next());
         }
+    }
+
+    @Test
+    public void rowMenuShowsAllItsEntries() throws Exception {
+        addFile("合同.pdf", "合同");
+        MyFileListActivity m = myFiles();
+        more(m, "合同.pdf");
+        assertEquals(Arrays.asList("分享到", "移动到", "重命名", "下载", "删除"), new ArrayList<>(entries().keySet()));
     }
 
     @Test
