@@ -54,6 +54,7 @@ public class ProfileTest extends ABase {
         JsonObject req = new JsonObject();
         req.addProperty("Page", "1");
         req.addProperty("ShowCount", "10");
+        assertEquals(android.view.View.GONE, f.findViewById(R.id.send).getVisibility());
         type(f, R.id.input_text, "列表加载慢");
         click(f, R.id.send);
         await(() -> post("user/feedbacklist", sid, req).get("LogList") instanceof JsonArray

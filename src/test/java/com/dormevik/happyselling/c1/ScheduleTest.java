@@ -53,6 +53,7 @@ public class ScheduleTest extends C1Base {
         assertEquals(today + " 10:00:00", s.get("StartTime").getAsString());
         assertEquals(today + " 11:30:00", s.get("EndTime").getAsString());
         assertEquals("三楼会议室", s.get("Address").getAsString());
+        assertEquals("0", s.get("RemindTime").getAsString());
 
         MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);
         final RecyclerView day = m.findViewById(R.id.xv_schedule);
