@@ -2,6 +2,8 @@ package com.dormevik.happyselling.m;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
@@ -42,7 +44,11 @@ public class StartMeetingTest extends MTestBase {
         choose(a, R.id.choose_meeting_notice_type, "02", "应用内推送、短信");
         choose(a, R.id.choose_meeting_alert_type, "0", "应用内推送");
         TaskTest.pick(a, R.id.meeting_people_grid, TaskTest.friend("102", "李娜"), TaskTest.friend("104", "赵敏"));
-        ((android.widget.TextView) a.findViewById(R.id.meeting_alert_time)).setText("10分钟");
+        click(a, R.id.choose_meeting_alert_time);
+        java.util.ArrayList<View> bar = new java.util.ArrayList<>();
+        ((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()).findViewsWithText(bar, "确定", View.FIND_VIEWS_WITH_TEXT);
+        bar.get(0).performClick();
+        assertEquals("10分钟", text(a, R.id.meeting_alert_time));
         click(a, R.id.right_text);
         waitFor(() -> "发起会议成功".equals(toast()));
         assertEquals(MeetDetailActivity.class.getName(), next(a).getComponent().getClassName());
