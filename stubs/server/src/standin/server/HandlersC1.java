@@ -35,7 +35,8 @@ public final class HandlersC1 {
         });
         h.put("c1cardshare", r -> {
             JsonObject c = myCard(r), rep = r.reply();
-            rep.add("url", obj("Title", str(c, "Name") + "的名片", "lj", r.base() + "/card/" + str(c, "Oid"), "fx", str(c, "Company") + " " + str(c, "Position")));
+            String link = r.base() + "/card/" + str(c, "Oid");
+            rep.add("url", obj("Title", str(c, "Name") + "的名片", "lj", link, "fx", link));
             return rep;
         });
         h.put("c1cardsave", r -> {

@@ -141,9 +141,9 @@ final class HandlersFG {
             if (r.s("Content").isEmpty()) return r.reply(201, "请输入喜报内容");
             JsonObject o = author(r, new JsonObject());
             o.addProperty("Content", r.s("Content"));
-            String img = imgs(r.body);
-            if (img.contains(",")) img = img.substring(0, img.indexOf(','));
-            o.addProperty("Img", img.isEmpty() ? "" : img + "$" + img);
+            String img = imgs(r.body), first = img.split(",")[0];
+            o.addProperty("Img", img.isEmpty() ? "" : first + "$" + first);
+            o.addProperty("Images", img);
             o.addProperty("Bdate", Store.now());
             r.store.add("happynews", o);
             return r.reply(200, "发布成功");

@@ -32,7 +32,7 @@ final class Named {
             if (!r.s("Clientid").isEmpty()) user.addProperty("Clientid", r.s("Clientid"));
             return withUser(r, user, sid);
         });
-        h.put("sessioncheck", r -> withUser(r, r.user, r.sid));
+        h.put("sessioncheck", r -> r.user == null ? r.reply(201, "登录已失效，请重新登录") : withUser(r, r.user, r.sid));
         h.put("smscode", r -> {
             String phone = r.s("Phone");
             boolean known = r.store.find("user", "Phone", phone) != null || r.store.find("user", "Username", phone) != null;
@@ -63,7 +63,7 @@ final class Named {
             u.addProperty("Imlogin", 0);
             u.addProperty("Regdate", Store.now());
             r.store.add("user", u);
-            return r.reply();
+            return r.reply(200, "注册成功");
         });
         h.put("setpass", r -> {
             JsonObject c = code(r, r.s("Phone"), false);

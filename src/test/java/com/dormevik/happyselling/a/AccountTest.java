@@ -34,6 +34,7 @@ public class AccountTest extends ABase {
         click(reg, R.id.iv_radio);
         click(reg, R.id.tv_register);
         await(reg::isFinishing);
+        assertEquals("注册成功", toast());
         assertEquals(3, shadowOf(reg).getResultCode());
         assertEquals(phone, shadowOf(reg).getResultIntent().getStringExtra("name"));
         assertTrue(canLogin(phone, "abc12345"));

@@ -1,17 +1,22 @@
 package com.dormevik.happyselling.c1;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.model.Share;
 import com.dormevik.happyselling.ui.MyCardCommentActivity;
 import com.dormevik.happyselling.ui.MyCardInfoActivity;
+import com.dormevik.happyselling.ui.ShareListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J13: my card shows my profile; comments others left on it are listed. */
+/** J13: my card shows my profile; comments others left on it are listed; sharing it passes its link. */
 public class CardTest extends C1Base {
     @Test
     public void showsMyCardAndItsComments() throws Exception {
@@ -28,5 +33,18 @@ public class CardTest extends C1Base {
         final RecyclerView list = c.findViewById(R.id.comment_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals(java.util.Arrays.asList("改天拜访", "名片很好"), column(list, R.id.comment_text));
+    }
+
+    @Test
+    public void sharesMyCardsLinkWithColleagues() throws Exception {
+        String card = post("card/info", sid, json("{}")).getAsJsonObject("CardInfo").get("Oid").getAsString();
+        final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
+        okhttp3.Dispatcher net = com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0 && net.runningCallsCount() == 0);
+        click(a, R.id.l_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yuexiao_share).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareListActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(serverUrl() + "/card/" + card, ((Share) i.getSerializableExtra("share")).getUrl());
     }
 }

@@ -58,6 +58,7 @@ public class StartAndLoginTest extends AppTestBase {
         login(USER);
         RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("sessionId", "stale").commit();
         assertEquals(Login1Activity.class.getName(), nextAfterSplash().getComponent().getClassName());
+        assertNull("a second login screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", prefs("session", "sessionId"));
     }
 
