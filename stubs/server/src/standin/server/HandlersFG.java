@@ -347,10 +347,10 @@ final class HandlersFG {
         return b.length() >= 19 ? b.substring(11, 19) : "";
     }
 
-    /** When the colleague last signed into the app on the day: the stamp the login keeps, or an open session today. */
+    /** When the colleague last signed into the app on the day (logins and session checks are recorded), or "". */
     static String loginAt(Req r, JsonObject u, String date) {
-        for (String f : new String[]{"Logindate", "LastLogin"}) if (str(u, f).startsWith(date)) return str(u, f);
-        return date.equals(today()) && r.server.sessions.containsValue(str(u, "Oid")) ? date + " 00:00:00" : "";
+        List<JsonObject> l = r.store.where("login", o -> str(o, "Uid").equals(str(u, "Oid")) && str(o, "Bdate").startsWith(date));
+        return l.isEmpty() ? "" : str(l.get(0), "Bdate");
     }
 
     static List<JsonObject> logs(Req r, JsonObject u, String date) {

@@ -126,7 +126,9 @@ final class Named {
         });
     }
 
+    /** The reply of a login or session check, which is recorded as the user's login at this time. */
     static JsonObject withUser(Req r, JsonObject user, String sid) {
+        r.store.add("login", obj("Uid", str(user, "Oid"), "Bdate", Store.now()));
         JsonObject u = user.deepCopy(), rep = r.reply();
         u.remove("Userpass");
         u.addProperty("SessionID", sid);

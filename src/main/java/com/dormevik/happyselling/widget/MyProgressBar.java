@@ -22,7 +22,7 @@ public class MyProgressBar extends ProgressBar {
     }
 
     public MyProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setIndeterminate(false);
         setMax(100);
         paint.setStyle(Paint.Style.STROKE);

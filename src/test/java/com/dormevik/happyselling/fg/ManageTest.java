@@ -1,6 +1,7 @@
 package com.dormevik.happyselling.fg;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,21 +17,24 @@ import com.dormevik.happyselling.ui.MangeMeetingActivity;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J59-J62: the manager's dashboard for yesterday and the detail screens it opens. */
 public class ManageTest extends FgTestBase {
     static final String DAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
     static boolean made;
 
-    /** Yesterday: 刘洋 signed at 08:30, added a customer and a card and held a meeting; 张伟 signed late; 陈静 went visiting. */
+    /** Yesterday: 刘洋 logged in at 08:20, signed at 08:30, added a customer and a card and held a meeting; 张伟 signed late; 陈静 went visiting. */
     static void yesterday() throws Exception {
         if (made) return;
         made = true;
         String li = sid("13800000005");
+        store().add("login", body("Uid", "105", "Bdate", DAY + " 08:20:00"));
         store().add("sign", body("Uid", "105", "Type", "在公司", "Address", "公司", "Bdate", DAY + " 08:30:00"));
         store().add("sign", body("Uid", "103", "Type", "在公司", "Address", "公司", "Bdate", DAY + " 09:40:00"));
         store().add("sign", body("Uid", "104", "Type", "拜访客户", "Address", "客户处", "Bdate", DAY + " 08:50:00"));
@@ -56,8 +60,12 @@ public class ManageTest extends FgTestBase {
         View v = dashboard();
         assertEquals("1", text(v, R.id.sign_late));
         assertEquals("1", text(v, R.id.sign_travel));
-        assertEquals("0", text(v, R.id.tv_on_line));
+        assertEquals("1", text(v, R.id.tv_on_line));
         assertTrue(texts(v).contains("全部") && texts(v).contains("意向客户") && texts(v).contains("销售部"));
+        // the usage dial steps up to the online share and shows it
+        int off = Integer.parseInt(text(v, R.id.tv_off_line));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals((int) (1.0 / (1 + off) * 100) + "%", text(v, R.id.textCount));
     }
 
     @Test
@@ -70,8 +78,8 @@ public class ManageTest extends FgTestBase {
 
         v.findViewById(R.id.tv_use_rate).performClick();
         final ManageUserStatusActivity u = next((Activity) v.getContext(), ManageUserStatusActivity.class);
-        waitFor(() -> screen(u).contains("王建国"));
-        assertTrue(screen(u).contains("上线人员") && screen(u).contains("暂无数据"));
+        waitFor(() -> screen(u).contains("王建国") && screen(u).contains("刘洋"));
+        assertTrue(screen(u).contains("上线人员") && screen(u).contains("08:20"));
     }
 
     @Test
@@ -99,8 +107,8 @@ public class ManageTest extends FgTestBase {
         View v = dashboard();
         v.findViewById(R.id.tv_meeting_count).performClick();
         final LastWeekMeetingActivity l = next((Activity) v.getContext(), LastWeekMeetingActivity.class);
-        assertTrue(screen(l).contains("刘洋(1"));
-        tap(l.getWindow().getDecorView(), "刘洋(1");
+        assertTrue(screen(l).contains("刘洋(1)"));
+        tap(l.getWindow().getDecorView(), "刘洋(1)");
         final MangeMeetingActivity m = next(l, MangeMeetingActivity.class);
         waitFor(() -> screen(m).contains("周例会：复盘签单"));
     }

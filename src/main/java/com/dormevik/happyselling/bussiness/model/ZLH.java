@@ -5,7 +5,7 @@ import com.dormevik.happyselling.model.Entity;
 public class ZLH extends Entity {
     private String Oid;
     private String Name;
-    private float Count;
+    private int Count;
 
     public String getOid() {
         return Oid;
@@ -15,7 +15,7 @@ public class ZLH extends Entity {
         return Name;
     }
 
-    public float getCount() {
+    public int getCount() {
         return Count;
     }
 }
