@@ -14,8 +14,8 @@ public class ArticleEditContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * Saving and adding take the same ArticleEditRequest but report through saveSuccess and
-         * addSuccess, and failures share saveError.
+         * Saving and adding take the same ArticleEditRequest and both report through saveSuccess;
+         * failures share saveError.
          */
         void articlesave(ArticleEditRequest request);
         void articleadd(ArticleEditRequest request);

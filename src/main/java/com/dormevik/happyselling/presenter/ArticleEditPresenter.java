@@ -10,7 +10,8 @@ import com.dormevik.happyselling.net.OkHttpUtils;
 import com.dormevik.happyselling.net.callback.CustomStringCallBack;
 
 /**
- * Presenter that posts an article of the card to the add endpoint or to the save endpoint.
+ * Presenter that posts an article of the card to the add endpoint or to the save endpoint; both
+ * report success through saveSuccess.
  */
 public class ArticleEditPresenter implements ArticleEditContract.Presenter {
     private Context context;
@@ -28,15 +29,15 @@ public class ArticleEditPresenter implements ArticleEditContract.Presenter {
 
     @Override
     public void articlesave(ArticleEditRequest request) {
-        post("card/articlesave", request, false);
+        post("card/articlesave", request);
     }
 
     @Override
     public void articleadd(ArticleEditRequest request) {
-        post("card/articleadd", request, true);
+        post("card/articleadd", request);
     }
 
-    private void post(String path, ArticleEditRequest request, final boolean add) {
+    private void post(String path, ArticleEditRequest request) {
         OkHttpUtils.postString().nameSpace(path).content(request).build().execute(new CustomStringCallBack(context, true, "正在为你保存") {
             @Override
             public void onResponse(String response, int id) {
@@ -44,8 +45,6 @@ public class ArticleEditPresenter implements ArticleEditContract.Presenter {
                 Response res = new Gson().fromJson(response, Response.class);
                 if (res.getScode() != 200) {
                     view.saveError(res.getRemark());
-                } else if (add) {
-                    view.addSuccess();
                 } else {
                     view.saveSuccess();
                 }

@@ -42,8 +42,9 @@ import java.util.List;
 
 /**
  * 常用工作台: the cards of cardindex/data in the user's order (cards), each listing its entries;
- * tapping an unread entry marks it read. The last row opens card setup. The message icon opens the
- * conversation list and the search bar the customer search.
+ * tapping an entry opens its screen (the list of its kind, or the command's detail) and marks it
+ * read. The last row opens card setup. The message icon opens the conversation list and the search
+ * bar the customer search.
  */
 public class WorkingTabFragment extends BaseFragment implements WorkingTabContract.View, XRecyclerView.LoadingListener {
     ImageView iv_message;
@@ -152,7 +153,7 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
         Card c = new Card(name, "");
         switch (name) {
             case "签到":
-                if (m.getSign() != null) c.add("今日已签到", null);
+                if (m.getSign() != null && m.getSign().getCount() > 0) c.add("今日已签到", null);
                 break;
             case "今日行程":
                 if (m.getSchedule() != null) for (Schedule s : m.getSchedule())
@@ -164,18 +165,22 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
                 break;
             case "申请进度":
                 c.type = "approval";
+                c.screen = ApplyListActivity.class;
                 if (m.getApproval() != null) for (Approval a : m.getApproval()) c.add(a.getStype() + "  " + a.getStatus(), a.getOid());
                 break;
             case "待审批":
                 c.type = "dsp";
+                c.screen = ApprovalListActivity.class;
                 if (m.getDsp() != null) for (Dsp d : m.getDsp()) c.add(d.getRName() + "的" + d.getStype() + "  " + d.getBdate(), d.getOid());
                 break;
             case "抄送动态":
                 c.type = "cs";
+                c.screen = CopySendActivity.class;
                 if (m.getCs() != null) for (Copy cs : m.getCs()) c.add(cs.getWz1() + cs.getWz2() + "  " + cs.getBdate(), cs.getOid());
                 break;
             case "指令提醒":
                 c.type = "dictate";
+                c.screen = CommandDetailActivity.class;
                 if (m.getDictate() != null) for (Dictate d : m.getDictate()) c.add(d.getContent() + "  " + d.getBdate(), d.getOid());
                 break;
             case "销售简报":
@@ -200,6 +205,7 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
     private static class Card {
         final String name;
         String type;
+        Class<?> screen;
         final List<String[]> lines = new ArrayList<>();
 
         Card(String name, String type) {
@@ -247,6 +253,9 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("key_oid", line[1]);
+                            switchToActivity(card.screen, bundle);
                             presenter.requestReadCard(line[1], card.type);
                         }
                     });

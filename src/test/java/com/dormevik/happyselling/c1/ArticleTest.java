@@ -52,7 +52,8 @@ public class ArticleTest extends C1Base {
         click(e, R.id.tv_add_text);
         fill("十人销售团队");
         click(e, R.id.right_text);
-        waitFor(() -> title(myCard()) != null);
+        waitFor(() -> title(myCard()) != null && e.isFinishing());
+        assertEquals("保存成功", toast());
         JsonObject art = title(myCard());
         assertEquals("十人销售团队", art.getAsJsonArray("Content").get(0).getAsJsonObject().get("Content").getAsString());
         assertEquals("0", art.getAsJsonArray("Content").get(0).getAsJsonObject().get("Type").getAsString());

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,16 +59,37 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("工作支持组\n常用工作台\n同岗社区\n管理\n", tabTitles(tabs));
     }
 
+    private static TextView line(View v, String start) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = line(((ViewGroup) v).getChildAt(i), start);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     @Test
-    public void workbenchShowsCardsComputedFromStoredRecords() throws Exception {
+    public void workbenchShowsCardsComputedFromStoredRecordsAndALineOpensItsItem() throws Exception {
         User boss = login("13800000002");
-        User me = login(USER);
+        User me = login("13800000003");
         JsonObject dictate = new JsonObject();
         dictate.addProperty("Content", "拜访大客户");
         dictate.addProperty("Uids", me.getOid());
         post("dictate/add", boss.getSessionID(), dictate);
         final MainActivity a = main();
-        waitFor(() -> texts(a.findViewById(R.id.recycler_view)).contains("拜访大客户"));
+        final View cards = a.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(cards).contains("拜访大客户"));
+        assertFalse(texts(cards).contains("今日已签到"));
+        JsonObject sign = new JsonObject();
+        sign.addProperty("Type", "在公司");
+        sign.addProperty("Address", "北京市朝阳区建国路88号");
+        post("sign/save", me.getSessionID(), sign);
+
+        line(cards, "拜访大客户").performClick();
+        final CommandDetailActivity d = next(a, CommandDetailActivity.class);
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_content)).getText().toString().equals("拜访大客户"));
+        // marking it read reloads the cards, which now show today's sign-in
+        waitFor(() -> texts(cards).contains("今日已签到"));
     }
 
     @Test
