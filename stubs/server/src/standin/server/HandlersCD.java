@@ -38,7 +38,7 @@ final class HandlersCD {
         h.put("cd.index", r -> {
             JsonArray recent = new JsonArray(), sizes = new JsonArray();
             for (JsonObject o : r.store.where("cloudfile", o -> !folder(o) && visible(r, o)))
-                if (recent.size() < 5) recent.add(r.route.out(o));
+                if (recent.size() < 5) recent.add(out(r, o));
             for (int t = 0; t < 3; t++)
                 sizes.add(Named.obj("Type", String.valueOf(t), "Size", String.valueOf(CAPACITY[t]), "UseSize", String.valueOf(used(r, String.valueOf(t)))));
             JsonObject d = new JsonObject(), rep = r.reply();
@@ -127,7 +127,6 @@ final class HandlersCD {
         JsonObject o = Named.obj("Name", name, "FileType", fileType, "Bdate", Store.now());
         o.addProperty("Folder", Route.num(folder));
         o.addProperty("Size", 0);
-        o.addProperty("DownLoadCount", 0);
         owner(r, o);
         scope(r, o, type);
         return r.store.add("cloudfile", o);
@@ -212,10 +211,17 @@ final class HandlersCD {
         return l;
     }
 
+    /** The record as sent, with the number of times the stand-in served its file. */
+    static JsonObject out(Req r, JsonObject o) {
+        JsonObject c = r.route.out(o);
+        c.addProperty("DownLoadCount", r.server.served.getOrDefault(Server.clean(str(o, "DownPath").replaceFirst("^\\w+://[^/]*", "")), 0));
+        return c;
+    }
+
     static JsonObject results(Req r, List<JsonObject> l) {
         JsonArray a = new JsonArray();
         for (JsonObject o : Route.page(r, l)) {
-            JsonObject c = r.route.out(o);
+            JsonObject c = out(r, o);
             c.addProperty("FilePath", DISK[Route.num(str(o, "Type")) % 3]);
             a.add(c);
         }

@@ -58,6 +58,8 @@ public final class Server {
     /** Session id to user Oid. */
     public final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
+    /** How many times each stored file was served, by the raw path of its URL. */
+    final Map<String, Integer> served = new ConcurrentHashMap<String, Integer>();
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -155,7 +157,10 @@ public final class Server {
                 if (method.equals("GET")) {
                     byte[] f = files.get(path);
                     if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                    else send(ex, 200, mime(path), f);
+                    else {
+                        served.merge(clean(ex.getRequestURI().getRawPath()), 1, Integer::sum);
+                        send(ex, 200, mime(path), f);
+                    }
                     return;
                 }
                 files.put(path, in);

@@ -315,8 +315,8 @@ public class SignPresenter {
                 });
     }
     /**
-     * Team sign log for one uid on one date. Only Address, Bdate, Content, ImgList, Oid, Lat and
-     * Lng are filled. IsLast, Type, CusName and Custid are never set on these beans.
+     * Team sign log for one uid on one date. Only Address, Bdate, Content, ImgList, Oid, Lat, Lng
+     * and Type are filled. IsLast, CusName and Custid are never set on these beans.
      */
     public void signGroupInfoReguest(String uid,String Date,final AsynCallBack callBack){
         SignGroupInfoQueryRequest signGroupInfoQueryRequest = new SignGroupInfoQueryRequest();
@@ -351,6 +351,7 @@ public class SignPresenter {
                                     signInfoListBean.setOid(jsonObject1.getString("Oid"));
                                     signInfoListBean.setLat(jsonObject1.getString("Lat"));
                                     signInfoListBean.setLng(jsonObject1.getString("Lng"));
+                                    signInfoListBean.setType(jsonObject1.getString("Type"));
                                     list.add(signInfoListBean);
                                     i++;
 

@@ -321,10 +321,11 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
     public void onEvent(YunFilesBean event) {
         if (event != null) {
             // reNameBean is set when Rename is chosen. The returned bean renames that row in place
-            // and updates the cache.
+            // and updates the cache; it is cleared once used.
             if (reNameBean != null) {
                 reNameBean.setName(event.getName());
                 changOldData(event);
+                reNameBean = null;
             }
             // For a move, Oids holds comma-separated ids. The matching rows leave this list.
             if ("move".equals(event.getMoveOrSaveFilesType())) {

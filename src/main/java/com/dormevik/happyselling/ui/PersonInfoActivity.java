@@ -235,6 +235,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
          // Other screens listening for this string event reload the contact list.
          // deleteFriendSuccess posts the same string.
          EventBus.getDefault().post("refreshContactList");
+        type = 2;
         tv_add_friend.setText("从外部联系人中移除");
         tv_add_friend.setBackgroundResource(R.drawable.red_button_background);
     }
@@ -413,6 +414,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
     public void deleteFriendSuccess() {
         ToastUtil.show("移除成功");
         EventBus.getDefault().post("refreshContactList");
+        type = 0;
         tv_add_friend.setText("添加到外部联系人");
         tv_add_friend.setBackgroundResource(R.drawable.login_background);
     }

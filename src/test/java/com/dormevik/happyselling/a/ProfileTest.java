@@ -17,7 +17,7 @@ import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 
-/** J08 profile and statistics, J09 feedback. */
+/** J08 profile and statistics, adding and removing an outside contact; J09 feedback. */
 public class ProfileTest extends ABase {
 
     @Test
@@ -45,6 +45,18 @@ public class ProfileTest extends ABase {
         Intent j = new Intent().putExtra("oid", "999999").setClassName("com.dormevik.happyselling", PersonInfoActivity.class.getName());
         Robolectric.buildActivity(PersonInfoActivity.class, j).setup();
         await(() -> "用户不存在".equals(toast()));
+    }
+
+    @Test
+    public void outsideContactButtonSwitchesBetweenAddAndRemove() throws Exception {
+        String sid = login(registered()).getSessionID();
+        Intent i = new Intent().putExtra("oid", "102").setClassName("com.dormevik.happyselling", PersonInfoActivity.class.getName());
+        PersonInfoActivity p = Robolectric.buildActivity(PersonInfoActivity.class, i).setup().get();
+        await(() -> "添加到外部联系人".equals(text(p, R.id.tv_add_friend)));
+        for (int friends : new int[]{1, 0, 1}) {
+            click(p, R.id.tv_add_friend);
+            await(() -> post("ims/loadfriends", sid, new JsonObject()).getAsJsonArray("FriendList").size() == friends);
+        }
     }
 
     @Test

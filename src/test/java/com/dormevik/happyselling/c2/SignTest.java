@@ -1,24 +1,30 @@
 package com.dormevik.happyselling.c2;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.SignActivity;
 import com.dormevik.happyselling.ui.SignFootActivity;
 import com.dormevik.happyselling.ui.SignLookActivity;
 import com.dormevik.happyselling.ui.SignMapActivity;
+import com.dormevik.happyselling.ui.SignSelectGroupActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J24: 工作助手 › 签到. Under Robolectric the AMap client (high-accuracy mode) reports no fix and there is
  * no reverse geocoding, so the map screen keeps its address empty and refuses to save with its own
  * message until the address is typed; the sign-in then shows in the records, the day's footprints and the day's count.
+ * A colleague's footprints, picked by name, show the kind of each of his sign-ins.
  */
 public class SignTest extends C2Base {
 
@@ -64,5 +70,20 @@ public class SignTest extends C2Base {
         ListView today = foot.findViewById(R.id.lv_sign_foot_list);
         waitFor(() -> today.getAdapter() != null && today.getAdapter().getCount() == 3);
         assertEquals(3, post("sign/index", sid, new JsonObject()).getAsJsonArray("SignLog").get(0).getAsJsonObject().get("Count").getAsInt());
+
+        // a colleague's footprints show the kind of each sign-in
+        post("sign/save", sid("13800000005"), body("Type", "拜访客户", "Content", "回访J24", "Address", "北京市海淀区", "Lat", "39.98", "Lng", "116.31", "Cid", ""));
+        click(foot, R.id.tv_sign_foot_name);
+        Intent pick = shadowOf(foot).getNextStartedActivity();
+        SignSelectGroupActivity who = Robolectric.buildActivity(SignSelectGroupActivity.class, pick).setup().get();
+        ListView people = who.findViewById(R.id.lv_sign_select_group_list);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            View v = people.getAdapter().getView(i, null, people);
+            if (((TextView) v.findViewById(R.id.tv_name)).getText().toString().equals("刘洋")) people.performItemClick(v, i, i);
+        }
+        shadowOf(foot).receiveResult(pick, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
+        waitFor(() -> today.getAdapter().getCount() == 1
+                && ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.tv_lable)).getText().toString().equals("拜访客户"));
     }
 }

@@ -254,6 +254,8 @@ public class CloudDiskTest extends ABase {
         click(to, R.id.right_text);
         await(() -> stored("clouddisk/DepFileList", "纪要.doc") != null);
         assertNull(stored("clouddisk/MyFileList", "纪要.doc"));
+        await(() -> shown(m, "纪要.doc") == null);
+        assertNotNull("the renamed row keeps its new name", shown(m, "报价单.xls"));
 
         rowMenu(m, "旧图.png", "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -263,5 +265,6 @@ public class CloudDiskTest extends ABase {
         rowMenu(m, "报价单.xls", "下载");
         File f = new File(android.os.Environment.getExternalStorageDirectory() + "/JLY/cloudFiles", "报价单.xls");
         await(() -> f.exists() && f.length() == "单价 100".getBytes("UTF-8").length);
+        await(() -> stored("clouddisk/MyFileList", "报价单.xls").get("DownLoadCount").getAsInt() == 1);
     }
 }
