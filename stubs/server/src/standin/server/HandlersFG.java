@@ -141,9 +141,9 @@ final class HandlersFG {
             if (r.s("Content").isEmpty()) return r.reply(201, "请输入喜报内容");
             JsonObject o = author(r, new JsonObject());
             o.addProperty("Content", r.s("Content"));
-            String img = imgs(r.body);
-            if (img.contains(",")) img = img.substring(0, img.indexOf(','));
-            o.addProperty("Img", img.isEmpty() ? "" : img + "$" + img);
+            String img = imgs(r.body), first = img.split(",")[0];
+            o.addProperty("Img", img.isEmpty() ? "" : first + "$" + first);
+            o.addProperty("Images", img);
             o.addProperty("Bdate", Store.now());
             r.store.add("happynews", o);
             return r.reply(200, "发布成功");
@@ -347,10 +347,10 @@ final class HandlersFG {
         return b.length() >= 19 ? b.substring(11, 19) : "";
     }
 
-    /** When the colleague last signed into the app on the day: the stamp the login keeps, or an open session today. */
+    /** When the colleague last signed into the app on the day (logins and session checks are recorded), or "". */
     static String loginAt(Req r, JsonObject u, String date) {
-        for (String f : new String[]{"Logindate", "LastLogin"}) if (str(u, f).startsWith(date)) return str(u, f);
-        return date.equals(today()) && r.server.sessions.containsValue(str(u, "Oid")) ? date + " 00:00:00" : "";
+        List<JsonObject> l = r.store.where("login", o -> str(o, "Uid").equals(str(u, "Oid")) && str(o, "Bdate").startsWith(date));
+        return l.isEmpty() ? "" : str(l.get(0), "Bdate");
     }
 
     static List<JsonObject> logs(Req r, JsonObject u, String date) {
