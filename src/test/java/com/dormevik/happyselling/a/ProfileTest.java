@@ -52,7 +52,7 @@ public class ProfileTest extends ABase {
         String sid = login(registered()).getSessionID();
         Intent i = new Intent().putExtra("oid", "102").setClassName("com.dormevik.happyselling", PersonInfoActivity.class.getName());
         PersonInfoActivity p = Robolectric.buildActivity(PersonInfoActivity.class, i).setup().get();
-        await(() -> "添加到外部联系人".equals(text(p, R.id.tv_add_friend)));
+        await(() -> p.findViewById(R.id.tv_add_friend).getVisibility() == android.view.View.VISIBLE && "添加到外部联系人".equals(text(p, R.id.tv_add_friend)));
         for (int friends : new int[]{1, 0, 1}) {
             click(p, R.id.tv_add_friend);
             await(() -> post("ims/loadfriends", sid, new JsonObject()).getAsJsonArray("FriendList").size() == friends);
