@@ -121,6 +121,7 @@ public final class HandlersD {
                     {"RegistrationOrgan", "companyCode"}, {"CreditCode", "creditCode"}, {"BusinessTerm", "bussiness"},
                     {"BusinessScope", "bussinessDes"}, {"RegistrationAddress", "address"}, {"BusinessDate", "issueTime"}};
             for (String[] p : m) c.addProperty(p[0], str(o, p[1]));
+            c.addProperty("Boss", "");
             c.addProperty("Uid", r.me());
             c.addProperty("Bdate", Store.now());
             r.store.add("customer", c);

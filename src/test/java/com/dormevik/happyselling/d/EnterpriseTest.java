@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.CustomerListActivity;
+import com.dormevik.happyselling.ui.CustomerSearchActivity;
 import com.dormevik.happyselling.ui.QuerySwitchActivity;
 import com.dormevik.happyselling.ui.QuerySwiychInfoActivity;
 import com.dormevik.happyselling.ui.SelectIndustryActivity;
@@ -17,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 look up an enterprise by industry and name, view it and add it as a customer. */
+/** J45 look up an enterprise by industry and name, view it and add it as a customer, whom the customer search then finds. */
 public class EnterpriseTest extends DBase {
     private static void search(QuerySwitchActivity q, String key) {
         EditText e = (EditText) q.findViewById(R.id.et_search);
@@ -58,6 +60,12 @@ public class EnterpriseTest extends DBase {
         assertEquals(1, post("customerlist", sid, json("{\"Name\":\"北京云帆信息技术有限公司\"}")).getAsJsonArray("Customers").size());
         click(info, R.id.btn_add);
         waitFor(() -> "客户名称已存在".equals(toast()));
+
+        CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
+        click(list, R.id.tv_search);
+        CustomerSearchActivity found = next(list, CustomerSearchActivity.class);
+        type(found, R.id.et_search, "云帆");
+        waitFor(() -> rows(found, R.id.customer_list).contains("北京云帆信息技术有限公司"));
     }
 
     @Test
