@@ -3,6 +3,7 @@ package com.dormevik.happyselling.c1;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.AddSchedulelActivity;
@@ -90,6 +91,28 @@ public class ScheduleTest extends C1Base {
         JsonObject fb = post("schedule/CommentList", sid, json("{\"Oid\":\"" + oid + "\",\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Results").get(0).getAsJsonObject();
         assertEquals("资料已备好", fb.get("Content").getAsString());
         assertEquals("王建国", fb.get("Name").getAsString());
+    }
+
+    /** Rows wrap their content: on a phone-sized list, scrolled past the calendar, two of the day's entries show at once. */
+    @Test
+    public void dayListShowsTwoEntriesOnOneScreen() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date()), me = login("13800000004").getSessionID();
+        for (String c : new String[]{"晨会", "拜访客户"})
+            post("schedule/Add", me, json("{\"Oid\":\"\",\"Content\":\"" + c + "\",\"StartTime\":\"" + today + " 08:00\",\"EndTime\":\""
+                    + today + " 09:00\",\"Public\":\"2\",\"Repeat\":\"0\",\"RemindTime\":\"0\",\"Uid\":[],\"Custid\":[]}"));
+        MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);
+        final RecyclerView day = m.findViewById(R.id.xv_schedule);
+        waitFor(() -> column(day, R.id.tv_title).containsAll(java.util.Arrays.asList("晨会", "拜访客户")));
+        day.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        day.layout(0, 0, 720, 1280);
+        int first = 0;
+        while (day.getChildAt(first).findViewById(R.id.tv_title) == null) first++;
+        day.scrollBy(0, day.getChildAt(first).getTop());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < day.getChildCount(); i++)
+            if (day.getChildAt(i).getTop() >= 0 && day.getChildAt(i).getBottom() <= 1280 && day.getChildAt(i).findViewById(R.id.tv_title) != null)
+                shown.add(text(day.getChildAt(i), R.id.tv_title));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("晨会", "拜访客户")));
     }
 
     /** Contents of today's entries the user of the session sees. */
