@@ -1,16 +1,16 @@
 package com.dormevik.happyselling.m;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.bussiness.model.persons;
 import com.dormevik.happyselling.ui.DayMeetingActivity;
 import com.dormevik.happyselling.ui.DayMeetingAddActivity;
 import com.dormevik.happyselling.ui.DayMeetingInfoActivity;
+import com.dormevik.happyselling.ui.DayMeetingPartActivity;
 import com.dormevik.happyselling.ui.MeetingActivity;
 import com.google.gson.JsonArray;
 
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.net.URLDecoder;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,25 +32,34 @@ public class DayMeetingTest extends MTestBase {
         return next(home, DayMeetingAddActivity.class);
     }
 
+    /** The department label that shows the text in the picker's box of labels, or null. */
+    private static View label(ViewGroup box, String text) {
+        for (int i = 0; i < box.getChildCount(); i++) {
+            TextView t = (TextView) box.getChildAt(i).findViewById(R.id.tv_flow_layout_green);
+            if (t != null && text.equals(t.getText().toString())) return t;
+        }
+        return null;
+    }
+
     @Test
     public void postBrowseAndRead() throws Exception {
         login(USER);
         DayMeetingAddActivity a = addScreen();
         type(a, R.id.et_day_meeting_add_theme, "销售周例会");
         type(a, R.id.et_day_meeting_add_text, "本周目标回顾");
-        ((EditText) a.findViewById(R.id.et_day_meeting_add_time)).setText("2030年01月07日");
+        click(a, R.id.et_day_meeting_add_time);
+        wheels(2030, 1, 7);
+        assertEquals("2030年01月07日", text(a, R.id.et_day_meeting_add_time));
         click(a, R.id.et_day_meeting_add_part);
-        ArrayList<String> labels = new ArrayList<>(), oids = new ArrayList<>();
-        labels.add("销售部");
-        oids.add("11");
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("label", labels).putExtra("oid", oids));
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
+        ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
+        waitFor(() -> label(offered, "销售部") != null);
+        label(offered, "销售部").performClick();
+        click(part, R.id.right_text);
+        shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
         click(a, R.id.et_day_meeting_add_chaosong);
-        persons p = new persons();
-        p.setOid("104");
-        p.setNickname("赵敏");
-        ArrayList<persons> copy = new ArrayList<>();
-        copy.add(p);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("temp_person_list", copy));
+        pick(a, "陈静");
         click(a, R.id.btn_send);
         String s1 = sid(USER);
         waitFor(() -> a.isFinishing());

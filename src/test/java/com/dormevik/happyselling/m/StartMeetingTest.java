@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
 import com.dormevik.happyselling.ui.MeetingActivity;
+import com.dormevik.happyselling.ui.MeetingNoticeTypeActivity;
 import com.dormevik.happyselling.ui.StartMeetingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -27,10 +29,14 @@ public class StartMeetingTest extends MTestBase {
         return next(home, StartMeetingActivity.class);
     }
 
-    private static void choose(Activity a, int id, String code, String label) {
+    /** Opens the notice-type picker of the row, ticks the boxes, saves, and hands the picker's result back. */
+    private static void choose(Activity a, int id, int... boxes) {
         click(a, id);
         Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(req, Activity.RESULT_OK, new Intent().putExtra("checkString", code).putExtra("checkedString", label));
+        MeetingNoticeTypeActivity p = Robolectric.buildActivity(MeetingNoticeTypeActivity.class, req).setup().get();
+        for (int box : boxes) click(p, box);
+        click(p, R.id.right_text);
+        shadowOf(a).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
     @Test
@@ -43,8 +49,8 @@ public class StartMeetingTest extends MTestBase {
         type(a, R.id.meeting_title, "新品发布筹备会");
         click(a, R.id.choose_meeting_time);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        choose(a, R.id.choose_meeting_notice_type, "02", "应用内推送、短信");
-        choose(a, R.id.choose_meeting_alert_type, "0", "应用内推送");
+        choose(a, R.id.choose_meeting_notice_type, R.id.app_notice, R.id.sms_notice);
+        choose(a, R.id.choose_meeting_alert_type, R.id.app_notice);
         pick(a, R.id.meeting_people_grid, "李娜", "陈静");
         click(a, R.id.choose_meeting_alert_time);
         java.util.ArrayList<View> bar = new java.util.ArrayList<>();

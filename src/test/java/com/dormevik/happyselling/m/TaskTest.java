@@ -39,7 +39,8 @@ public class TaskTest extends MTestBase {
         login(USER);
         AddTaskActivity a = addTask("季度计划会");
         type(a, R.id.et_task_content, "整理客户名单");
-        ((TextView) a.findViewById(R.id.tv_end_time)).setText("2030年01月10日 18:00");
+        click(a, R.id.ll_end_time);
+        wheels(2030, 1, 10, 18, 0);
         pick(a, R.id.add_task_grid, "李娜", "张伟");
         click(a, R.id.right_text);
         waitFor(() -> info(s1, oid).getAsJsonArray("Task").size() == 1);

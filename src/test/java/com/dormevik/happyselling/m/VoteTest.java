@@ -78,7 +78,9 @@ public class VoteTest extends MTestBase {
         option(lv, 0, "海边");
         option(lv, 1, "山里");
         option(lv, 2, "城市");
-        ((TextView) a.findViewById(R.id.tv_select_type)).setText("多选，选2项");
+        click(a, R.id.ll_select_type);
+        wheels(1);
+        assertEquals("多选，选2项", text(a, R.id.tv_select_type));
         click(a, R.id.ll_end_time);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         click(a, R.id.tv_send);
