@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.a.ABase;
+import com.dormevik.happyselling.d.DBase;
 import com.dormevik.happyselling.ui.CloudDiskSelectImgActivity;
 import com.dormevik.happyselling.ui.EnterpriseCloudDiskActivity;
 import com.dormevik.happyselling.ui.FileSearchActivity;
@@ -164,18 +165,16 @@ public class CloudDiskTest extends ABase {
     /** Picks local images through 图片 and confirms them on the selection screen. */
     private static void pickImages(MyFileListActivity m, String... names) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        ArrayList<String> paths = new ArrayList<>();
-        for (String n : names) {
-            File f = new File(dir, n);
-            try (FileOutputStream o = new FileOutputStream(f)) {
-                o.write(("image " + n).getBytes("UTF-8"));
+        File[] gallery = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            gallery[i] = new File(dir, names[i]);
+            try (FileOutputStream o = new FileOutputStream(gallery[i])) {
+                o.write(("image " + names[i]).getBytes("UTF-8"));
             }
-            paths.add(f.getPath());
         }
         click(m, R.id.iv_right_icon);
         menu(m, "图片");
-        Intent picker = shadowOf(m).getNextStartedActivity();
-        shadowOf(m).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", paths));
+        DBase.pickPhotos(m, gallery);
         Intent select = shadowOf(m).getNextStartedActivity();
         CloudDiskSelectImgActivity sel = org.robolectric.Robolectric.buildActivity(CloudDiskSelectImgActivity.class, select).setup().get();
         click(sel, R.id.right_text);

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -27,13 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J42 card holder: import a card photo (nothing recognised), fill the form and save it. */
 public class CardAddTest extends DBase {
-    private static String photo() throws Exception {
+    private static File photo() throws Exception {
         BufferedImage img = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);
         Random r = new Random(1);
         for (int x = 0; x < 200; x++) for (int y = 0; y < 120; y++) img.setRGB(x, y, r.nextInt());
         File f = File.createTempFile("card", ".jpg");
         ImageIO.write(img, "jpg", f);
-        return f.getAbsolutePath();
+        return f;
     }
 
     @Test
@@ -46,10 +45,7 @@ public class CardAddTest extends DBase {
         Intent toCamera = shadowOf(add).peekNextStartedActivityForResult().intent;
         TakePhotoActivity cam = next(add, TakePhotoActivity.class);
         click(cam, R.id.right_text);
-        Intent toPicker = shadowOf(cam).peekNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo());
-        shadowOf(cam).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        pickPhotos(cam, photo());
         waitFor(cam::isFinishing);
         shadowOf(add).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
         String name = "周名片" + System.nanoTime();

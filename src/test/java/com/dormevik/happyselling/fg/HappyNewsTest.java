@@ -1,11 +1,10 @@
 package com.dormevik.happyselling.fg;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.d.DBase;
 import com.dormevik.happyselling.ui.HappyNewsActivity;
 import com.dormevik.happyselling.ui.HappyNewsAddActivity;
 
@@ -16,8 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +35,7 @@ public class HappyNewsTest extends FgTestBase {
         Files.write(picture.toPath(), "picture J58".getBytes("UTF-8"));
         GridView grid = add.findViewById(R.id.img_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        DBase.pickPhotos(add, picture);
         click(add, R.id.btn_happy_news_add_send);
         waitFor(() -> add.isFinishing());
         post("xb/add", sid("13800000002"), body("Content", "李娜签下年度大单"));
