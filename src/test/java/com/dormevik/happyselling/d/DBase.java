@@ -68,7 +68,7 @@ public abstract class DBase extends AppTestBase {
     }
 
     /** Every text shown under the view. */
-    protected static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> l = new ArrayList<>();
         if (v instanceof TextView) l.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
@@ -76,7 +76,7 @@ public abstract class DBase extends AppTestBase {
     }
 
     /** Taps the group label that shows the text in a picker's box of labels. */
-    protected static void tap(ViewGroup box, String label) {
+    public static void tap(ViewGroup box, String label) {
         for (int i = 0; i < box.getChildCount(); i++) {
             View t = box.getChildAt(i).findViewById(com.dormevik.happyselling.R.id.tv_flow_layout_green);
             if (t != null && texts(t).contains(label)) {

@@ -2,11 +2,10 @@ package com.dormevik.happyselling.m;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.d.DBase;
 import com.dormevik.happyselling.ui.DayMeetingActivity;
 import com.dormevik.happyselling.ui.DayMeetingAddActivity;
 import com.dormevik.happyselling.ui.DayMeetingInfoActivity;
@@ -32,15 +31,6 @@ public class DayMeetingTest extends MTestBase {
         return next(home, DayMeetingAddActivity.class);
     }
 
-    /** The department label that shows the text in the picker's box of labels, or null. */
-    private static View label(ViewGroup box, String text) {
-        for (int i = 0; i < box.getChildCount(); i++) {
-            TextView t = (TextView) box.getChildAt(i).findViewById(R.id.tv_flow_layout_green);
-            if (t != null && text.equals(t.getText().toString())) return t;
-        }
-        return null;
-    }
-
     @Test
     public void postBrowseAndRead() throws Exception {
         login(USER);
@@ -54,8 +44,8 @@ public class DayMeetingTest extends MTestBase {
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
         ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
-        waitFor(() -> label(offered, "销售部") != null);
-        label(offered, "销售部").performClick();
+        waitFor(() -> DBase.texts(offered).contains("销售部"));
+        DBase.tap(offered, "销售部");
         click(part, R.id.right_text);
         shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
         click(a, R.id.et_day_meeting_add_chaosong);
