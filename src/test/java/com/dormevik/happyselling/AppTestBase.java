@@ -3,12 +3,17 @@ package com.dormevik.happyselling;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dormevik.happyselling.bussiness.model.User;
 import com.dormevik.happyselling.common.Constants;
 import com.dormevik.happyselling.service.UpDateLineLocationService;
+import com.dormevik.happyselling.ui.SelectApprovePersonActivity;
+import com.dormevik.happyselling.ui.SendPersonActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -137,5 +142,51 @@ public abstract class AppTestBase {
         View v = a.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In the person picker (SendPersonActivity) that the screen started last: ticks the people by name, saves, and hands its result back. */
+    protected static void pick(Activity a, String... names) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        SendPersonActivity p = org.robolectric.Robolectric.buildActivity(SendPersonActivity.class, req.intent).setup().get();
+        RecyclerView rv = (RecyclerView) p.findViewById(R.id.select_list);
+        for (String name : names) waitFor(() -> tap(rv, R.id.tv_arrow, R.id.tv_group, name));
+        click(p, R.id.right_text);
+        waitFor(p::isFinishing);
+        shadowOf(a).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In the single-choice person picker (SelectApprovePersonActivity) that the screen started last: taps the person by name and hands its result back. */
+    protected static void pickOne(Activity a, String name) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        SelectApprovePersonActivity p = org.robolectric.Robolectric.buildActivity(SelectApprovePersonActivity.class, req.intent).setup().get();
+        RecyclerView rv = (RecyclerView) p.findViewById(R.id.select_list);
+        waitFor(() -> tap(rv, R.id.depar, R.id.tv_name, name));
+        assertTrue(p.isFinishing());
+        shadowOf(a).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the person's row in a picker's departments (opening each with its opener); false while they aren't listed. */
+    private static boolean tap(RecyclerView rv, int opener, int nameId, String name) {
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            View dep = laidOut(rv, i);
+            ListView lv = dep == null ? null : (ListView) dep.findViewById(R.id.mylistview);
+            if (lv == null) continue;
+            if (lv.getVisibility() != View.VISIBLE) {
+                dep.findViewById(opener).performClick();
+                laidOut(rv, i);
+            }
+            for (int j = 0; j < lv.getChildCount(); j++)
+                if (name.equals(((TextView) lv.getChildAt(j).findViewById(nameId)).getText().toString()))
+                    return lv.performItemClick(lv.getChildAt(j), j, j);
+        }
+        return false;
+    }
+
+    private static View laidOut(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv.getLayoutManager().findViewByPosition(position);
     }
 }

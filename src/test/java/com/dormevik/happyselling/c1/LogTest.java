@@ -1,26 +1,19 @@
 package com.dormevik.happyselling.c1;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.bussiness.model.persons;
 import com.dormevik.happyselling.ui.LogActivity;
 import com.dormevik.happyselling.ui.LogAddActivity;
 import com.dormevik.happyselling.ui.LogRecycleActivity;
 import com.dormevik.happyselling.ui.MessageActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J17: 日报 sends today's log to two colleagues, who find it under the sender and among their system messages; an empty log is refused. */
 public class LogTest extends C1Base {
@@ -36,11 +29,7 @@ public class LogTest extends C1Base {
         type(a, R.id.et_today_work, "拜访客户两家");
         type(a, R.id.et_tomorrow_work, "整理报价单");
         click(a, R.id.et_log_add_select);
-        Intent pickReq = shadowOf(a).getNextStartedActivityForResult().intent;
-        ArrayList<persons> chosen = new ArrayList<>();
-        chosen.add(new Gson().fromJson("{\"Oid\":\"102\",\"Nickname\":\"李娜\"}", persons.class));
-        chosen.add(new Gson().fromJson("{\"Oid\":\"103\",\"Nickname\":\"张伟\"}", persons.class));
-        shadowOf(a).receiveResult(pickReq, Activity.RESULT_OK, new Intent().putExtra("temp_person_list", chosen));
+        pick(a, "李娜", "张伟");
         click(a, R.id.btn_log_add_send);
         waitFor(() -> post("worklog/sendlist", sid, json("{\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Log").size() > 0);
         JsonObject log = post("worklog/sendlist", sid, json("{\"Page\":\"1\",\"ShowCount\":\"10\"}")).getAsJsonArray("Log").get(0).getAsJsonObject();

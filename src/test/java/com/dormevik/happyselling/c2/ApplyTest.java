@@ -1,6 +1,5 @@
 package com.dormevik.happyselling.c2;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -11,13 +10,11 @@ import com.dormevik.happyselling.ui.ApplyListActivity;
 import com.dormevik.happyselling.ui.LeaveApplyDetailActivity;
 import com.dormevik.happyselling.ui.NewCostApplyActivity;
 import com.dormevik.happyselling.ui.NewLeaveApplyActivity;
-import com.dormevik.happyselling.ui.SelectApprovePersonActivity;
 import com.dormevik.happyselling.ui.TravelApplyProgressActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -103,20 +100,10 @@ public class ApplyTest extends C2Base {
         assertEquals("含午餐", view.get("Descr").getAsString());
     }
 
-    /** 审批人 › 销售部 › the department's first colleague, as the picker hands them back. */
+    /** 审批人 › 李娜, picked in the approver picker. */
     private static void approver(android.app.Activity form) throws Exception {
         click(form, R.id.ll_approver);
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        SelectApprovePersonActivity picker = org.robolectric.Robolectric.buildActivity(SelectApprovePersonActivity.class, asked.intent).setup().get();
-        RecyclerView deps = picker.findViewById(R.id.select_list);
-        waitFor(() -> rowWith(deps, R.id.depar, "销售部") != null);
-        View sales = rowWith(deps, R.id.depar, "销售部");
-        sales.findViewById(R.id.depar).performClick();
-        ListView people = sales.findViewById(R.id.mylistview);
-        people.performItemClick(null, 0, 0);
-        Intent chosen = shadowOf(picker).getResultIntent();
-        assertEquals("李娜", chosen.getStringExtra("name"));
-        shadowOf(form).receiveResult(asked.intent, 1, chosen);
+        pickOne(form, "李娜");
         assertEquals("李娜", text(form, R.id.tv_approver));
     }
 }

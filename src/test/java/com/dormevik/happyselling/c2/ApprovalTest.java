@@ -16,7 +16,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J20: the approver agrees to one application and passes another on, from 工作助手 › 审批. */
 public class ApprovalTest extends C2Base {
@@ -45,8 +44,7 @@ public class ApprovalTest extends C2Base {
         click(pass, R.id.tv_pass);
         assertEquals("请选择下一个审批人", toast());
         click(pass, R.id.tv_select_approval);
-        Intent asked = shadowOf(pass).getNextStartedActivityForResult().intent;
-        shadowOf(pass).receiveResult(asked, 1, new Intent().putExtra("name", "张伟").putExtra("oid", "103"));
+        pickOne(pass, "张伟");
         assertEquals("张伟", text(pass, R.id.tv_select_approval));
         click(pass, R.id.tv_pass);
         settle(pass::isFinishing);

@@ -1,12 +1,10 @@
 package com.dormevik.happyselling.c2;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.bussiness.model.persons;
 import com.dormevik.happyselling.ui.AddOrderActivity;
 import com.dormevik.happyselling.ui.CommandDetailActivity;
 import com.dormevik.happyselling.ui.MyCommandActivity;
@@ -16,21 +14,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J23: a command issued from 工作助手 › 指令, completed by a receiver, tracked by the issuer. */
 public class OrderTest extends C2Base {
-
-    static persons person(String oid, String name) {
-        persons p = new persons();
-        p.setOid(oid);
-        p.setNickname(name);
-        return p;
-    }
 
     @Test
     public void commandIsIssuedCompletedAndTracked() throws Exception {
@@ -43,11 +31,7 @@ public class OrderTest extends C2Base {
         assertEquals("请选择指令接收人", toast());
 
         click(add, R.id.layout_select_order);
-        Intent asked = shadowOf(add).getNextStartedActivityForResult().intent;
-        ArrayList<persons> chosen = new ArrayList<>();
-        chosen.add(person("103", "张伟"));
-        chosen.add(person("105", "刘洋"));
-        shadowOf(add).receiveResult(asked, -1, new Intent().putExtra("temp_person_list", chosen));
+        pick(add, "张伟", "刘洋");
         assertEquals("张伟/刘洋", text(add, R.id.tv_order_name));
         click(add, R.id.right_text);
         settle(add::isFinishing);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.AppTestBase;
@@ -13,7 +12,6 @@ import com.dormevik.happyselling.helper.CCPAppManager;
 import com.dormevik.happyselling.helper.SDKCoreHelper;
 import com.dormevik.happyselling.model.ClientUser;
 import com.dormevik.happyselling.ui.MeetingActivity;
-import com.dormevik.happyselling.ui.SendPersonActivity;
 import com.dormevik.happyselling.ui.WorkHelperFragment;
 import com.google.gson.JsonArray;
 import com.yuntongxun.ecsdk.ECInitParams;
@@ -128,33 +126,6 @@ abstract class MTestBase extends AppTestBase {
         android.widget.GridView g = (android.widget.GridView) a.findViewById(gridId);
         g.performItemClick(null, g.getAdapter().getCount() - 1, 0);
         pick(a, names);
-    }
-
-    /** In the person picker that the screen started last: ticks the people by name (opening their departments), saves, and hands its result back. */
-    static void pick(Activity a, String... names) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        SendPersonActivity p = Robolectric.buildActivity(SendPersonActivity.class, req.intent).setup().get();
-        RecyclerView rv = (RecyclerView) p.findViewById(com.dormevik.happyselling.R.id.select_list);
-        for (String name : names) waitFor(() -> tick(rv, name));
-        click(p, com.dormevik.happyselling.R.id.right_text);
-        waitFor(p::isFinishing);
-        shadowOf(a).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-    }
-
-    private static boolean tick(RecyclerView rv, String name) throws Exception {
-        for (int i = 0; i < rows(rv); i++) {
-            View dep = row(rv, i);
-            ListView lv = dep == null ? null : (ListView) dep.findViewById(com.dormevik.happyselling.R.id.mylistview);
-            if (lv == null) continue;
-            if (lv.getVisibility() != View.VISIBLE) {
-                dep.findViewById(com.dormevik.happyselling.R.id.tv_arrow).performClick();
-                row(rv, i);
-            }
-            for (int j = 0; j < lv.getChildCount(); j++)
-                if (name.equals(((TextView) lv.getChildAt(j).findViewById(com.dormevik.happyselling.R.id.tv_group)).getText().toString()))
-                    return lv.performItemClick(lv.getChildAt(j), j, j);
-        }
-        return false;
     }
 
     /** Opens the popup of the button and presses its entry. */
