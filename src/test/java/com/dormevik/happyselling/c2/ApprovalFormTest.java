@@ -71,7 +71,7 @@ public class ApprovalFormTest extends C2Base {
         lv.performItemClick(null, at, at);
         Intent picked = shadowOf(files).getResultIntent();
         assertEquals(doc.getAbsolutePath(), picked.getStringExtra("choosed_file_path"));
-        shadowOf(form).receiveResult(asked, android.app.Activity.RESULT_OK, picked);
+        shadowOf(form).receiveResult(asked, shadowOf(files).getResultCode(), picked);
         RecyclerView attached = field(rv, R.id.tv_approval_name_file, "附件").findViewById(R.id.recycler_file);
         waitFor(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 1);
     }

@@ -1,6 +1,5 @@
 package com.dormevik.happyselling.h;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.view.ViewGroup;
@@ -68,7 +67,7 @@ public class TopMessageTest extends ImTestBase {
         type(add2, R.id.top_message, "周会改到周四");
         click(add2, R.id.right_text);
         waitFor(add2::isFinishing);
-        shadowOf(list).receiveResult(second, Activity.RESULT_OK, null);
+        shadowOf(list).receiveResult(second, shadowOf(add2).getResultCode(), shadowOf(add2).getResultIntent());
         waitFor(() -> contents(slots).equals("周会改到周四|周五前提交报价"));
         waitFor(() -> pins.getAdapter().getCount() == 2);
 
