@@ -41,7 +41,7 @@ public class ApproveTest extends EBase {
         OrderApprovalProcessActivity a = Robolectric.buildActivity(OrderApprovalProcessActivity.class, i).setup().get();
         assertEquals(false, a.findViewById(R.id.tv_pass).isEnabled());
         click(a, R.id.tv_select_approval);
-        answer(a, 1, person("103", "张伟"));
+        pickOne(a, "张伟");
         click(a, R.id.tv_pass);
         waitFor(() -> info("Order/OrderInfo", id).get("SPPerson").getAsString().equals("103"));
         assertEquals("0", info("Order/OrderInfo", id).get("State").getAsString());

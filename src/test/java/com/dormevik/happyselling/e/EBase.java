@@ -11,9 +11,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.AppTestBase;
-import com.google.gson.Gson;
+import com.dormevik.happyselling.ui.CustomerListActivity;
+import com.dormevik.happyselling.ui.NewReturnedOrderActivity;
 import com.dormevik.happyselling.ui.OrderRelationActivity;
-import com.dormevik.happyselling.bussiness.model.OrderProdectBean;
+import com.dormevik.happyselling.ui.OrderSelectProdectActivity;
+import com.dormevik.happyselling.ui.OrderSelectProductDialogActivity;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.BussinessDocumentFragment;
 import com.google.gson.JsonArray;
@@ -123,15 +125,11 @@ public abstract class EBase extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Answers the activity that the screen started last with a result. */
-    protected static void answer(Activity a, int code, Intent data) {
+    /** Hands the activity that the screen started last for a result the result that screen set. */
+    protected static void answer(Activity a, Activity screen) {
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(started, code, data);
+        shadowOf(a).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
-    }
-
-    protected static Intent person(String oid, String name) {
-        return new Intent().putExtra("oid", oid).putExtra("name", name).putExtra("headUrl", "");
     }
 
     /** Runs the looper for a while so that replies already on their way arrive. */
@@ -140,15 +138,31 @@ public abstract class EBase extends AppTestBase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** Hands the screen a customer the way the customer picker does (EventBus). */
-    protected static void pickCustomer(String id, String name) {
-        com.dormevik.happyselling.bussiness.model.Customer cus = new com.dormevik.happyselling.bussiness.model.Customer();
-        cus.setCustid(id);
-        cus.setCusName(name);
-        com.dormevik.happyselling.bussiness.model.NotifyUpdateEvent e = new com.dormevik.happyselling.bussiness.model.NotifyUpdateEvent();
-        e.setEntity(cus);
-        org.greenrobot.eventbus.EventBus.getDefault().post(e);
+    /** Taps the form's customer row and, in the customer picker it opens, the customer's row; the picker hands it over (EventBus) and closes. */
+    protected static void pickCustomer(Activity a, int entry, String name) throws Exception {
+        click(a, entry);
+        org.robolectric.android.controller.ActivityController<CustomerListActivity> c =
+                Robolectric.buildActivity(CustomerListActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        RecyclerView rv = c.get().findViewById(R.id.customer_list);
+        waitFor(() -> row(rv, R.id.tv_name, name) != null);
+        row(rv, R.id.tv_name, name).findViewById(R.id.ll_customer_item).performClick();
         idle();
+        org.junit.Assert.assertTrue(c.get().isFinishing());
+        // a form that started it for a result gets the result it set (none): the customer came by EventBus
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).peekNextStartedActivityForResult();
+        if (r != null && r.intent.getComponent().getClassName().equals(CustomerListActivity.class.getName())) answer(a, c.get());
+        c.pause().stop().destroy();
+    }
+
+    /** Taps a product in the product picker and fills the price dialog it opens. */
+    protected static void choose(OrderSelectProdectActivity picker, View row, String price, String number) {
+        row.performClick();
+        OrderSelectProductDialogActivity d = Robolectric.buildActivity(OrderSelectProductDialogActivity.class,
+                shadowOf(picker).peekNextStartedActivityForResult().intent).setup().get();
+        type(d, R.id.et_price, price);
+        type(d, R.id.et_num, number);
+        click(d, R.id.tv_confirm);
+        answer(picker, d);
     }
 
     /** Waits for the screen to open a detail (an intent with "id") and returns that intent. */
@@ -167,29 +181,37 @@ public abstract class EBase extends AppTestBase {
 
     /**
      * Fills a return or delivery form the way its user does: the customer, the order linked in the
-     * relation list, that order's products, the date and the approver; saves it and returns the id
-     * of the document it opens.
+     * relation list, that order's products (a return's picker lists every product, priced in its
+     * dialog; a delivery's lists the order's), the total, the date and the approver 李娜; saves it
+     * and returns the id of the document it opens.
      */
-    protected String saveLinkedOrderForm(Activity a, String c, String name, String order) throws Exception {
-        pickCustomer(c, name);
+    protected String saveLinkedOrderForm(Activity a, String name, String order) throws Exception {
+        pickCustomer(a, R.id.rl_customer_name, name);
         click(a, R.id.rl_link_order);
         Intent toRelation = shadowOf(a).peekNextStartedActivityForResult().intent;
         OrderRelationActivity rel = Robolectric.buildActivity(OrderRelationActivity.class, toRelation).setup().get();
         RecyclerView rv = rel.findViewById(R.id.xr_recycler);
         waitFor(() -> row(rv, R.id.tv_number, "编号" + order) != null);
         row(rv, R.id.tv_number, "编号" + order).findViewById(R.id.ll_info).performClick();
-        answer(a, shadowOf(rel).getResultCode(), shadowOf(rel).getResultIntent());
+        answer(a, rel);
         org.junit.Assert.assertEquals(order, text(a, R.id.tv_link_order));
 
         click(a, R.id.rl_return_product);
-        ArrayList<OrderProdectBean> products = new ArrayList<>();
-        JsonArray m = list("Order/MaterialByOrder", "{'OrderID':'" + order + "'}");
-        for (int i = 0; i < m.size(); i++) products.add(new Gson().fromJson(m.get(i), OrderProdectBean.class));
-        answer(a, -1, new Intent().putExtra("list", products).putExtra("price", "1539"));
+        OrderSelectProdectActivity products = Robolectric.buildActivity(OrderSelectProdectActivity.class,
+                shadowOf(a).peekNextStartedActivityForResult().intent).setup().get();
+        RecyclerView prv = products.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(prv, R.id.tv_name, "A4复印纸") != null);
+        if (a instanceof NewReturnedOrderActivity) {
+            choose(products, row(prv, R.id.tv_name, "激光打印机"), "1299", "1");
+            choose(products, row(prv, R.id.tv_name, "A4复印纸"), "120", "2");
+        }
+        click(products, R.id.right_text);
+        answer(a, products);
+        type(a, R.id.et_total_money, "1539");
         click(a, R.id.rl_order_time);
         pick();
         click(a, R.id.ll_approval_people);
-        answer(a, 1, person("101", "王建国"));
+        pickOne(a, "李娜");
         click(a, R.id.right_text);
         return opened(a).getStringExtra("id");
     }

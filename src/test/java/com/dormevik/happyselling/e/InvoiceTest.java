@@ -22,7 +22,7 @@ public class InvoiceTest extends EBase {
         click(list, R.id.iv_toright_icon);
         NewBillingActivity a = next(list, NewBillingActivity.class);
         settle();
-        pickCustomer(c, "开票客户");
+        pickCustomer(a, R.id.ll_customer_name, "开票客户");
         click(a, R.id.right_text);
         assertEquals("请选择开票日期", toast());
         click(a, R.id.ll_order_time);
@@ -36,7 +36,7 @@ public class InvoiceTest extends EBase {
         type(a, R.id.et_title_name, "开票客户有限公司");
         type(a, R.id.et_tax_number, "91310000123456789X");
         click(a, R.id.iv_shenpi);
-        answer(a, 1, person("101", "王建国"));
+        pickOne(a, "李娜");
         click(a, R.id.right_text);
         Intent detail = opened(a);
 

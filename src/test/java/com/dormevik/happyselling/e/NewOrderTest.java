@@ -1,18 +1,13 @@
 package com.dormevik.happyselling.e;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.bussiness.model.Customer;
-import com.dormevik.happyselling.bussiness.model.NotifyUpdateEvent;
 import com.dormevik.happyselling.ui.NewOrderActivity;
 import com.dormevik.happyselling.ui.OrderList1Activity;
 import com.dormevik.happyselling.ui.OrderSelectProdectActivity;
-import com.dormevik.happyselling.ui.OrderSelectProductDialogActivity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -31,12 +26,7 @@ public class NewOrderTest extends EBase {
         click(list, R.id.iv_toright_icon);
         NewOrderActivity a = next(list, NewOrderActivity.class);
 
-        Customer cus = new Customer();
-        cus.setCustid(c);
-        cus.setCusName("下单客户");
-        NotifyUpdateEvent e = new NotifyUpdateEvent();
-        e.setEntity(cus);
-        EventBus.getDefault().post(e);
+        pickCustomer(a, R.id.ll_customer_name, "下单客户");
         assertEquals("下单客户", text(a, R.id.tv_customer_name));
 
         click(a, R.id.ll_product);
@@ -47,14 +37,14 @@ public class NewOrderTest extends EBase {
         choose(picker, row(rv, R.id.tv_name, "商务笔记本电脑"), "5999", "1");
         choose(picker, row(rv, R.id.tv_name, "A4复印纸"), "120", "3");
         click(picker, R.id.right_text);
-        answer(a, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(a, picker);
         assertEquals("商务笔记本电脑等2件产品", text(a, R.id.tv_product));
         assertEquals("6359.0", text(a, R.id.et_amount));
 
         click(a, R.id.ll_order_time);
         pick();
         click(a, R.id.iv_shenpi);
-        answer(a, 1, person("102", "李娜"));
+        pickOne(a, "李娜");
         click(a, R.id.right_text);
         String id = opened(a).getStringExtra("id");
 
@@ -64,17 +54,6 @@ public class NewOrderTest extends EBase {
         assertEquals("101", o.get("FZPerson").getAsString());
         assertEquals(2, o.getAsJsonArray("Product").size());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), o.get("OrderDate").getAsString());
-    }
-
-    /** Taps a product in the picker and fills the price dialog it opens. */
-    private static void choose(OrderSelectProdectActivity picker, View row, String price, String number) {
-        row.performClick();
-        OrderSelectProductDialogActivity d = Robolectric.buildActivity(OrderSelectProductDialogActivity.class,
-                shadowOf(picker).peekNextStartedActivityForResult().intent).setup().get();
-        type(d, R.id.et_price, price);
-        type(d, R.id.et_num, number);
-        click(d, R.id.tv_confirm);
-        answer(picker, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
     }
 
     @Test

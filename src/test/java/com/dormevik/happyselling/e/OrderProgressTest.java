@@ -37,16 +37,17 @@ public class OrderProgressTest extends EBase {
         sid = login(USER).getSessionID();
         OrderList3Activity sends = fromDocuments(R.id.tv_fahuodan, OrderList3Activity.class);
         click(sends, R.id.iv_toright_icon);
-        String send = saveLinkedOrderForm(next(sends, NewSendOrderActivity.class), c, "进度客户", order);
+        String send = saveLinkedOrderForm(next(sends, NewSendOrderActivity.class), "进度客户", order);
         OrderList2Activity returns = fromDocuments(R.id.tuihuodan, OrderList2Activity.class);
         click(returns, R.id.iv_toright_icon);
-        saveLinkedOrderForm(next(returns, NewReturnedOrderActivity.class), c, "进度客户", order);
+        saveLinkedOrderForm(next(returns, NewReturnedOrderActivity.class), "进度客户", order);
 
         RecyclerView rv = progress(openFromList(fromDocuments(R.id.tv_dingdan, OrderList1Activity.class), OrderInfoActivity.class));
         waitFor(() -> row(rv, R.id.tv_msg, "价格合理") != null);
         assertEquals(View.VISIBLE, row(rv, R.id.tv_msg, "价格合理").findViewById(R.id.ll_msg).getVisibility());
         assertEquals("发货金额：￥1539", text(row(rv, R.id.tv_number, "发货编号：" + send), R.id.tv_money));
 
+        login("13800000002");
         ReturnOrderDetailActivity ret = openFromList(fromDocuments(R.id.tuihuodan, OrderList2Activity.class), ReturnOrderDetailActivity.class);
         click(ret, R.id.tv_refuse);
         decide(ret, "数量不符");

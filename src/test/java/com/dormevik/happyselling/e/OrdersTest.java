@@ -54,7 +54,7 @@ public class OrdersTest extends EBase {
         OrderFilterActivity f = Robolectric.buildActivity(OrderFilterActivity.class, shadowOf(a).peekNextStartedActivityForResult().intent).setup().get();
         click(f, R.id.ll_state_succeed);
         click(f, R.id.right_text);
-        answer(a, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        answer(a, f);
         assertEquals("过滤条件：审批成功", text(a, R.id.tv_filter));
         waitFor(() -> row(rv, R.id.tv_company_name, "筛选通过客户") != null);
         assertNull(row(rv, R.id.tv_company_name, "筛选待批客户"));

@@ -24,7 +24,7 @@ public class RefundTest extends EBase {
         click(a, R.id.right_text);
         assertEquals("请选择客户", toast());
         settle();
-        pickCustomer(c, "退款客户");
+        pickCustomer(a, R.id.ll_customer_name, "退款客户");
         click(a, R.id.ll_order_time);
         pick();
         type(a, R.id.et_amount, "450");
@@ -32,7 +32,7 @@ public class RefundTest extends EBase {
         pick(1);
         assertEquals("银行转账", text(a, R.id.tv_pay_method));
         click(a, R.id.iv_shenpi);
-        answer(a, 1, person("101", "王建国"));
+        pickOne(a, "李娜");
         click(a, R.id.right_text);
         Intent detail = opened(a);
 

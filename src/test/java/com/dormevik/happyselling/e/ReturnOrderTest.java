@@ -26,7 +26,7 @@ public class ReturnOrderTest extends EBase {
         click(a, R.id.right_text);
         assertEquals("请选择客户", toast());
 
-        String id = saveLinkedOrderForm(a, c, "退货客户", order);
+        String id = saveLinkedOrderForm(a, "退货客户", order);
 
         JsonObject o = info("Order/ReturnGoodInfo", id);
         assertEquals("1539", o.get("ZPrice").getAsString());

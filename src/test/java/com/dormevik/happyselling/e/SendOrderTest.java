@@ -25,7 +25,7 @@ public class SendOrderTest extends EBase {
         click(a, R.id.right_text);
         assertEquals("请选择客户", toast());
 
-        String id = saveLinkedOrderForm(a, c, "发货客户", order);
+        String id = saveLinkedOrderForm(a, "发货客户", order);
 
         JsonObject o = info("Order/SendGoodInfo", id);
         assertEquals("1539", o.get("ZPrice").getAsString());
