@@ -82,7 +82,8 @@ public class ApplyTest extends C2Base {
         type(form, R.id.et_money, "860");
         type(form, R.id.et_reason, "客户招待J19c");
         type(form, R.id.et_explain, "含午餐");
-        waitFor(() -> { click(form, R.id.ll_select_style); return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null; });
+        // the form loads its cost types: a tap before they arrive opens nothing (the list's progress dialog may be the latest)
+        waitFor(() -> { click(form, R.id.ll_select_style); return pickerShowing(); });
         pick(1);
         String style = text(form, R.id.tv_style);
         click(form, R.id.ll_start_date);

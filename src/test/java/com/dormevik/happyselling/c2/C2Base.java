@@ -93,6 +93,15 @@ public abstract class C2Base extends AppTestBase {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
     }
 
+    /** True once the dialog shown last is a showing picker (wheels), not a request's progress dialog. */
+    static boolean pickerShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), all);
+        for (View v : all) if (v instanceof NumberPicker) return true;
+        return false;
+    }
+
     static void collect(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup)
