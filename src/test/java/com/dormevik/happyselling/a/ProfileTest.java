@@ -55,7 +55,9 @@ public class ProfileTest extends ABase {
         await(() -> p.findViewById(R.id.tv_add_friend).getVisibility() == android.view.View.VISIBLE && "添加到外部联系人".equals(text(p, R.id.tv_add_friend)));
         for (int friends : new int[]{1, 0, 1}) {
             click(p, R.id.tv_add_friend);
-            await(() -> post("ims/loadfriends", sid, new JsonObject()).getAsJsonArray("FriendList").size() == friends);
+            // the next tap is decided by what the screen made of the reply, which comes after the server stored it
+            String word = friends == 1 ? "从外部联系人中移除" : "添加到外部联系人";
+            await(() -> word.equals(text(p, R.id.tv_add_friend)) && post("ims/loadfriends", sid, new JsonObject()).getAsJsonArray("FriendList").size() == friends);
         }
     }
 
