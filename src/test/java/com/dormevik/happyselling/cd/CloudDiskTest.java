@@ -284,7 +284,8 @@ public class CloudDiskTest extends ABase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> stored("clouddisk/MyFileList", "旧图.png") == null);
 
-        await(() -> shown(m, "报价单.xls") != null);
+        // the list reloads after the delete: a download started before that reload lands loses its row
+        await(() -> shown(m, "旧图.png") == null && shown(m, "报价单.xls") != null);
         rowMenu(m, "报价单.xls", "下载");
         File f = new File(android.os.Environment.getExternalStorageDirectory() + "/JLY/cloudFiles", "报价单.xls");
         await(() -> f.exists() && f.length() == "单价 100".getBytes("UTF-8").length);
