@@ -74,6 +74,8 @@ public class FriendTest extends ImTestBase {
     public void addsFoundUserAndRemovesHim() throws Exception {
         register(PHONE);
         loginIm(USER);
+        // the outside contacts that other tests in this JVM gave him (the meeting tests add two)
+        int others = post("ims/loadfriends", me.getSessionID(), new JsonObject()).getAsJsonArray("FriendList").size();
         FriendSearchActivity search = start(FriendSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendSearchActivity.class));
         type(search, R.id.et_search_word, PHONE);
         ListView found = search.findViewById(R.id.friend_search_result);
@@ -88,7 +90,7 @@ public class FriendTest extends ImTestBase {
         assertEquals(ChattingActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
 
         AddressListActivity book = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
-        waitFor(() -> text(book, R.id.tv_outside_size).equals("1"));
+        waitFor(() -> text(book, R.id.tv_outside_size).equals(String.valueOf(others + 1)));
         click(book, R.id.ll_outside_user);
         AddressContactListActivity outside = follow(book, AddressContactListActivity.class);
         RecyclerView list = outside.findViewById(R.id.user_list);
@@ -98,8 +100,8 @@ public class FriendTest extends ImTestBase {
         waitFor(() -> text(person, R.id.tv_add_friend).equals("从外部联系人中移除"));
         click(person, R.id.tv_add_friend);
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> text(book, R.id.tv_outside_size).equals("0"));
-        assertEquals(0, post("ims/loadfriends", me.getSessionID(), new JsonObject()).getAsJsonArray("FriendList").size());
+        waitFor(() -> text(book, R.id.tv_outside_size).equals(String.valueOf(others)));
+        assertEquals(others, post("ims/loadfriends", me.getSessionID(), new JsonObject()).getAsJsonArray("FriendList").size());
 
         login(PHONE);
         RecyclerView kinds = start(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).findViewById(R.id.xr_recycler);
