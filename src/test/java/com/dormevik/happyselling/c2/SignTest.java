@@ -73,7 +73,8 @@ public class SignTest extends C2Base {
 
         // a colleague's footprints show the kind of each sign-in
         post("sign/save", sid("13800000005"), body("Type", "拜访客户", "Content", "回访J24", "Address", "北京市海淀区", "Lat", "39.98", "Lng", "116.31", "Cid", ""));
-        click(foot, R.id.tv_sign_foot_name);
+        // the name opens the colleague picker only once the screen's member list has arrived (a separate load from the footprints)
+        waitFor(() -> { click(foot, R.id.tv_sign_foot_name); return shadowOf(foot).peekNextStartedActivity() != null; });
         Intent pick = shadowOf(foot).getNextStartedActivity();
         SignSelectGroupActivity who = Robolectric.buildActivity(SignSelectGroupActivity.class, pick).setup().get();
         ListView people = who.findViewById(R.id.lv_sign_select_group_list);
