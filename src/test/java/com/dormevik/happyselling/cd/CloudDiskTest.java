@@ -235,6 +235,8 @@ public class CloudDiskTest extends ABase {
         click(nf, R.id.right_text);
         await(nf::isFinishing);
         assertEquals("FOLDER", stored("clouddisk/MyFileList", "合同").get("FileType").getAsString());
+        // the new folder reloads the list, dropping the rows of uploads picked before that reload lands
+        await(() -> shown(m, "合同") != null);
 
         pickImages(m, "a.jpg", "bb.png");
         await(() -> stored("clouddisk/MyFileList", "a.jpg") != null && stored("clouddisk/MyFileList", "bb.png") != null);
