@@ -47,7 +47,8 @@ public class ScheduleTest extends C1Base {
         type(a, R.id.tv_address_input, "三楼会议室");
         click(a, R.id.right_text);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        waitFor(() -> post("schedule/My", sid, json("{\"Date\":\"" + today + "\"}")).getAsJsonArray("Results").size() > 0);
+        // the save is on its way; the day may already hold another entry (detailShowsEntryAndTakesFeedback's, at 15:00)
+        waitFor(() -> contents(sid, today).contains("产品演示"));
         JsonObject s = post("schedule/My", sid, json("{\"Date\":\"" + today + "\"}")).getAsJsonArray("Results").get(0).getAsJsonObject();
         assertEquals("产品演示", s.get("Content").getAsString());
         assertEquals(today + " 10:00:00", s.get("StartTime").getAsString());
