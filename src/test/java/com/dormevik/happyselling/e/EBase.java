@@ -18,7 +18,6 @@ import com.dormevik.happyselling.ui.OrderSelectProdectActivity;
 import com.dormevik.happyselling.ui.OrderSelectProductDialogActivity;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.BussinessDocumentFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -62,10 +61,6 @@ public abstract class EBase extends AppTestBase {
 
     protected JsonObject info(String path, String id) throws Exception {
         return post(path, sid, json("{'OrderID':'" + id + "'}")).getAsJsonObject("Result");
-    }
-
-    protected JsonArray list(String path, String body) throws Exception {
-        return post(path, sid, json(body)).getAsJsonArray("Results");
     }
 
     /** Opens the screen that the 业务单据 tab starts for the tapped entry. */
