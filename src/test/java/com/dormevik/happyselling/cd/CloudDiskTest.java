@@ -234,6 +234,8 @@ public class CloudDiskTest extends ABase {
         click(nf, R.id.right_text);
         await(nf::isFinishing);
         assertEquals("FOLDER", stored("clouddisk/MyFileList", "合同").get("FileType").getAsString());
+        // the new folder reloads the list, dropping the rows of uploads picked before that reload lands
+        await(() -> shown(m, "合同") != null);
 
         pickImages(m, "a.jpg", "bb.png");
         await(() -> stored("clouddisk/MyFileList", "a.jpg") != null && stored("clouddisk/MyFileList", "bb.png") != null);
@@ -283,7 +285,8 @@ public class CloudDiskTest extends ABase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> stored("clouddisk/MyFileList", "旧图.png") == null);
 
-        await(() -> shown(m, "报价单.xls") != null);
+        // the list reloads after the delete: a download started before that reload lands loses its row
+        await(() -> shown(m, "旧图.png") == null && shown(m, "报价单.xls") != null);
         rowMenu(m, "报价单.xls", "下载");
         File f = new File(android.os.Environment.getExternalStorageDirectory() + "/JLY/cloudFiles", "报价单.xls");
         await(() -> f.exists() && f.length() == "单价 100".getBytes("UTF-8").length);
