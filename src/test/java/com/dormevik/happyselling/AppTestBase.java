@@ -144,6 +144,37 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The views of the dialog shown last, or none while no dialog shows. */
+    protected static java.util.List<View> dialogViews() {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) all.add(d.getWindow().getDecorView());
+        for (int i = 0; i < all.size(); i++)
+            if (all.get(i) instanceof android.view.ViewGroup)
+                for (int j = 0; j < ((android.view.ViewGroup) all.get(i)).getChildCount(); j++) all.add(((android.view.ViewGroup) all.get(i)).getChildAt(j));
+        return all;
+    }
+
+    /** True once the dialog shown last is a showing picker (wheels), not a request's progress dialog. */
+    protected static boolean pickerShowing() {
+        for (View v : dialogViews()) if (v instanceof android.widget.NumberPicker) return true;
+        return false;
+    }
+
+    /** Turns the wheels of the picker dialog shown last to the values (in wheel order; null keeps one) and presses its 确定. */
+    protected static void wheels(Integer... values) {
+        java.util.List<View> all = dialogViews();
+        int w = 0;
+        for (View v : all)
+            if (v instanceof android.widget.NumberPicker && w < values.length) {
+                if (values[w] != null) ((android.widget.NumberPicker) v).setValue(values[w]);
+                w++;
+            }
+        for (View v : all)
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** In the person picker (SendPersonActivity) that the screen started last: ticks the people by name, saves, and hands its result back. */
     protected static void pick(Activity a, String... names) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();

@@ -74,27 +74,6 @@ public abstract class C1Base extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Sets the wheels of the latest picker dialog (in order) and presses its 确定. */
-    /** True once the latest dialog is a showing picker (not the progress dialog of a request). */
-    protected static boolean pickerShowing() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return false;
-        java.util.List<View> all = new java.util.ArrayList<>();
-        walk(d.getWindow().getDecorView(), all);
-        for (View v : all) if (v instanceof android.widget.NumberPicker) return true;
-        return false;
-    }
-
-    protected static void pick(int... values) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        java.util.List<View> all = new java.util.ArrayList<>();
-        walk(d.getWindow().getDecorView(), all);
-        int i = 0;
-        for (View v : all) if (v instanceof android.widget.NumberPicker && i < values.length) ((android.widget.NumberPicker) v).setValue(values[i++]);
-        for (View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Presses the view showing the text in the latest dialog. */
     protected static void press(String text) {
         java.util.List<View> all = new java.util.ArrayList<>();

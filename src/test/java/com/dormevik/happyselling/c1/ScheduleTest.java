@@ -34,9 +34,9 @@ public class ScheduleTest extends C1Base {
         AddSchedulelActivity a = form();
         type(a, R.id.et_approval_inpurt, "产品演示");
         click(a, R.id.tv_starttime_choice);
-        pick(365, 10, 0);
+        wheels(365, 10, 0);
         click(a, R.id.tv_endtime_choice);
-        pick(365, 11, 30);
+        wheels(365, 11, 30);
         click(a, R.id.tv_tv_relation_person);
         Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
         final CustomerChoiceListActivity c = Robolectric_build(req);

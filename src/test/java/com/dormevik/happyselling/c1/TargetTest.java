@@ -24,9 +24,9 @@ public class TargetTest extends C1Base {
             click(a, R.id.ll_select_target);
             return pickerShowing();
         });
-        pick(2);
+        wheels(2);
         click(a, R.id.ll_select_target_cycle);
-        pick(3);
+        wheels(3);
         return a;
     }
 

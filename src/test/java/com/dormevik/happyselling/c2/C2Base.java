@@ -80,9 +80,7 @@ public abstract class C2Base extends AppTestBase {
 
     /** Sets the wheels of the picker dialog shown last (by offset from their current value) and confirms. */
     static void pick(int... offsets) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), all);
+        List<View> all = dialogViews();
         int w = 0;
         for (View v : all)
             if (v instanceof NumberPicker && w < offsets.length) {
@@ -91,21 +89,6 @@ public abstract class C2Base extends AppTestBase {
             }
         for (View v : all)
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-    }
-
-    /** True once the dialog shown last is a showing picker (wheels), not a request's progress dialog. */
-    static boolean pickerShowing() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), all);
-        for (View v : all) if (v instanceof NumberPicker) return true;
-        return false;
-    }
-
-    static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     static int rows(RecyclerView rv) {

@@ -95,27 +95,6 @@ public abstract class EBase extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Sets the wheels of the open picker dialog (values in wheel order, null keeps one) and presses 确定. */
-    protected static void pick(Integer... values) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<View>();
-        collect(d.getWindow().getDecorView(), all);
-        int w = 0;
-        for (View v : all)
-            if (v instanceof NumberPicker && w < values.length) {
-                if (values[w] != null) ((NumberPicker) v).setValue(values[w]);
-                w++;
-            }
-        for (View v : all)
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals("确定")) v.performClick();
-        idle();
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     protected static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -204,7 +183,7 @@ public abstract class EBase extends AppTestBase {
         answer(a, products);
         type(a, R.id.et_total_money, "1539");
         click(a, R.id.rl_order_time);
-        pick();
+        wheels();
         click(a, R.id.ll_approval_people);
         pickOne(a, "李娜");
         click(a, R.id.right_text);

@@ -26,13 +26,13 @@ public class InvoiceTest extends EBase {
         click(a, R.id.right_text);
         assertEquals("请选择开票日期", toast());
         click(a, R.id.ll_order_time);
-        pick();
+        wheels();
         type(a, R.id.et_amount, "1539");
         click(a, R.id.ll_pay_method);
-        pick(1);
+        wheels(1);
         click(a, R.id.tv_add_more);
         click(a, R.id.ll_title_type);
-        pick(0);
+        wheels(0);
         type(a, R.id.et_title_name, "开票客户有限公司");
         type(a, R.id.et_tax_number, "91310000123456789X");
         click(a, R.id.iv_shenpi);

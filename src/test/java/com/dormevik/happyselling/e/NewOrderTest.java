@@ -42,7 +42,7 @@ public class NewOrderTest extends EBase {
         assertEquals("6359.0", text(a, R.id.et_amount));
 
         click(a, R.id.ll_order_time);
-        pick();
+        wheels();
         click(a, R.id.iv_shenpi);
         pickOne(a, "李娜");
         click(a, R.id.right_text);

@@ -26,10 +26,10 @@ public class PaymentTest extends EBase {
         settle();
         pickCustomer(a, R.id.ll_customer_name, "回款客户");
         click(a, R.id.ll_order_time);
-        pick();
+        wheels();
         type(a, R.id.et_amount, "3000");
         click(a, R.id.ll_pay_method);
-        pick(1);
+        wheels(1);
         assertEquals("银行转账", text(a, R.id.tv_pay_method));
         click(a, R.id.iv_shenpi);
         pickOne(a, "李娜");

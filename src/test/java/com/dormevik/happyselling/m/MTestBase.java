@@ -128,24 +128,6 @@ abstract class MTestBase extends AppTestBase {
         pick(a, names);
     }
 
-    /** Turns the wheels of the picker dialog on screen to the values (in wheel order; null leaves one) and presses its 确定. */
-    static void wheels(Integer... values) {
-        java.util.List<View> all = new java.util.ArrayList<>();
-        all.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int i = 0; i < all.size(); i++)
-            if (all.get(i) instanceof android.view.ViewGroup)
-                for (int j = 0; j < ((android.view.ViewGroup) all.get(i)).getChildCount(); j++) all.add(((android.view.ViewGroup) all.get(i)).getChildAt(j));
-        int w = 0;
-        for (View v : all)
-            if (v instanceof android.widget.NumberPicker && w < values.length) {
-                if (values[w] != null) ((android.widget.NumberPicker) v).setValue(values[w]);
-                w++;
-            }
-        for (View v : all)
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Opens the popup of the button and presses its entry. */
     static void popup(Activity a, int button, int entry) {
         click(a, button);
