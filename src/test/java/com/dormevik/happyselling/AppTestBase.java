@@ -144,6 +144,33 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The phone's gallery holds just these pictures: in the photo picker that the screen started last, taps each
+     * of them, confirms where the picker asks to, and hands the picker's result back.
+     */
+    protected static void pickPhotos(Activity from, java.io.File... pictures) {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+                for (java.io.File f : pictures) c.addRow(new Object[]{f.getAbsolutePath()});
+                return c;
+            }
+            public String getType(android.net.Uri u) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.content.Intent req = shadowOf(from).getNextStartedActivityForResult().intent;
+        com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity picker = org.robolectric.Robolectric.buildActivity(com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity.class, req).setup().get();
+        android.widget.GridView grid = picker.findViewById(R.id.gv_photos);
+        int camera = grid.getAdapter().getCount() - pictures.length;
+        for (int i = camera; i < grid.getAdapter().getCount(); i++) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        if (!picker.isFinishing()) click(picker, R.id.tv_commit);
+        shadowOf(from).receiveResult(req, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** The views of the dialog shown last, or none while no dialog shows. */
     protected static java.util.List<View> dialogViews() {
         java.util.List<View> all = new java.util.ArrayList<>();

@@ -174,7 +174,7 @@ public class CloudDiskTest extends ABase {
         }
         click(m, R.id.iv_right_icon);
         menu(m, "图片");
-        DBase.pickPhotos(m, gallery);
+        pickPhotos(m, gallery);
         Intent select = shadowOf(m).getNextStartedActivity();
         CloudDiskSelectImgActivity sel = org.robolectric.Robolectric.buildActivity(CloudDiskSelectImgActivity.class, select).setup().get();
         click(sel, R.id.right_text);

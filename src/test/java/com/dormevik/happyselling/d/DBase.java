@@ -1,35 +1,23 @@
 package com.dormevik.happyselling.d;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.AppTestBase;
 import com.dormevik.happyselling.ui.CustomerManageFragment;
-import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,33 +84,6 @@ public abstract class DBase extends AppTestBase {
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
             return in.next();
         }
-    }
-
-    /**
-     * The phone's gallery holds just these pictures: in the photo picker that the screen started last, taps each
-     * of them, confirms where the picker asks to, and hands the picker's result back (as h/PictureTest does).
-     */
-    public static void pickPhotos(Activity from, File... pictures) {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                for (File f : pictures) c.addRow(new Object[]{f.getAbsolutePath()});
-                return c;
-            }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent req = shadowOf(from).getNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, req).setup().get();
-        GridView grid = picker.findViewById(com.dormevik.happyselling.R.id.gv_photos);
-        int camera = grid.getAdapter().getCount() - pictures.length;
-        for (int i = camera; i < grid.getAdapter().getCount(); i++) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-        if (!picker.isFinishing()) click(picker, com.dormevik.happyselling.R.id.tv_commit);
-        shadowOf(from).receiveResult(req, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     protected static PopupWindow popup() {

@@ -35,7 +35,7 @@ public class HappyNewsTest extends FgTestBase {
         Files.write(picture.toPath(), "picture J58".getBytes("UTF-8"));
         GridView grid = add.findViewById(R.id.img_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        DBase.pickPhotos(add, picture);
+        pickPhotos(add, picture);
         click(add, R.id.btn_happy_news_add_send);
         waitFor(() -> add.isFinishing());
         post("xb/add", sid("13800000002"), body("Content", "李娜签下年度大单"));

@@ -1,29 +1,18 @@
 package com.dormevik.happyselling.h;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.helper.SDKCoreHelper;
 import com.dormevik.happyselling.ui.ChattingActivity;
 import com.dormevik.happyselling.ui.ImageGralleryPagerActivity;
-import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
 import com.yuntongxun.ecsdk.ECMessage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -31,7 +20,6 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J64: a picture picked from the gallery in a chat reaches the colleague, whose chat shows it and opens it full size. */
 public class PictureTest extends ImTestBase {
@@ -53,30 +41,11 @@ public class PictureTest extends ImTestBase {
     public void pictureSentAndReceived() throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        // the phone's gallery: one picture
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                c.addRow(new Object[]{photo.getAbsolutePath()});
-                return c;
-            }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         loginIm(USER);
         ChattingActivity chat = open("102", "李娜");
         click(chat, R.id.iv_chatting_more);
         ((ViewGroup) chat.findViewById(R.id.ll_chatting_panel)).getChildAt(0).performClick();
-        Intent toPicker = shadowOf(chat).peekNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = follow(chat, PhotoPickerActivity.class);
-        GridView grid = picker.findViewById(R.id.gv_photos);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        click(picker, R.id.tv_commit);
-        shadowOf(chat).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickPhotos(chat, photo);
         ListView sent = chat.findViewById(R.id.lv_chatting);
         waitFor(() -> sent.getAdapter().getCount() == 1 && ((ECMessage) sent.getAdapter().getItem(0)).getMsgStatus() == ECMessage.MessageStatus.SUCCESS);
         assertEquals(View.VISIBLE, picture(sent).getVisibility());
