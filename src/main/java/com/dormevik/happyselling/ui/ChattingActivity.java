@@ -520,9 +520,10 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         mMeetingBar.setText(("1".equals(meeting.getStatus()) ? "会议进行中" : closed ? "会议已结束" : "会议未开始")
                 + (TextUtils.isEmpty(meeting.getQuestion()) ? "" : "：" + URLDecoder.decode(meeting.getQuestion())));
         mInput.setHint(closed ? "会议已结束" : gagged ? "你已被禁言" : "输入消息");
-        mInput.setEnabled(!closed && !gagged);
-        findViewById(R.id.btn_chatting_send).setEnabled(!closed && !gagged);
-        findViewById(R.id.iv_chatting_more).setEnabled(!closed && !gagged);
+        boolean talk = !closed && !gagged;
+        mInput.setEnabled(talk);
+        findViewById(R.id.btn_chatting_send).setEnabled(talk);
+        findViewById(R.id.iv_chatting_more).setEnabled(talk);
     }
 
     @Override
