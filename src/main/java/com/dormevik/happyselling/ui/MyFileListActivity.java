@@ -320,9 +320,9 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(YunFilesBean event) {
         if (event != null) {
-            // reNameBean is set when Rename is chosen. The returned bean renames that row in place
-            // and updates the cache; it is cleared once used.
-            if (reNameBean != null) {
+            // reNameBean is set when Rename is chosen. Only the rename of that same file renames
+            // its row in place and updates the cache; it is cleared once used.
+            if (reNameBean != null && reNameBean.getOid() == event.getOid()) {
                 reNameBean.setName(event.getName());
                 changOldData(event);
                 reNameBean = null;

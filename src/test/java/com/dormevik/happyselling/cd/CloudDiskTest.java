@@ -270,6 +270,9 @@ public class CloudDiskTest extends ABase {
         click(rn, R.id.right_text);
         await(rn::isFinishing);
         assertNotNull(stored("clouddisk/MyFileList", "报价单.xls"));
+        // 重命名 chosen again and backed out of: the move below must not rename this row
+        rowMenu(m, "报价单.xls", "重命名");
+        next(m, ReNameActivity.class).onBackPressed();
 
         rowMenu(m, "纪要.doc", "移动到");
         MoveOrSaveFileActivity pick = next(m, MoveOrSaveFileActivity.class);
