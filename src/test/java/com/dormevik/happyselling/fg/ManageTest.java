@@ -67,6 +67,10 @@ public class ManageTest extends FgTestBase {
         int off = Integer.parseInt(text(v, R.id.tv_off_line));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals((int) (1.0 / (1 + off) * 100) + "%", text(v, R.id.textCount));
+        // the dial turns the percentage with it and back again, so it stays upright
+        float turn = 0;
+        for (Object t = v.findViewById(R.id.textCount); t instanceof View; t = ((View) t).getParent()) turn += ((View) t).getRotation();
+        assertEquals(0f, turn, 0.01f);
     }
 
     @Test
