@@ -105,6 +105,8 @@ public class PublishPhotoAdapter extends BaseAdapter {
         itemInfo.img_icon_change.getId();
         if (getItemViewType(position) == 0) {
             itemInfo.img_icon_change.setVisibility(View.VISIBLE);
+            // A tap on a picture reopens the picker with the current choice, to change it.
+            itemInfo.img_icon_change.setText("更换");
             // 不是最后一张时
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     width, height);

@@ -36,6 +36,7 @@ public class HappyNewsTest extends FgTestBase {
         GridView grid = add.findViewById(R.id.img_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         pickPhotos(add, picture);
+        assertEquals("更换", ((android.widget.TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.click)).getText().toString());
         click(add, R.id.btn_happy_news_add_send);
         waitFor(() -> add.isFinishing());
         post("xb/add", sid("13800000002"), body("Content", "李娜签下年度大单"));
