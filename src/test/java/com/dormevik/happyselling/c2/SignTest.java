@@ -48,6 +48,7 @@ public class SignTest extends C2Base {
 
         click(sign, R.id.btn_sign);
         SignMapActivity map = next(sign, SignMapActivity.class);
+        assertEquals("拜访客户", text(map, R.id.tv_lable2));
         click(map, R.id.tv_lable2);
         click(map, R.id.right_text);
         assertEquals("请选择拜访客户", toast());
