@@ -3,6 +3,8 @@ package com.dormevik.happyselling.e;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,11 @@ import android.widget.TextView;
 
 import com.dormevik.happyselling.AppTestBase;
 import com.dormevik.happyselling.ui.CustomerListActivity;
+import com.dormevik.happyselling.ui.GatherActivity;
+import com.dormevik.happyselling.ui.NewOrderActivity;
+import com.dormevik.happyselling.ui.OrderApprovalProcessActivity;
+import com.dormevik.happyselling.ui.OrderProgressInfoFragment;
+import com.dormevik.happyselling.ui.PayProgressInfoFragment;
 import com.dormevik.happyselling.ui.NewReturnedOrderActivity;
 import com.dormevik.happyselling.ui.OrderRelationActivity;
 import com.dormevik.happyselling.ui.OrderSelectProdectActivity;
@@ -91,6 +98,20 @@ public abstract class EBase extends AppTestBase {
         return null;
     }
 
+    /** The texts the list's rows show: those of visible views in visible parents. */
+    protected static List<String> shown(RecyclerView rv) {
+        row(rv, View.NO_ID, null);
+        List<String> l = new ArrayList<String>();
+        for (int i = 0; i < rv.getChildCount(); i++) collect(rv.getChildAt(i), l);
+        return l;
+    }
+
+    private static void collect(View v, List<String> l) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) l.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), l);
+    }
+
     protected static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -126,6 +147,64 @@ public abstract class EBase extends AppTestBase {
         org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).peekNextStartedActivityForResult();
         if (r != null && r.intent.getComponent().getClassName().equals(CustomerListActivity.class.getName())) answer(a, c.get());
         c.pause().stop().destroy();
+    }
+
+    /** Taps the newest list row whose view id shows the text and waits for the detail it opens to load. */
+    protected static <T extends Activity> T openRow(Activity list, int id, String text, Class<T> cls) throws Exception {
+        RecyclerView rv = list.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(rv, id, text) != null);
+        row(rv, id, text).findViewById(R.id.ll_detail).performClick();
+        T d = next(list, cls);
+        waitFor(() -> text(d, R.id.tv_cus_name).length() > 0);
+        return d;
+    }
+
+    /** Writes the opinion on the approval screen that the detail opened and submits it. */
+    protected static void decide(Activity detail, String opinion) throws Exception {
+        OrderApprovalProcessActivity a = next(detail, OrderApprovalProcessActivity.class);
+        type(a, R.id.et_opinion, opinion);
+        click(a, R.id.tv_pass);
+        waitFor(() -> a.findViewById(R.id.ll_animate).getVisibility() == View.VISIBLE);
+    }
+
+    /** Selects the detail's 进度信息 tab and returns its list. */
+    protected static RecyclerView progress(Activity detail) {
+        ((TabLayout) detail.findViewById(R.id.id_stickynavlayout_nav)).getTabAt(1).select();
+        idle();
+        for (Fragment f : ((AppCompatActivity) detail).getSupportFragmentManager().getFragments())
+            if (f instanceof OrderProgressInfoFragment || f instanceof PayProgressInfoFragment) return f.getView().findViewById(R.id.company_list);
+        throw new AssertionError("no progress tab");
+    }
+
+    /** Opens 应收账款 and returns its list once loaded (or shown empty). */
+    protected GatherActivity receivables() throws Exception {
+        GatherActivity a = fromDocuments(R.id.tv_yingshou, GatherActivity.class);
+        RecyclerView rv = a.findViewById(R.id.xr_recycler);
+        waitFor(() -> rv.getAdapter() != null || a.findViewById(R.id.no_data_state).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    /**
+     * Fills the order form as its user does: the customer, two products priced in the picker, the
+     * date and the approver 李娜; saves it and returns the id of the order it opens.
+     */
+    protected static String saveOrderForm(NewOrderActivity a, String name) throws Exception {
+        pickCustomer(a, R.id.ll_customer_name, name);
+        click(a, R.id.ll_product);
+        OrderSelectProdectActivity picker = Robolectric.buildActivity(OrderSelectProdectActivity.class,
+                shadowOf(a).peekNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(rv, R.id.tv_name, "A4复印纸") != null);
+        choose(picker, row(rv, R.id.tv_name, "商务笔记本电脑"), "5999", "1");
+        choose(picker, row(rv, R.id.tv_name, "A4复印纸"), "120", "3");
+        click(picker, R.id.right_text);
+        answer(a, picker);
+        click(a, R.id.ll_order_time);
+        wheels();
+        click(a, R.id.iv_shenpi);
+        pickOne(a, "李娜");
+        click(a, R.id.right_text);
+        return opened(a).getStringExtra("id");
     }
 
     /** Taps a product in the product picker and fills the price dialog it opens. */

@@ -1,11 +1,8 @@
 package com.dormevik.happyselling.e;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.NewOrderActivity;
 import com.dormevik.happyselling.ui.OrderList1Activity;
-import com.dormevik.happyselling.ui.OrderSelectProdectActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J47: a new order with a customer, two products priced in the picker, a date and an approver is stored with the total the picker computed. */
 public class NewOrderTest extends EBase {
@@ -26,27 +22,10 @@ public class NewOrderTest extends EBase {
         click(list, R.id.iv_toright_icon);
         NewOrderActivity a = next(list, NewOrderActivity.class);
 
-        pickCustomer(a, R.id.ll_customer_name, "下单客户");
+        String id = saveOrderForm(a, "下单客户");
         assertEquals("下单客户", text(a, R.id.tv_customer_name));
-
-        click(a, R.id.ll_product);
-        OrderSelectProdectActivity picker = Robolectric.buildActivity(OrderSelectProdectActivity.class,
-                shadowOf(a).peekNextStartedActivityForResult().intent).setup().get();
-        RecyclerView rv = picker.findViewById(R.id.xrecyclerview);
-        waitFor(() -> row(rv, R.id.tv_name, "A4复印纸") != null);
-        choose(picker, row(rv, R.id.tv_name, "商务笔记本电脑"), "5999", "1");
-        choose(picker, row(rv, R.id.tv_name, "A4复印纸"), "120", "3");
-        click(picker, R.id.right_text);
-        answer(a, picker);
         assertEquals("商务笔记本电脑等2件产品", text(a, R.id.tv_product));
         assertEquals("6359.0", text(a, R.id.et_amount));
-
-        click(a, R.id.ll_order_time);
-        wheels();
-        click(a, R.id.iv_shenpi);
-        pickOne(a, "李娜");
-        click(a, R.id.right_text);
-        String id = opened(a).getStringExtra("id");
 
         JsonObject o = info("Order/OrderInfo", id);
         assertEquals("6359.0", o.get("ZPrice").getAsString());
