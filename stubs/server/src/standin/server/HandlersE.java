@@ -280,12 +280,20 @@ final class HandlersE {
         return rep;
     }
 
-    /** Receivable documents per customer, oldest first: deliveries and refunds raise it, payments and returns lower it; refused ones do not count. */
+    /**
+     * Receivable documents per customer, oldest first: deliveries and refunds raise it, payments and returns lower it; refused ones do not count.
+     * The customers are those of the user's own documents (made by him or in his charge; a manager's: all), each with all its documents.
+     */
     static Map<String, List<JsonObject>> byCustomer(Req r) {
         Map<String, List<JsonObject>> m = new LinkedHashMap<String, List<JsonObject>>();
+        List<JsonObject> all = new ArrayList<JsonObject>();
         for (String t : new String[]{"sendgoods", "refund", "payment", "returngoods"})
-            for (JsonObject o : r.store.all(t))
-                if (!str(o, "State").equals("8888") && visible(r, o)) m.computeIfAbsent(str(o, "Custid"), k -> new ArrayList<JsonObject>()).add(o);
+            for (JsonObject o : r.store.all(t)) {
+                if (str(o, "State").equals("8888")) continue;
+                all.add(o);
+                if (manager(r) || r.me().equals(str(o, "Uid")) || r.me().equals(str(o, "FZPerson"))) m.putIfAbsent(str(o, "Custid"), new ArrayList<JsonObject>());
+            }
+        for (JsonObject o : all) if (m.containsKey(str(o, "Custid"))) m.get(str(o, "Custid")).add(o);
         for (List<JsonObject> l : m.values()) l.sort((a, b) -> Long.compare(r.store.created(a), r.store.created(b)));
         return m;
     }
@@ -308,7 +316,7 @@ final class HandlersE {
         return b.stripTrailingZeros();
     }
 
-    /** Deliveries and refunds still unpaid, payments and returns settling the oldest first; each with the unpaid amount and its age in days. */
+    /** Deliveries and refunds still unpaid, payments and returns settling the oldest first; each with its kind, the unpaid amount and its age in days. */
     static List<JsonObject> open(List<JsonObject> docs) {
         BigDecimal paid = BigDecimal.ZERO;
         for (JsonObject o : docs) if (!raises(o)) paid = paid.add(amount(o));
@@ -325,7 +333,7 @@ final class HandlersE {
             } catch (Exception ignored) {
             }
             l.add(Named.obj("OrderID", str(o, "OrderID"), "OrderDate", str(o, "OrderDate"), "ZPrice", left.stripTrailingZeros().toPlainString(),
-                    "Days", String.valueOf(Math.max(0, days))));
+                    "Days", String.valueOf(Math.max(0, days)), "Type", label(o)));
         }
         return l;
     }

@@ -13,7 +13,7 @@ import com.dormevik.happyselling.bussiness.model.GatherDetailBean;
 import java.util.ArrayList;
 
 /**
- * The deliveries behind a customer's receivable: number, date, days open and amount.
+ * The deliveries and refunds behind a customer's receivable: kind and number, date, days open and amount.
  */
 public class GatherDetailAdapter extends RecyclerView.Adapter<GatherDetailAdapter.ViewHolder> {
     private Activity context;
@@ -32,7 +32,7 @@ public class GatherDetailAdapter extends RecyclerView.Adapter<GatherDetailAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         GatherDetailBean bean = mData.get(position);
-        holder.infoTextView.setText("发货单 " + bean.getOrderID());
+        holder.infoTextView.setText(bean.getType() + "单 " + bean.getOrderID());
         holder.dayTextView.setText(bean.getOrderDate() + "  " + bean.getDays() + "天");
         holder.priceTextView.setText(bean.getZPrice());
     }

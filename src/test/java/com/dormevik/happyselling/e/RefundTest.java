@@ -1,8 +1,10 @@
 package com.dormevik.happyselling.e;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.GatherActivity;
 import com.dormevik.happyselling.ui.NewPayReturnActivity;
 import com.dormevik.happyselling.ui.OrderPayInfoActivity;
 import com.dormevik.happyselling.ui.ReceivedPay2Activity;
@@ -12,8 +14,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
-/** J52: a refund is stored with customer, amount and refund type, and its detail shows it. */
+/**
+ * J52: a refund is stored with customer, amount and refund type, and its detail shows it; the approver's
+ * opinion shows on its progress tab, and the approver does not get its customer in her receivables.
+ */
 public class RefundTest extends EBase {
     @Test
     public void createsRefundAndShowsIt() throws Exception {
@@ -42,5 +49,17 @@ public class RefundTest extends EBase {
         OrderPayInfoActivity d = Robolectric.buildActivity(OrderPayInfoActivity.class, detail).setup().get();
         waitFor(() -> text(d, R.id.tv_cus_name).equals("退款客户"));
         assertEquals("450", text(d, R.id.tv_price));
+
+        login("13800000002");
+        String number = "编号" + detail.getStringExtra("id");
+        OrderPayInfoActivity pending = openRow(fromDocuments(R.id.tv_tuikuan, ReceivedPay2Activity.class), R.id.tv_number, number, OrderPayInfoActivity.class);
+        click(pending, R.id.tv_agree);
+        decide(pending, "同意退款");
+        RecyclerView rv = progress(openRow(fromDocuments(R.id.tv_tuikuan, ReceivedPay2Activity.class), R.id.tv_number, number, OrderPayInfoActivity.class));
+        waitFor(() -> shown(rv).contains("同意退款"));
+        for (String w : shown(rv)) assertFalse(w, w.startsWith("审批") || w.endsWith("："));
+        // she only approved it: the customer is not among her receivables
+        GatherActivity g = receivables();
+        assertNull(row(g.findViewById(R.id.xr_recycler), R.id.tv_company_name, "退款客户"));
     }
 }

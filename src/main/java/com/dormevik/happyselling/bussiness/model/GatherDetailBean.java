@@ -3,7 +3,7 @@ package com.dormevik.happyselling.bussiness.model;
 import com.dormevik.happyselling.model.Entity;
 
 /**
- * A delivery of a customer that makes up the receivable, with its amount and age in days.
+ * A delivery or refund of a customer that makes up the receivable (Type 发货 or 退款), with its amount and age in days.
  */
 public class GatherDetailBean extends Entity {
 
@@ -11,6 +11,7 @@ public class GatherDetailBean extends Entity {
     private String OrderDate;
     private String ZPrice;
     private String Days;
+    private String Type;
 
     public String getOrderID() {
         return OrderID;
@@ -26,5 +27,9 @@ public class GatherDetailBean extends Entity {
 
     public String getDays() {
         return Days;
+    }
+
+    public String getType() {
+        return Type;
     }
 }
