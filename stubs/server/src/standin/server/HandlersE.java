@@ -152,14 +152,16 @@ final class HandlersE {
 
     /**
      * An entry in the document's log (approvals typed "审批", so the progress tab shows their opinion); a delivery's or
-     * return's entries also go, typed with its label, into the log of the order it is linked to.
+     * return's entries also go, typed with its label and naming its number and amount, into the log of the order it is
+     * linked to (there the row shows its text and opinion, not the document's own number and amount lines).
      */
     static void log(Req r, JsonObject o, String content, String spContent, String type) {
         JsonObject l = Named.obj("OrderID", str(o, "OrderID"), "Bdate", Store.now(), "Content", content, "SpContent", spContent,
                 "Type", type, "State", str(o, "State"), "ZPrice", str(o, "ZPrice"), "MName", str(o, "MName"));
         JsonObject order = r.store.find("order", "OrderID", str(o, "XSDDOrderID"));
         entries(o).add(l);
-        if (order != null) entries(order).add(put(l.deepCopy(), "Type", label(o)));
+        if (order != null) entries(order).add(put(put(l.deepCopy(), "Type", label(o)), "Content",
+                content + "（" + label(o) + "单 " + str(o, "OrderID") + "，金额￥" + str(o, "ZPrice") + "）"));
     }
 
     static JsonArray entries(JsonObject o) {

@@ -38,7 +38,7 @@ public class OrderProgressTest extends EBase {
         sid = login(USER).getSessionID();
         OrderList3Activity sends = fromDocuments(R.id.tv_fahuodan, OrderList3Activity.class);
         click(sends, R.id.iv_toright_icon);
-        saveLinkedOrderForm(next(sends, NewSendOrderActivity.class), "进度客户", order);
+        String send = saveLinkedOrderForm(next(sends, NewSendOrderActivity.class), "进度客户", order);
         OrderList2Activity returns = fromDocuments(R.id.tuihuodan, OrderList2Activity.class);
         click(returns, R.id.iv_toright_icon);
         saveLinkedOrderForm(next(returns, NewReturnedOrderActivity.class), "进度客户", order);
@@ -46,7 +46,7 @@ public class OrderProgressTest extends EBase {
         RecyclerView rv = progress(openRow(fromDocuments(R.id.tv_dingdan, OrderList1Activity.class), R.id.tv_company_name, "进度客户", OrderInfoActivity.class));
         waitFor(() -> shown(rv).contains("价格合理"));
         List<String> words = shown(rv);
-        assertTrue(words.toString(), words.contains("王建国提交了发货"));
+        assertTrue(words.toString(), words.contains("王建国提交了发货（发货单 " + send + "，金额￥1539）"));
         assertTrue(words.toString(), words.contains("订单编号：" + order));
         assertTrue(words.toString(), words.contains("订单产品：商务笔记本电脑,A4复印纸"));
         for (String w : words) assertFalse(w, w.startsWith("审批"));
