@@ -349,8 +349,8 @@ public final class HandlersC2 {
     }
 
     /**
-     * persons/departmentandperson (colleagues), im/newmyfriends (the user's friends), grouped by department ({Name, Users});
-     * only those named, when a list is given.
+     * persons/departmentandperson (colleagues), grouped by department ({Name, Users}); only those named, when a list is given.
+     * im/newmyfriends: the company's departments without the caller, then the caller's friends as the department 外部联系人.
      */
     static JsonObject deps(Req r, List<String> only) {
         boolean friends = r.path.toLowerCase().endsWith("/newmyfriends");
@@ -359,11 +359,15 @@ public final class HandlersC2 {
         java.util.Collections.reverse(users);
         List<JsonObject> ds = r.store.all("department");
         java.util.Collections.reverse(ds);
+        if (friends) {
+            ds.removeIf(d -> !str(d, "GroupOid").equals(str(r.user, "GroupOid")));
+            ds.add(obj("Oid", "", "Name", "外部联系人"));
+        }
         for (JsonObject d : ds) {
             JsonArray us = new JsonArray();
             for (JsonObject u : users)
-                if (str(u, "DepartmentOid").equals(str(d, "Oid")) && (only == null || only.contains(str(u, "Oid")))
-                        && (!friends || r.store.where("friend", f -> str(f, "Uid").equals(r.me()) && str(f, "ToUid").equals(str(u, "Oid"))).size() > 0))
+                if ((str(d, "Oid").isEmpty() ? HandlersA.friend(r, str(u, "Oid")) : str(u, "DepartmentOid").equals(str(d, "Oid")))
+                        && (only == null || only.contains(str(u, "Oid"))) && !(friends && str(u, "Oid").equals(r.me())))
                     us.add(obj("Oid", str(u, "Oid"), "Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"),
                             "Position", str(u, "Rightname"), "Dep", str(d, "Name"), "Status", "0", "OnLine", online(u) ? "在线" : "离线"));
             if (us.size() > 0) {

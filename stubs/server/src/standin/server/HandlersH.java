@@ -315,7 +315,7 @@ final class HandlersH {
         h.put("im/sharelist", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : r.store.all("user"))
-                if (!str(u, "Oid").equals(r.me())) out.add(Named.obj("Oid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "select", "1"));
+                if (!str(u, "Oid").equals(r.me()) && !str(friend(r, u), "Type").isEmpty()) out.add(Named.obj("Oid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "select", "1"));
             JsonObject rep = r.reply();
             rep.add("ShareList", out);
             return rep;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: 日程 adds today's entry with a time span and a linked customer and lists it for the day; empty content is refused. */
+/** J18: 日程 adds today's entry with a time span, a linked customer and a colleague picked as attendee and lists it for the day; empty content is refused. */
 public class ScheduleTest extends C1Base {
     private AddSchedulelActivity form() {
         MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);
@@ -45,6 +45,9 @@ public class ScheduleTest extends C1Base {
         clickRow(list, R.id.tv_name, "日程客户甲");
         click(c, R.id.right_text);
         shadowOf(a).receiveResult(req, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        android.widget.GridView people = a.findViewById(R.id.meeting_people_grid);
+        people.performItemClick(null, people.getAdapter().getCount() - 1, 0);
+        pick(a, "李娜");
         type(a, R.id.tv_address_input, "三楼会议室");
         click(a, R.id.right_text);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -56,6 +59,7 @@ public class ScheduleTest extends C1Base {
         assertEquals(today + " 11:30:00", s.get("EndTime").getAsString());
         assertEquals("三楼会议室", s.get("Address").getAsString());
         assertEquals("0", s.get("RemindTime").getAsString());
+        assertTrue(contents(session("13800000002"), today).contains("产品演示"));
 
         MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);
         final RecyclerView day = m.findViewById(R.id.xv_schedule);

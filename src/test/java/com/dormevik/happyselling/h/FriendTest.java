@@ -21,11 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,24 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J66: a user found by the add-friend search is added from his card (which he is told of in his system messages), shows among the outside contacts, and is removed from there. */
 public class FriendTest extends ImTestBase {
     private static final String PHONE = "13900066601";
-
-    private static void register(String phone) throws Exception {
-        JsonObject b = new JsonObject();
-        b.addProperty("Phone", phone);
-        PrintStream old = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        try {
-            post("register/mailcode", null, b);
-        } finally {
-            System.setOut(old);
-        }
-        Matcher m = Pattern.compile("code for " + phone + ": (\\d+)").matcher(out.toString("UTF-8"));
-        assertTrue(m.find());
-        b.addProperty("Code", m.group(1));
-        b.addProperty("Pass", PASS);
-        post("register/", null, b);
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -74,7 +51,7 @@ public class FriendTest extends ImTestBase {
     public void addsFoundUserAndRemovesHim() throws Exception {
         register(PHONE);
         loginIm(USER);
-        // the outside contacts that other tests in this JVM gave him (the meeting tests add two)
+        // the outside contacts that other tests in this JVM gave him
         int others = post("ims/loadfriends", me.getSessionID(), new JsonObject()).getAsJsonArray("FriendList").size();
         FriendSearchActivity search = start(FriendSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendSearchActivity.class));
         type(search, R.id.et_search_word, PHONE);

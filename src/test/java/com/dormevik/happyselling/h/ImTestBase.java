@@ -71,6 +71,25 @@ public abstract class ImTestBase extends AppTestBase {
         return post("ecsdk/login", null, b).get("SessionId").getAsString();
     }
 
+    /** Registers a new user (of no company) with the code the stand-in logs. */
+    protected static void register(String phone) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("Phone", phone);
+        java.io.PrintStream old = System.out;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(out, true, "UTF-8"));
+        try {
+            post("register/mailcode", null, b);
+        } finally {
+            System.setOut(old);
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("code for " + phone + ": (\\d+)").matcher(out.toString("UTF-8"));
+        org.junit.Assert.assertTrue(m.find());
+        b.addProperty("Code", m.group(1));
+        b.addProperty("Pass", PASS);
+        post("register/", null, b);
+    }
+
     protected static JsonObject sendAs(String sid, String to, String text, String name) throws Exception {
         JsonObject b = new JsonObject();
         b.addProperty("MsgId", "m" + System.nanoTime());

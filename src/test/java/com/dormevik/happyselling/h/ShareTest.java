@@ -42,12 +42,15 @@ public class ShareTest extends ImTestBase {
 
     @Test
     public void shareListShowsColleaguesButNotTheSharer() throws Exception {
+        register("13900066602");
         loginIm(USER);
         RecyclerView friends = shareCard().findViewById(R.id.friend_list);
         waitFor(() -> friends.getChildCount() > 0);
         assertTrue(friends.getHeight() > 0);
         assertTrue(row(friends, "李娜") != null);
         assertEquals(null, row(friends, "王建国"));
+        // a user of no company who is not the sharer's friend
+        assertEquals(null, row(friends, "13900066602"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.dormevik.happyselling.ui.MeetingNoticeTypeActivity;
 import com.dormevik.happyselling.ui.StartMeetingActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,18 +39,8 @@ public class StartMeetingTest extends MTestBase {
         shadowOf(a).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
-    private static final String[] FRIENDS = {"102", "104"};
-
-    /** Drops the host's friends again: other tests count them. */
-    @After
-    public void dropFriends() throws Exception {
-        for (String friend : FRIENDS) post("im/delfriend", sid(USER), body("ToUid", friend));
-    }
-
     @Test
     public void startMeetingStoresItWithAttendees() throws Exception {
-        // the attendee picker offers the host's friends
-        for (String friend : FRIENDS) post("im/addfriend", sid(USER), body("ToUid", friend));
         login(USER);
         imLogin("101");
         StartMeetingActivity a = screen();
