@@ -185,10 +185,12 @@ final class HandlersM {
         h.put("m.invitable", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
-            List<String> l = new ArrayList<String>();
-            for (JsonObject u : r.store.where("user", u -> str(u, "GroupOid").equals(str(r.user, "GroupOid")))) l.add(str(u, "Oid"));
-            l.removeAll(members(r, m));
-            return people(r, l, m);
+            return people(r, invitable(r, m), m);
+        });
+        h.put("m.invitedeps", r -> {
+            JsonObject m = meeting(r);
+            if (m == null) return r.reply(404, "会议已取消");
+            return HandlersC2.deps(r, invitable(r, m));
         });
         h.put("m.questions", r -> with(r, "QuestionList", arr(questions(r, r.s("Oid")))));
         h.put("m.savequestion", r -> {
@@ -538,6 +540,15 @@ final class HandlersM {
         s.addAll(split(str(m, "Uids")));
         for (JsonObject x : children(r, "meetingmember", str(m, "Oid"))) s.addAll(split(str(x, "Uids")));
         return new ArrayList<String>(s);
+    }
+
+    /** The company's colleagues who are not in the meeting, less the caller. */
+    static List<String> invitable(Req r, JsonObject m) {
+        List<String> l = new ArrayList<String>();
+        for (JsonObject u : r.store.where("user", u -> str(u, "GroupOid").equals(str(r.user, "GroupOid")))) l.add(str(u, "Oid"));
+        l.removeAll(members(r, m));
+        l.remove(r.me());
+        return l;
     }
 
     static boolean member(Req r, JsonObject m, String uid) {

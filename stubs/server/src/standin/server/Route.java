@@ -227,7 +227,7 @@ public final class Route implements Server.Handler {
             r.store.add(type, o);
             if (Store.str(o, field).isEmpty()) o.addProperty(field, Store.str(o, "Oid"));
         }
-        return payload(r.reply(), ret(r, o, "id"));
+        return payload(r.reply(200, param("remark", "")), ret(r, o, "id"));
     }
 
     JsonObject delete(Req r) {

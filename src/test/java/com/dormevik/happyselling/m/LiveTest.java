@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J29: the host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic; 切换议题 moves on and 结束会议 ends it. */
+/** J29: the host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic, and invites a colleague; 切换议题 moves on and 结束会议 ends it. */
 public class LiveTest extends MTestBase {
 
     @Test
@@ -33,6 +33,10 @@ public class LiveTest extends MTestBase {
         assertEquals("1", info(s1, oid).get("Status").getAsString());
         assertEquals("1", info(s1, oid).get("JoinCount").getAsString());
         assertEquals("rtmp", post("meeting/gethunliu", s1, body("Oid", oid)).get("Hunliu").getAsString().substring(0, 4));
+        popup(a, R.id.meeting_more, R.id.meeting_invite_people);
+        pick(a, "陈静");
+        waitFor(() -> "邀请成功".equals(toast()));
+        assertEquals("4", info(s1, oid).get("UCount").getAsString());
         click(a, R.id.live_topic);
         waitFor(() -> "明年规划".equals(text(a, R.id.meeting_title)));
         click(a, R.id.live_end);
