@@ -318,7 +318,8 @@ final class HandlersM {
             o.addProperty("ReceiveCount", String.valueOf(split(str(m, "SummaryUids")).size()));
             o.addProperty("VoteCount", n(r.store.where("vote", v -> str(v, "IMGroupOid").equals(str(m, "ChatCode")))));
             List<JsonObject> qs = questions(r, str(m, "Oid"));
-            List<JsonObject> msgs = r.store.where("ecmsg", x -> str(x, "To").equals(str(m, "ChatCode")) && !str(x, "Text").isEmpty());
+            List<JsonObject> msgs = r.store.where("ecmsg", x -> str(x, "To").equals(str(m, "ChatCode")) && !str(x, "Text").isEmpty()
+                    && r.store.find("msgback", "MsgId", str(x, "MsgId")) == null);
             JsonArray a = new JsonArray();
             for (JsonObject q : qs) {
                 long from = num(q, "Start"), to = Long.MAX_VALUE;
@@ -357,7 +358,9 @@ final class HandlersM {
             Set<String> s = new LinkedHashSet<String>(split(str(m, "SummaryUids")));
             s.addAll(split(r.s("Uids")));
             m.addProperty("SummaryUids", String.join(",", s));
-            return people(r, new ArrayList<String>(s), m);
+            JsonObject rep = people(r, new ArrayList<String>(s), m);
+            rep.addProperty("remark", "发送成功");
+            return rep;
         });
         h.put("m.department", r -> {
             JsonArray a = new JsonArray();

@@ -19,9 +19,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64 meeting chat: the host runs a regular meeting from its chat (start, next topic, mute a member, recall a message, close); the muted member can't write. */
+/** J64 meeting chat: the host runs a regular meeting from its chat (start, next topic, mute a member, recall a message, close); the muted member can't write; the recalled message stays out of the summary. */
 public class MeetingChatTest extends MTestBase {
 
     /** Meetings home › the meeting › 进入: its chat, once the meeting is loaded. */
@@ -103,5 +104,13 @@ public class MeetingChatTest extends MTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(host::isFinishing);
         assertEquals("2", post("meeting/chatinterface", s1, body("Oid", oid)).getAsJsonObject("Chat").get("Status").getAsString());
+
+        // the summary keeps what was said under the topic, less the recalled line
+        android.support.v7.widget.RecyclerView topics = SummaryTest.summary("季度复盘会").findViewById(R.id.question_list);
+        waitFor(() -> rowWith(topics, R.id.tv_topic, "业绩回顾") != null);
+        ListView said = rowWith(topics, R.id.tv_topic, "业绩回顾").findViewById(R.id.myListView);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (int i = 0; i < said.getAdapter().getCount(); i++) lines.add(((TextView) said.getAdapter().getView(i, null, said).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(lines.toString(), lines.contains("主持人禁言了李娜") && !lines.contains("这条发错了"));
     }
 }

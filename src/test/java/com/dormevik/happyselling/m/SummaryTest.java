@@ -85,6 +85,7 @@ public class SummaryTest extends MTestBase {
         SummaryReceviceActivity r = next(a, SummaryReceviceActivity.class);
         click(r, R.id.right_text);
         pick(r, "陈静");
+        assertEquals("发送成功", toast());
         RecyclerView receivers = (RecyclerView) r.findViewById(R.id.person_list);
         waitFor(() -> rowWith(receivers, R.id.tv_name, "陈静") != null);
 
