@@ -39,6 +39,22 @@ public final class HandlersC1 {
             rep.add("url", obj("Title", str(c, "Name") + "的名片", "lj", link, "fx", link));
             return rep;
         });
+        h.put("c1cardpage", r -> {
+            JsonObject c = r.store.get("mycard", r.s("id"));
+            if (c == null) return r.reply(404, "名片不存在");
+            StringBuilder b = new StringBuilder("<h1>" + str(c, "Name") + "</h1><p>" + str(c, "Company") + " " + str(c, "Position") + "</p><p>"
+                    + str(c, "Phone") + " " + str(c, "Telephone") + "</p>");
+            for (JsonElement e : sorted(r.store.where("cardarticle", a -> str(a, "CardOid").equals(str(c, "Oid"))))) {
+                JsonObject a = e.getAsJsonObject();
+                b.append("<h2>").append(a.get("Title").isJsonObject() ? str(a.getAsJsonObject("Title"), "Content") : str(a, "Title")).append("</h2>");
+                if (a.get("Content").isJsonArray()) for (JsonElement p : a.getAsJsonArray("Content"))
+                    if (str(p.getAsJsonObject(), "Type").equals("0")) b.append("<p>").append(str(p.getAsJsonObject(), "Content")).append("</p>");
+            }
+            b.append("<ul>");
+            for (JsonElement e : sorted(r.store.where("cardlink", l -> str(l, "CardOid").equals(str(c, "Oid")))))
+                b.append("<li><a href=\"").append(str(e.getAsJsonObject(), "Content")).append("\">").append(str(e.getAsJsonObject(), "Title")).append("</a></li>");
+            return HandlersD.html(str(c, "Name") + "的名片", b.append("</ul>").toString());
+        });
         h.put("c1cardsave", r -> {
             JsonObject c = myCard(r);
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("Oid")) c.add(e.getKey(), e.getValue());

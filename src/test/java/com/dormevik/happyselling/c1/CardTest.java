@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: my card shows my profile; comments others left on it are listed, and one is deleted; sharing it passes its link. */
+/** J13: my card shows my profile; comments others left on it are listed, and one is deleted; sharing it passes its link, which opens the card as a page. */
 public class CardTest extends C1Base {
     @Test
     public void showsMyCardAndItsCommentsThenDeletesOne() throws Exception {
@@ -53,5 +53,16 @@ public class CardTest extends C1Base {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(serverUrl() + "/card/" + card, ((Share) i.getSerializableExtra("share")).getUrl());
+        // the link opens the card as a page: profile, articles and links
+        post("card/linkadd", sid, json("{\"Oid\":\"" + card + "\",\"Data\":{\"Title\":\"产品手册\",\"Content\":\"http://example.com/\"}}"));
+        post("card/articleadd", sid, json("{\"Oid\":\"" + card + "\",\"Title\":{\"Type\":\"bcm_style_for_one\",\"Content\":\"服务承诺\"},"
+                + "\"Content\":[{\"Type\":\"0\",\"Content\":\"当天响应\"}]}"));
+        com.google.gson.JsonObject info = post("card/info", sid, json("{}")).getAsJsonObject("CardInfo");
+        String page = new java.util.Scanner(new java.net.URL(((Share) i.getSerializableExtra("share")).getUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        for (String k : new String[]{"Name", "Company", "Position", "Phone"}) assertTrue(page, page.contains(info.get(k).getAsString()));
+        assertTrue(page, page.contains("<h2>服务承诺</h2><p>当天响应</p>") && page.contains("<a href=\"http://example.com/\">产品手册</a>"));
+        // CardPartsTest reads the first link of this card
+        for (com.google.gson.JsonElement l : info.getAsJsonArray("Links"))
+            if ("产品手册".equals(l.getAsJsonObject().get("Title").getAsString())) post("card/linkdel", sid, l);
     }
 }
