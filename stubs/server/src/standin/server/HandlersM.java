@@ -185,10 +185,12 @@ final class HandlersM {
         h.put("m.invitable", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
-            List<String> l = new ArrayList<String>();
-            for (JsonObject u : r.store.where("user", u -> str(u, "GroupOid").equals(str(r.user, "GroupOid")))) l.add(str(u, "Oid"));
-            l.removeAll(members(r, m));
-            return people(r, l, m);
+            return people(r, invitable(r, m), m);
+        });
+        h.put("m.invitedeps", r -> {
+            JsonObject m = meeting(r);
+            if (m == null) return r.reply(404, "会议已取消");
+            return HandlersC2.deps(r, invitable(r, m));
         });
         h.put("m.questions", r -> with(r, "QuestionList", arr(questions(r, r.s("Oid")))));
         h.put("m.savequestion", r -> {
@@ -316,7 +318,8 @@ final class HandlersM {
             o.addProperty("ReceiveCount", String.valueOf(split(str(m, "SummaryUids")).size()));
             o.addProperty("VoteCount", n(r.store.where("vote", v -> str(v, "IMGroupOid").equals(str(m, "ChatCode")))));
             List<JsonObject> qs = questions(r, str(m, "Oid"));
-            List<JsonObject> msgs = r.store.where("ecmsg", x -> str(x, "To").equals(str(m, "ChatCode")) && !str(x, "Text").isEmpty());
+            List<JsonObject> msgs = r.store.where("ecmsg", x -> str(x, "To").equals(str(m, "ChatCode")) && !str(x, "Text").isEmpty()
+                    && r.store.find("msgback", "MsgId", str(x, "MsgId")) == null);
             JsonArray a = new JsonArray();
             for (JsonObject q : qs) {
                 long from = num(q, "Start"), to = Long.MAX_VALUE;
@@ -355,7 +358,9 @@ final class HandlersM {
             Set<String> s = new LinkedHashSet<String>(split(str(m, "SummaryUids")));
             s.addAll(split(r.s("Uids")));
             m.addProperty("SummaryUids", String.join(",", s));
-            return people(r, new ArrayList<String>(s), m);
+            JsonObject rep = people(r, new ArrayList<String>(s), m);
+            rep.addProperty("remark", "发送成功");
+            return rep;
         });
         h.put("m.department", r -> {
             JsonArray a = new JsonArray();
@@ -538,6 +543,15 @@ final class HandlersM {
         s.addAll(split(str(m, "Uids")));
         for (JsonObject x : children(r, "meetingmember", str(m, "Oid"))) s.addAll(split(str(x, "Uids")));
         return new ArrayList<String>(s);
+    }
+
+    /** The company's colleagues who are not in the meeting, less the caller. */
+    static List<String> invitable(Req r, JsonObject m) {
+        List<String> l = new ArrayList<String>();
+        for (JsonObject u : r.store.where("user", u -> str(u, "GroupOid").equals(str(r.user, "GroupOid")))) l.add(str(u, "Oid"));
+        l.removeAll(members(r, m));
+        l.remove(r.me());
+        return l;
     }
 
     static boolean member(Req r, JsonObject m, String uid) {
