@@ -1057,6 +1057,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
                 Bundle bundle = new Bundle();
                 bundle.putString("key_oid", meetingId);
                 bundle.putString("key_style", "3");
+                bundle.putString(SendPersonActivity.KEY_CHATCODE, recrpient);
                 Intent intent = new Intent(LiveActivity.this, SendPersonActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J29: the host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic, and invites a colleague; 切换议题 moves on and 结束会议 ends it. */
+/** J29: the host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic, and invites a colleague, who joins its chat too; 切换议题 moves on and 结束会议 ends it. */
 public class LiveTest extends MTestBase {
 
     @Test
@@ -37,6 +37,7 @@ public class LiveTest extends MTestBase {
         pick(a, "陈静");
         waitFor(() -> "邀请成功".equals(toast()));
         assertEquals("4", info(s1, oid).get("UCount").getAsString());
+        waitFor(() -> post("im/loadgrouplist", sid("13800000004"), body()).toString().contains(g));
         click(a, R.id.live_topic);
         waitFor(() -> "明年规划".equals(text(a, R.id.meeting_title)));
         click(a, R.id.live_end);
