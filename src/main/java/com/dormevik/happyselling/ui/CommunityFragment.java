@@ -68,8 +68,8 @@ public class CommunityFragment extends BaseFragment implements CommuniteContract
         // itself here before topicIndex and dynamicList run below.
         new CommunitePresenter(getmActivity(), this);
         setRightIconVisible(R.drawable.icon_write_something);
-        // Registered here and unregistered in onDestroy. Registering twice without unregistering
-        // makes EventBus throw.
+        // Registered here and unregistered in onDestroyView: the tab host detaches a tab that is left
+        // and runs this again when it is reopened. Registering twice without unregistering throws.
         EventBus.getDefault().register(this);
         setTitle("同岗社区");
         initView();
@@ -90,8 +90,8 @@ public class CommunityFragment extends BaseFragment implements CommuniteContract
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

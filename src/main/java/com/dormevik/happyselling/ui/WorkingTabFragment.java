@@ -86,8 +86,8 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -59,6 +59,26 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("工作支持组\n常用工作台\n同岗社区\n管理\n", tabTitles(tabs));
     }
 
+    /** The manager logs in on the login screen, then leaves and reopens each of the four tabs twice. */
+    @Test
+    public void everyTabCanBeLeftAndReopened() throws Exception {
+        Login1Activity login = Robolectric.buildActivity(Login1Activity.class).setup().get();
+        type(login, R.id.name, USER);
+        type(login, R.id.password, PASS);
+        click(login, R.id.login);
+        waitFor(login::isFinishing);
+        MainActivity a = next(login, MainActivity.class);
+        CustomFragmentTabHost tabs = a.findViewById(R.id.custom_tabhost);
+        for (int round = 0; round < 2; round++)
+            for (int tab : new int[]{0, 1, 2, 3}) {
+                tabs.setCurrentTab(tab);
+                waitFor(() -> true);
+                View content = a.findViewById(R.id.contentPanel);
+                String seen = tab == 0 ? "王建国" : tab == 1 ? "管理卡片" : tab == 2 ? "同岗社区" : "管理";
+                waitFor(() -> texts(content).contains(seen + "\n"));
+            }
+    }
+
     private static TextView line(View v, String start) {
         if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
