@@ -200,7 +200,7 @@ final class Named {
             JsonObject a = who(r, a0), o = pick(a, "Oid", "Stype:sqType", "Headimg", "Bdate");
             String state = str(a, "spState").isEmpty() ? "0" : str(a, "spState");
             if (str(a, "Uid").equals(me) && approval.size() < 5) {
-                o.addProperty("Status", state);
+                o.addProperty("Status", str(HandlersC2.row(r, a0, true), "spls"));
                 approval.add(o);
             }
             if (str(a, "spAccountOid").equals(me) && state.equals("0") && dsp.size() < 5) {
