@@ -42,9 +42,9 @@ import java.util.List;
 
 /**
  * 常用工作台: the cards of cardindex/data in the user's order (cards), each listing its entries;
- * tapping an entry opens its screen (the list of its kind, or the command's detail) and marks it
- * read. The last row opens card setup. The message icon opens the conversation list and the search
- * bar the customer search.
+ * tapping an entry opens its screen (the list of its kind, or the command's or schedule's detail)
+ * and marks it read. The last row opens card setup. The message icon opens the conversation list
+ * and the search bar the customer search.
  */
 public class WorkingTabFragment extends BaseFragment implements WorkingTabContract.View, XRecyclerView.LoadingListener {
     ImageView iv_message;
@@ -156,8 +156,10 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
                 if (m.getSign() != null && m.getSign().getCount() > 0) c.add("今日已签到", null);
                 break;
             case "今日行程":
+                c.type = "schedule";
+                c.screen = SchedulelDetailActivity.class;
                 if (m.getSchedule() != null) for (Schedule s : m.getSchedule())
-                    c.add(s.getStartTime() + "-" + s.getEndTime() + "  " + s.getContent(), null);
+                    c.add(s.getStartTime() + "-" + s.getEndTime() + "  " + s.getContent(), s.getOid());
                 break;
             case "目标":
                 if (m.getTarget() != null) for (Goal g : m.getTarget())
@@ -176,7 +178,7 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
             case "抄送动态":
                 c.type = "cs";
                 c.screen = CopySendActivity.class;
-                if (m.getCs() != null) for (Copy cs : m.getCs()) c.add(cs.getWz1() + cs.getWz2() + "  " + cs.getBdate(), cs.getOid());
+                if (m.getCs() != null) for (Copy cs : m.getCs()) c.add(cs.getWz1() + "的" + cs.getStype() + "  " + cs.getBdate(), cs.getOid());
                 break;
             case "指令提醒":
                 c.type = "dictate";
@@ -254,7 +256,7 @@ public class WorkingTabFragment extends BaseFragment implements WorkingTabContra
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("key_oid", line[1]);
+                            bundle.putString(card.screen == SchedulelDetailActivity.class ? "oid" : "key_oid", line[1]);
                             switchToActivity(card.screen, bundle);
                             presenter.requestReadCard(line[1], card.type);
                         }

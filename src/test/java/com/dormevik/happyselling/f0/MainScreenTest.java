@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.AppTestBase;
@@ -16,8 +17,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -73,9 +78,8 @@ public class MainScreenTest extends AppTestBase {
             for (int tab : new int[]{0, 1, 2, 3}) {
                 tabs.setCurrentTab(tab);
                 waitFor(() -> true);
-                View content = a.findViewById(R.id.contentPanel);
                 String seen = tab == 0 ? "王建国" : tab == 1 ? "管理卡片" : tab == 2 ? "同岗社区" : "管理";
-                waitFor(() -> texts(content).contains(seen + "\n"));
+                waitFor(() -> texts(tab == 1 ? bench(a) : a.findViewById(R.id.contentPanel)).contains(seen + "\n"));
             }
     }
 
@@ -110,6 +114,96 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_content)).getText().toString().equals("拜访大客户"));
         // marking it read reloads the cards, which now show today's sign-in
         waitFor(() -> texts(cards).contains("今日已签到"));
+    }
+
+    /** The list laid out tall enough to hold every row. */
+    private static RecyclerView laid(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 8000);
+        return rv;
+    }
+
+    private static View bench(MainActivity a) {
+        return laid(a.findViewById(R.id.recycler_view));
+    }
+
+    /**
+     * 刘洋 adds today's entry and a leave application CC'd to the manager from the hub: back on the
+     * workbench the application reads in its list's words and the entry opens its detail; the
+     * manager, once he shows 抄送动态, reads who applied for what.
+     */
+    @Test
+    public void workbenchLinesReadAsTheirListsAndTheDayEntryOpens() throws Exception {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("CusName", "回访客户J11");
+        post("customermanual/MCustomerAddEdit", login("13800000005").getSessionID(), customer);
+        MainActivity a = main();
+        CustomFragmentTabHost tabs = a.findViewById(R.id.custom_tabhost);
+        tabs.setCurrentTab(0);
+        waitFor(() -> true);
+        click(a, R.id.tv_richeng);
+        MyScheduleActivity days = next(a, MyScheduleActivity.class);
+        click(days, R.id.iv_toright_icon);
+        AddSchedulelActivity entry = next(days, AddSchedulelActivity.class);
+        type(entry, R.id.et_approval_inpurt, "回访老客户J11");
+        click(entry, R.id.tv_starttime_choice);
+        wheels(365, 9, 0);
+        click(entry, R.id.tv_endtime_choice);
+        wheels(365, 9, 30);
+        click(entry, R.id.tv_tv_relation_person);
+        Intent req = shadowOf(entry).getNextStartedActivityForResult().intent;
+        CustomerChoiceListActivity choice = Robolectric.buildActivity(CustomerChoiceListActivity.class, req).setup().get();
+        RecyclerView customers = choice.findViewById(R.id.customer_list);
+        waitFor(() -> line(laid(customers), "回访客户J11") != null);
+        for (int i = 0; i < customers.getChildCount(); i++)
+            if (line(customers.getChildAt(i), "回访客户J11") != null) customers.getChildAt(i).performClick();
+        click(choice, R.id.right_text);
+        shadowOf(entry).receiveResult(req, android.app.Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        click(entry, R.id.right_text);
+        waitFor(entry::isFinishing);
+
+        click(a, R.id.tv_shenqing);
+        ApplyListActivity applies = next(a, ApplyListActivity.class);
+        click(applies, R.id.iv_right_icon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_leave).performClick();
+        NewLeaveApplyActivity leave = next(applies, NewLeaveApplyActivity.class);
+        click(leave, R.id.ll_leave_style);
+        wheels(1);
+        click(leave, R.id.ll_start_date);
+        wheels();
+        click(leave, R.id.ll_end_date);
+        wheels(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        type(leave, R.id.et_day_count, "1");
+        type(leave, R.id.et_reason, "家中有事J11");
+        click(leave, R.id.ll_approver);
+        pickOne(leave, "李娜");
+        click(leave, R.id.ll_send_person);
+        pick(leave, "王建国");
+        click(leave, R.id.tv_apply);
+        waitFor(leave::isFinishing);
+
+        tabs.setCurrentTab(1);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitFor(() -> texts(bench(a)).contains("请假申请  等待李娜审批\n") && line(bench(a), today + " 09:00") != null);
+        shadowOf(a).clearNextStartedActivities();
+        line(bench(a), today + " 09:00").performClick();
+        SchedulelDetailActivity detail = next(a, SchedulelDetailActivity.class);
+        waitFor(() -> "回访老客户J11".contentEquals(((TextView) detail.findViewById(R.id.tv_schedule_title)).getText()));
+
+        login(USER);
+        MainActivity boss = main();
+        waitFor(() -> line(bench(boss), "管理卡片") != null);
+        line(bench(boss), "管理卡片").performClick();
+        ManageWorkCardActivity setup = next(boss, ManageWorkCardActivity.class);
+        ListView more = setup.findViewById(R.id.more_list);
+        waitFor(() -> more.getAdapter() != null && more.getAdapter().getCount() > 0);
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            View row = more.getAdapter().getView(i, null, more);
+            if ("抄送动态".contentEquals(((TextView) row.findViewById(R.id.tv_card_name)).getText())) row.findViewById(R.id.iv_click).performClick();
+        }
+        click(setup, R.id.right_text);
+        waitFor(setup::isFinishing);
+        waitFor(() -> line(bench(boss), "刘洋的请假申请  " + today) != null);
     }
 
     @Test

@@ -3,12 +3,17 @@ package com.dormevik.happyselling.bussiness.model;
 import com.dormevik.happyselling.model.Entity;
 
 public class Schedule extends Entity {
+    private String Oid;
     private String Name;
     private String Uid;
     private String Content;
     private String Headimg;
     private String StartTime;
     private String EndTime;
+
+    public String getOid() {
+        return Oid;
+    }
 
     public String getUid() {
         return Uid;
