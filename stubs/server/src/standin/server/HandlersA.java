@@ -83,7 +83,7 @@ final class HandlersA {
             for (JsonObject d : r.store.all("dictate"))
                 if (Named.has(str(d, "Uids"), uid) && str(d, "Bdate").startsWith(m)) {
                     dic++;
-                    if (str(d, "Complete").equals("1")) dicDone++;
+                    if (!HandlersC2.doneAt(r, d, uid).isEmpty()) dicDone++;
                 }
             p.add("ZL", Named.obj("DicCount", String.valueOf(dic), "DicCoCount", String.valueOf(dicDone)));
             List<JsonObject> orders = r.store.where("order", o -> str(o, "FZPerson").equals(uid) && str(o, "Bdate").startsWith(m));

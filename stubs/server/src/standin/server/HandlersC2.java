@@ -117,7 +117,9 @@ public final class HandlersC2 {
             if (!has(str(d, "Uids"), r.me())) return r.reply(201, "不是该指令的接收人");
             if (str(d, "Close").equals("2")) return r.reply(201, "指令已关闭");
             if (doneAt(r, d, r.me()).isEmpty()) r.store.add("dictatedone", obj("Dictate", str(d, "Oid"), "Uid", r.me(), "Bdate", Store.now()));
-            return dictateList(r);
+            JsonObject rep = dictateList(r);
+            rep.addProperty("remark", "已完成");
+            return rep;
         });
         h.put("c2dictateinfo", r -> {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
@@ -426,7 +428,9 @@ public final class HandlersC2 {
         for (String u : r.s("Uids").split(",")) if (r.store.get("user", u.trim()) != null && !ok.contains(u.trim())) ok.add(u.trim());
         if (ok.isEmpty()) return r.reply(201, "请选择接收人");
         r.store.add("dictate", obj("Uid", r.me(), "Content", r.s("Content"), "Uids", String.join(",", ok), "Bdate", Store.now(), "Close", "0"));
-        return dictateList(r);
+        JsonObject rep = dictateList(r);
+        rep.addProperty("remark", "发送成功");
+        return rep;
     }
 
     /** dictate/mydictatelog (received: not done first) and dictate/dictatelog (issued), as Order rows. */

@@ -228,7 +228,7 @@ final class Named {
                 target.add(o);
             }
         for (JsonObject d : r.store.all("dictate"))
-            if (has(str(d, "Uids"), me) && !str(d, "Complete").equals("1") && !str(d, "Close").equals("1") && dictate.size() < 5)
+            if (has(str(d, "Uids"), me) && HandlersC2.doneAt(r, d, me).isEmpty() && !str(d, "Close").equals("2") && dictate.size() < 5)
                 dictate.add(pick(d, "Oid", "Content", "Bdate", "Headimg"));
         for (JsonObject g : r.store.all("customergroup")) {
             int n = 0;

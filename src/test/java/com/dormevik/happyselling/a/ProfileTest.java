@@ -22,7 +22,16 @@ public class ProfileTest extends ABase {
 
     @Test
     public void myProfileShowsStoredStatistics() throws Exception {
+        String boss = login(USER).getSessionID();
         String sid = login(registered()).getSessionID();
+        JsonObject d = new JsonObject();
+        d.addProperty("Uids", com.dormevik.happyselling.common.Constants.user.getOid());
+        for (String c : new String[]{"盘点J08", "巡店J08"}) {
+            d.addProperty("Content", c);
+            post("dictate/add", boss, d);
+        }
+        d.addProperty("Oid", post("dictate/mydictatelog", sid, new JsonObject()).getAsJsonArray("List").get(0).getAsJsonObject().get("Oid").getAsString());
+        post("dictate/complete", sid, d);
         for (String n : new String[]{"甲公司", "乙公司"}) {
             JsonObject c = new JsonObject();
             c.addProperty("CusName", n);
@@ -32,6 +41,8 @@ public class ProfileTest extends ABase {
         await(() -> "2".equals(text(p, R.id.tv_customer_size)));
         assertEquals("2", text(p, R.id.tv_new_customer_size));
         assertEquals("0", text(p, R.id.tv_order_size));
+        assertEquals("1", text(p, R.id.tv_order_done));
+        assertEquals("1", text(p, R.id.tv_order_undone));
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_person_info).getVisibility());
     }
 

@@ -35,6 +35,7 @@ public class OrderTest extends C2Base {
         assertEquals("张伟/刘洋", text(add, R.id.tv_order_name));
         click(add, R.id.right_text);
         settle(add::isFinishing);
+        assertEquals("发送成功", toast());
 
         JsonObject issued = null;
         for (com.google.gson.JsonElement e : list("dictate/dictatelog", boss, body(), "List"))
@@ -51,6 +52,7 @@ public class OrderTest extends C2Base {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_complete_order).getVisibility());
         row.findViewById(R.id.tv_complete_order).performClick();
         waitFor(() -> rowWith(rows, R.id.tv_title, "季度报表J23").findViewById(R.id.tv_complete_order).getVisibility() == View.GONE);
+        assertEquals("已完成", toast());
         assertTrue(((TextView) rowWith(rows, R.id.tv_title, "季度报表J23").findViewById(R.id.tv_complete_info)).getText().toString().startsWith("完成时间"));
 
         login(USER);

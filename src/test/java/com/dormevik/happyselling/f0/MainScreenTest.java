@@ -100,9 +100,14 @@ public class MainScreenTest extends AppTestBase {
         dictate.addProperty("Content", "拜访大客户");
         dictate.addProperty("Uids", me.getOid());
         post("dictate/add", boss.getSessionID(), dictate);
+        dictate.addProperty("Content", "盘点库存");
+        for (com.google.gson.JsonElement e : post("dictate/add", boss.getSessionID(), dictate).getAsJsonArray("List"))
+            if (e.getAsJsonObject().get("Content").getAsString().equals("盘点库存")) dictate.addProperty("Oid", e.getAsJsonObject().get("Oid").getAsString());
+        post("dictate/close", boss.getSessionID(), dictate);
         final MainActivity a = main();
         final View cards = a.findViewById(R.id.recycler_view);
         waitFor(() -> texts(cards).contains("拜访大客户"));
+        assertFalse(texts(cards).contains("盘点库存"));
         assertFalse(texts(cards).contains("今日已签到"));
         JsonObject sign = new JsonObject();
         sign.addProperty("Type", "在公司");
@@ -114,6 +119,10 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_content)).getText().toString().equals("拜访大客户"));
         // marking it read reloads the cards, which now show today's sign-in
         waitFor(() -> texts(cards).contains("今日已签到"));
+        // completed there, the command leaves 指令提醒
+        d.findViewById(R.id.tv_complete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !texts(cards).contains("拜访大客户"));
     }
 
     /** The list laid out tall enough to hold every row. */
