@@ -88,7 +88,7 @@ public final class HandlersC2 {
         h.put("c2signpeople", r -> {
             JsonArray a = new JsonArray();
             String today = Store.now().substring(0, 10);
-            for (JsonObject u : r.store.all("user")) {
+            for (JsonObject u : r.store.where("user", u -> str(u, "GroupOid").equals(str(r.user, "GroupOid")))) {
                 JsonObject x = Named.pick(u, "Oid", "Name", "Headimg", "Pinyin:EISPELL", "Simple:EISPELL2", "First:ONE");
                 x.addProperty("Count", String.valueOf(signs(r, str(u, "Oid"), today).size()));
                 a.add(x);

@@ -60,9 +60,9 @@ final class HandlersM {
             o.addProperty("Types", types(str(m, "Type")));
             o.addProperty("RemindTypes", types(str(m, "RemindType")));
             JsonArray us = new JsonArray();
-            for (String u : split(str(m, "Uids"))) {
+            for (String u : members(r, m)) {
                 JsonObject p = r.store.get("user", u);
-                if (p != null) us.add(obj("ToUid", u, "Name", str(p, "Name"), "Headimg", str(p, "Headimg")));
+                if (p != null && !host(m, u)) us.add(obj("ToUid", u, "Name", str(p, "Name"), "Headimg", str(p, "Headimg")));
             }
             o.add("Users", us);
             return with(r, "Meet", o);
@@ -230,6 +230,7 @@ final class HandlersM {
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以开始会议");
             m.addProperty("Status", "1");
+            if (str(m, "OpenTime").isEmpty()) m.addProperty("OpenTime", Store.now());
             // the notice of the meeting's group to its host's IM: the meeting is open
             JsonObject n = r.store.add("ecmsg", obj("MsgId", "n" + r.store.newOid(), "From", str(m, "ChatCode"), "To", r.me(), "Type", "0", "Text", "",
                     "UserData", "{\"meeting\":{\"meetingId\":\"" + str(m, "Oid") + "\",\"meetingStstus\":\"1\"}}",
@@ -311,7 +312,8 @@ final class HandlersM {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             JsonObject o = Named.pick(m, "Oid", "Title", "Uid", "EndTime");
-            o.addProperty("StartTime", str(m, "StartTime").length() == 16 ? str(m, "StartTime") + ":00" : str(m, "StartTime"));
+            // the time it began where it was begun, else its set start
+            o.addProperty("StartTime", !str(m, "OpenTime").isEmpty() ? str(m, "OpenTime") : str(m, "StartTime").length() == 16 ? str(m, "StartTime") + ":00" : str(m, "StartTime"));
             List<String> all = members(r, m);
             o.addProperty("Headimgs", heads(r, all));
             o.addProperty("JoinCount", String.valueOf(all.size()));

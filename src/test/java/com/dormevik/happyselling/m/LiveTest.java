@@ -1,8 +1,10 @@
 package com.dormevik.happyselling.m;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.bussiness.model.Friend;
 import com.dormevik.happyselling.ui.LiveActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.StartMeetingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ public class LiveTest extends MTestBase {
         waitFor(() -> "邀请成功".equals(toast()));
         assertEquals("4", info(s1, oid).get("UCount").getAsString());
         waitFor(() -> post("im/loadgrouplist", sid("13800000004"), body()).toString().contains(g));
+        // the host's 编辑 form lists the invitee with the chosen attendees
+        popup(detail, R.id.iv_right_icon, R.id.tv_edit_meet);
+        android.widget.GridView people = next(detail, StartMeetingActivity.class).findViewById(R.id.meeting_people_grid);
+        waitFor(() -> people.getAdapter().getCount() == 4);
+        assertEquals("陈静", ((Friend) people.getAdapter().getItem(2)).getName());
         click(a, R.id.live_topic);
         waitFor(() -> "明年规划".equals(text(a, R.id.meeting_title)));
         click(a, R.id.live_end);

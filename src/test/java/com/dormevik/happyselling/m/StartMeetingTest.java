@@ -49,7 +49,12 @@ public class StartMeetingTest extends MTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         choose(a, R.id.choose_meeting_notice_type, R.id.app_notice, R.id.sms_notice);
         choose(a, R.id.choose_meeting_alert_type, R.id.app_notice);
-        pick(a, R.id.meeting_people_grid, "李娜", "陈静");
+        pick(a, R.id.meeting_people_grid, "李娜", "陈静", "张伟");
+        android.widget.GridView grid = a.findViewById(R.id.meeting_people_grid);
+        grid.performItemClick(null, 2, 0);
+        // the third person's cell now holds the + cell, which shows no name
+        waitFor(() -> grid.getChildCount() == 3);
+        assertEquals(false, grid.getChildAt(2).findViewById(R.id.people_name).isShown());
         click(a, R.id.choose_meeting_alert_time);
         java.util.ArrayList<View> bar = new java.util.ArrayList<>();
         ((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()).findViewsWithText(bar, "确定", View.FIND_VIEWS_WITH_TEXT);

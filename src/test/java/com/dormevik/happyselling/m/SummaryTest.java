@@ -73,6 +73,9 @@ public class SummaryTest extends MTestBase {
         View second = rowWith(rv, R.id.tv_topic, "明年规划");
         assertEquals(1, ((ListView) second.findViewById(R.id.myListView)).getAdapter().getCount());
         assertEquals("2人", text(a, R.id.tv_join_count));
+        // begun before its set time, it runs from when it began to when it ended
+        String[] period = text(a, R.id.tv_start_end_time).substring(1).split("\n到");
+        assertEquals(true, period[0].compareTo(period[1]) <= 0);
     }
 
     @Test
