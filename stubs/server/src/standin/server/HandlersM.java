@@ -51,6 +51,8 @@ final class HandlersM {
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以编辑会议");
             if (r.s("Title").trim().isEmpty()) return r.reply(201, "请输入会议的主题");
             for (String k : new String[]{"Title", "StartTime", "Uids", "Type", "RemindType", "RemindMinute"}) m.addProperty(k, r.s(k));
+            // the form lists later invitees with the chosen attendees and sends whom it keeps as Uids
+            for (JsonObject x : children(r, "meetingmember", str(m, "Oid"))) r.store.remove("meetingmember", str(x, "Oid"));
             return r.reply(200, "编辑会议成功");
         });
         h.put("m.get", r -> {

@@ -42,9 +42,14 @@ public class LiveTest extends MTestBase {
         waitFor(() -> post("im/loadgrouplist", sid("13800000004"), body()).toString().contains(g));
         // the host's 编辑 form lists the invitee with the chosen attendees
         popup(detail, R.id.iv_right_icon, R.id.tv_edit_meet);
-        android.widget.GridView people = next(detail, StartMeetingActivity.class).findViewById(R.id.meeting_people_grid);
+        StartMeetingActivity edit = next(detail, StartMeetingActivity.class);
+        android.widget.GridView people = edit.findViewById(R.id.meeting_people_grid);
         waitFor(() -> people.getAdapter().getCount() == 4);
         assertEquals("陈静", ((Friend) people.getAdapter().getItem(2)).getName());
+        // removing her there takes her out of the meeting
+        people.performItemClick(null, 2, 0);
+        click(edit, R.id.right_text);
+        waitFor(() -> "3".equals(info(s1, oid).get("UCount").getAsString()));
         click(a, R.id.live_topic);
         waitFor(() -> "明年规划".equals(text(a, R.id.meeting_title)));
         click(a, R.id.live_end);
