@@ -1,8 +1,10 @@
 package com.dormevik.happyselling.fg;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
@@ -71,6 +73,15 @@ public class ManageTest extends FgTestBase {
         float turn = 0;
         for (Object t = v.findViewById(R.id.textCount); t instanceof View; t = ((View) t).getParent()) turn += ((View) t).getRotation();
         assertEquals(0f, turn, 0.01f);
+        // and shows it whole: up to the dial, wherever a parent clips, the turned bubble lies inside the view it holds
+        View b = v.findViewById(R.id.textCount), dial = (View) v.findViewById(R.id.ll_anim).getParent();
+        RectF r = new RectF(0, 0, b.getWidth(), b.getHeight());
+        for (View t = b; ; t = (View) t.getParent()) {
+            assertTrue(!((ViewGroup) t.getParent()).getClipChildren() || new RectF(0, 0, t.getWidth(), t.getHeight()).contains(r));
+            if (t == dial) break;
+            t.getMatrix().mapRect(r);
+            r.offset(t.getLeft(), t.getTop());
+        }
     }
 
     @Test
