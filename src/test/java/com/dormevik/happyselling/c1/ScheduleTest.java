@@ -48,6 +48,13 @@ public class ScheduleTest extends C1Base {
         android.widget.GridView people = a.findViewById(R.id.meeting_people_grid);
         people.performItemClick(null, people.getAdapter().getCount() - 1, 0);
         pick(a, "李娜");
+        // opened again, the picker shows 李娜 ticked: her row is selected and draws the tick
+        people.performItemClick(null, people.getAdapter().getCount() - 1, 0);
+        RecyclerView deps = org.robolectric.Robolectric.buildActivity(com.dormevik.happyselling.ui.SendPersonActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().get().findViewById(R.id.select_list);
+        waitFor(() -> person(deps, "李娜") != null);
+        assertTrue(person(deps, "李娜").isSelected());
+        assertEquals(R.drawable.m_select_on, shadowOf(person(deps, "李娜").getCompoundDrawablesRelative()[2].getCurrent()).getCreatedFromResId());
         type(a, R.id.tv_address_input, "三楼会议室");
         click(a, R.id.right_text);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -126,6 +133,17 @@ public class ScheduleTest extends C1Base {
         for (com.google.gson.JsonElement e : post("schedule/My", session, json("{\"Date\":\"" + today + "\"}")).getAsJsonArray("Results"))
             l.add(e.getAsJsonObject().get("Content").getAsString());
         return l;
+    }
+
+    /** The person's row (its name view) in the picker's opened departments, or null. */
+    private static android.widget.TextView person(RecyclerView deps, String name) {
+        laid(deps);
+        for (int i = 0; i < deps.getChildCount(); i++) {
+            android.widget.ListView lv = deps.getChildAt(i).findViewById(R.id.mylistview);
+            for (int j = 0; lv != null && j < lv.getChildCount(); j++)
+                if (name.equals(text(lv.getChildAt(j), R.id.tv_group))) return lv.getChildAt(j).findViewById(R.id.tv_group);
+        }
+        return null;
     }
 
     private static CustomerChoiceListActivity Robolectric_build(Intent i) {

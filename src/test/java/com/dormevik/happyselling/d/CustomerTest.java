@@ -103,9 +103,21 @@ public class CustomerTest extends DBase {
         CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
         waitFor(() -> rows(list, R.id.customer_list).contains(name));
         android.support.v7.widget.RecyclerView rv = laid((android.support.v7.widget.RecyclerView) list.findViewById(R.id.customer_list));
+        // a tap on the customer's name, not only on 查看, opens it
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains(name)) rv.getChildAt(i).findViewById(R.id.ll_customer_item).performClick();
+            if (texts(rv.getChildAt(i)).contains(name)) tapOn((ViewGroup) rv.getChildAt(i), R.id.tv_name);
         CustomerListDetailsActivity d = next(list, CustomerListDetailsActivity.class);
         waitFor(() -> name.equals(text(d, R.id.tv_company_name)));
+    }
+
+    /** A finger's tap (down and up) on the middle of the row's view with the id. */
+    private static void tapOn(ViewGroup row, int id) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        row.findViewById(id).getDrawingRect(r);
+        row.offsetDescendantRectToMyCoords(row.findViewById(id), r);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, r.centerX(), r.centerY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
