@@ -149,7 +149,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                         LogUtil.e("图片的预览2");
                         Glide.with(mContext).load(bean.getUploadFile().getAbsoluteFile()).placeholder(R.drawable.ic_default_landscape).error(R.drawable.ic_default_landscape).into(imageView);
                     } else {
-                        openFile(bean.getDownloadFile());
+                        openFile(bean.getUploadFile());
                     }
                 }else {
                     // Only images are downloaded on this screen. Anything else is handed to

@@ -498,10 +498,13 @@ public class MoveOrSaveFileActivity extends BaseActivity implements  View.OnClic
                                     progressTextView.setText("已保存100%");
                                 }
 
-                                // "finish" closes every stacked instance of this screen. The
-                                // source bean is then changed in place to type "move" and posted.
+                                // "finish" closes every stacked instance of this screen. After a
+                                // move, the source bean is then changed in place to type "move"
+                                // and posted. A save posts no bean, as the file stays where it was.
                                 EventBus.getDefault().post("finish");
-                                EventBus.getDefault().post(fromMoveFile.setMoveOrSaveFilesType("move"));
+                                if ("移动到".equals(fromMoveFile.getYunFilesType())) {
+                                    EventBus.getDefault().post(fromMoveFile.setMoveOrSaveFilesType("move"));
+                                }
                             } else if (myFileResponse.getScode().equals("601")) {
                                 // The retry prompt appears only when both beans report the same
                                 // folder. Otherwise a 601 just closes the dialog.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,15 @@ import com.dormevik.happyselling.a.ABase;
 import com.dormevik.happyselling.d.DBase;
 import com.dormevik.happyselling.ui.CloudDiskSelectImgActivity;
 import com.dormevik.happyselling.ui.EnterpriseCloudDiskActivity;
+import com.dormevik.happyselling.ui.FileInformationActivity;
+import com.dormevik.happyselling.ui.FilePreviewActivity;
 import com.dormevik.happyselling.ui.FileSearchActivity;
 import com.dormevik.happyselling.ui.MoveOrSaveFileActivity;
 import com.dormevik.happyselling.ui.MyFileListActivity;
 import com.dormevik.happyselling.ui.ReNameActivity;
 import com.dormevik.happyselling.ui.WorkHelperFragment;
 import com.dormevik.happyselling.ui.YunPanCreatFolderActivity;
+import com.dormevik.happyselling.ui.YunPanFileChoiceActivity;
 import com.dormevik.happyselling.util.FileUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,7 +32,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -50,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 browse, search and preview; J35 upload and new folder; J36 the file menu, rename, move, delete, download. */
+/** J34 browse, search and preview; J35 upload and new folder; J36 the file menu, rename, move, save as, delete, download. */
 public class CloudDiskTest extends ABase {
     private String sid;
 
@@ -107,9 +113,14 @@ public class CloudDiskTest extends ABase {
     }
 
     private MyFileListActivity myFiles() throws Exception {
+        return files(R.id.ll_my_file);
+    }
+
+    /** Opens the disk's list whose entry has the id. */
+    private MyFileListActivity files(int entry) throws Exception {
         EnterpriseCloudDiskActivity d = disk();
-        await(() -> d.findViewById(R.id.ll_my_file) != null);
-        click(d, R.id.ll_my_file);
+        await(() -> d.findViewById(entry) != null);
+        click(d, entry);
         return next(d, MyFileListActivity.class);
     }
 
@@ -154,6 +165,33 @@ public class CloudDiskTest extends ABase {
         View row = shown(a, name);
         while (row.findViewById(R.id.iv_more) == null) row = (View) row.getParent();
         row.findViewById(R.id.iv_more).performClick();
+    }
+
+    /** Taps the list row showing the name. */
+    private static void tapRow(Activity a, String name) throws Exception {
+        await(() -> shown(a, name) != null);
+        View row = shown(a, name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        await(() -> true);
+    }
+
+    /** Writes a file in the phone's storage and uploads it through 其他文件, picking it in the file chooser. */
+    private static File uploadOther(MyFileListActivity m, String name) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write(name.getBytes("UTF-8"));
+        }
+        // the empty list's first load lands before the pick, as a later one would drop the upload's row
+        await(() -> shown(m, "还没有文件信息，您可以先去添加文件") != null);
+        click(m, R.id.iv_right_icon);
+        menu(m, "其他文件");
+        Intent choose = shadowOf(m).getNextStartedActivity();
+        YunPanFileChoiceActivity ch = Robolectric.buildActivity(YunPanFileChoiceActivity.class, choose).setup().get();
+        tapRow(ch, name);
+        click(ch, R.id.right_text);
+        shadowOf(m).receiveResult(choose, shadowOf(ch).getResultCode(), shadowOf(ch).getResultIntent());
+        return f;
     }
 
     /** Opens the file menu of the row showing the name. */
@@ -244,6 +282,45 @@ public class CloudDiskTest extends ABase {
         try (InputStream in = new URL(b.get("DownPath").getAsString()).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             assertEquals("image bb.png", s.next());
         }
+    }
+
+    @Test
+    public void ownUploadOpensAfterLeavingTheList() throws Exception {
+        EnterpriseCloudDiskActivity d = disk();
+        await(() -> d.findViewById(R.id.ll_my_file) != null);
+        click(d, R.id.ll_my_file);
+        ActivityController<MyFileListActivity> first = Robolectric.buildActivity(MyFileListActivity.class, shadowOf(d).getNextStartedActivity()).setup();
+        File doc = uploadOther(first.get(), "说明.txt");
+        await(() -> stored("clouddisk/MyFileList", "说明.txt") != null);
+        // leaving caches the uploaded row, and the list shown again is restored from that cache
+        first.pause().stop().destroy();
+        click(d, R.id.ll_my_file);
+        MyFileListActivity m = next(d, MyFileListActivity.class);
+        tapRow(m, "说明.txt");
+        FilePreviewActivity p = next(m, FilePreviewActivity.class);
+        // (the cache's Gson copy of a File is relative, so the viewer's path is resolved against the working directory)
+        assertTrue("the viewer opens the uploaded file", shadowOf(p).getNextStartedActivity().getData().getPath().endsWith(doc.getPath()));
+    }
+
+    @Test
+    public void saveAsKeepsTheSourceRow() throws Exception {
+        sid = login("13800000002").getSessionID();
+        uploadOther(files(R.id.ll_company_file), "制度.txt");
+        await(() -> stored("clouddisk/CompanyFileList", "制度.txt") != null);
+
+        sid = login("13800000003").getSessionID();
+        MyFileListActivity company = files(R.id.ll_company_file);
+        tapRow(company, "制度.txt");
+        FileInformationActivity info = next(next(company, FilePreviewActivity.class), FileInformationActivity.class);
+        click(info, R.id.iv_toright_icon);
+        menu(info, "另存到");
+        MoveOrSaveFileActivity pick = next(info, MoveOrSaveFileActivity.class);
+        click(pick, R.id.ll_my_file);
+        MoveOrSaveFileActivity to = next(pick, MoveOrSaveFileActivity.class);
+        click(to, R.id.right_text);
+        await(() -> stored("clouddisk/MyFileList", "制度.txt") != null && to.isFinishing());
+        await(() -> true);
+        assertNotNull("the copied file's row stays in 公司文件", shown(company, "制度.txt"));
     }
 
     @Test
