@@ -142,13 +142,13 @@ public final class HandlersC2 {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
             if (d == null || !str(d, "Uid").equals(r.me())) return r.reply(201, "只能关闭自己下达的指令");
             d.addProperty("Close", "2");
-            return r.reply();
+            return r.reply(200, "指令已关闭");
         });
         h.put("c2dictatedel", r -> {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
             if (d == null || !str(d, "Uid").equals(r.me())) return r.reply(201, "只能删除自己下达的指令");
             r.store.remove("dictate", str(d, "Oid"));
-            return r.reply();
+            return r.reply(200, "删除成功");
         });
     }
 

@@ -13,9 +13,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23: a command issued from 工作助手 › 指令, completed by a receiver, tracked by the issuer. */
 public class OrderTest extends C2Base {
@@ -71,5 +73,24 @@ public class OrderTest extends C2Base {
         JsonArray users = post("dictate/info", boss, body("Oid", oid)).getAsJsonObject("dictate").getAsJsonArray("Users");
         assertEquals("1", users.get(0).getAsJsonObject().get("Status").getAsString());
         assertEquals("0", users.get(1).getAsJsonObject().get("Status").getAsString());
+
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_status).getVisibility());
+        click(detail, R.id.iv_right_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("指令已关闭", toast());
+        shadowOf(tracking).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        waitFor(() -> rowWith(mineRows, R.id.tv_content, "季度报表J23").findViewById(R.id.tv_command_status).isShown());
+        assertEquals("已关闭", ((TextView) rowWith(mineRows, R.id.tv_content, "季度报表J23").findViewById(R.id.tv_command_status)).getText().toString());
+        rowWith(mineRows, R.id.tv_content, "季度报表J23").performClick();
+        CommandDetailActivity closed = next(tracking, CommandDetailActivity.class);
+        waitFor(() -> closed.findViewById(R.id.tv_status).isShown());
+        assertEquals("已关闭", text(closed, R.id.tv_status));
+        click(closed, R.id.iv_right_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(closed::isFinishing);
+        assertEquals("删除成功", toast());
     }
 }
