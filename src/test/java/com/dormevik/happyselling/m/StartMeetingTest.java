@@ -44,6 +44,7 @@ public class StartMeetingTest extends MTestBase {
         login(USER);
         imLogin("101");
         StartMeetingActivity a = screen();
+        assertEquals("参会人员", text(a, R.id.meeting_people));
         type(a, R.id.meeting_title, "新品发布筹备会");
         click(a, R.id.choose_meeting_time);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -86,6 +87,7 @@ public class StartMeetingTest extends MTestBase {
         StartMeetingActivity e = next(d, StartMeetingActivity.class);
         waitFor(() -> "渠道沟通会".equals(text(e, R.id.meeting_title)));
         assertEquals("不通知", text(e, R.id.meeting_alert_type));
+        assertEquals("参会人员", text(e, R.id.meeting_people));
         click(e, R.id.right_text);
         waitFor(() -> "编辑会议成功".equals(toast()));
         JsonObject got = post("meeting/getmeeting", s1, body("Oid", oid)).getAsJsonObject("Meet");
