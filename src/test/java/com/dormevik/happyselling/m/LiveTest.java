@@ -57,4 +57,26 @@ public class LiveTest extends MTestBase {
         waitFor(() -> "2".equals(info(s1, oid).get("Status").getAsString()) && a.isFinishing());
         live.pause().stop().destroy();
     }
+
+    @Test
+    public void aHostWhoLeavesTheRoomIsNoLongerCountedOnline() throws Exception {
+        String s1 = sid(USER), s2 = sid("13800000002");
+        String oid = post("meeting/save", s1, body("Title", "视频晨会", "StartTime", "2030-03-02 09:00", "Uids", "102",
+                "ChatCode", SummaryTest.group(s1, "102"), "Live", "1")).get("Oid").getAsString();
+        login(USER);
+        imLogin("101");
+        MeetDetailActivity detail = meetingRow(home(), "视频晨会", MeetDetailActivity.class);
+        waitFor(() -> "视频晨会".equals(text(detail, R.id.tv_meet_detail_title)));
+        click(detail, R.id.btn_enter_meet);
+        org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
+        waitFor(() -> "1".equals(info(s2, oid).get("OnLine").getAsString()));
+        click(live.get(), R.id.live_end);
+        live.pause().stop().destroy();
+        waitFor(() -> com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // two heartbeats' time passes with no beat from the room: age the host's last one in the stand-in's store
+        java.lang.reflect.Field f = com.dormevik.happyselling.AppTestBase.class.getDeclaredField("server");
+        f.setAccessible(true);
+        ((standin.server.Server) f.get(null)).store.find("liveonline", "Uid", "101").addProperty("Time", System.currentTimeMillis() - 61000);
+        assertEquals("0", info(s2, oid).get("OnLine").getAsString());
+    }
 }
