@@ -586,8 +586,7 @@ final class HandlersM {
         List<String> l = new ArrayList<String>();
         for (String u : members(r, m)) {
             JsonObject o = r.store.find("liveonline", "Uid", u);
-            if (o != null && str(o, "MOid").equals(str(m, "Oid")) && !"0".equals(str(o, "Status"))
-                    && System.currentTimeMillis() - o.get("Time").getAsLong() <= 60000) l.add(u);
+            if (o != null && str(o, "MOid").equals(str(m, "Oid")) && System.currentTimeMillis() - o.get("Time").getAsLong() <= 60000) l.add(u);
         }
         return l;
     }

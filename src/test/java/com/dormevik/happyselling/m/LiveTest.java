@@ -34,6 +34,7 @@ public class LiveTest extends MTestBase {
         waitFor(() -> "业绩回顾".equals(text(a, R.id.meeting_title)));
         assertEquals("1", info(s1, oid).get("Status").getAsString());
         assertEquals("1", info(s1, oid).get("JoinCount").getAsString());
+        assertEquals("1", info(s1, oid).get("OnLine").getAsString());
         assertEquals("rtmp", post("meeting/gethunliu", s1, body("Oid", oid)).get("Hunliu").getAsString().substring(0, 4));
         popup(a, R.id.meeting_more, R.id.meeting_invite_people);
         pick(a, "陈静");
