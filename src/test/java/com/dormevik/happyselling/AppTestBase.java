@@ -87,6 +87,11 @@ public abstract class AppTestBase {
         return server.url();
     }
 
+    /** The stand-in's store, for records no screen can make (weekly topics, past days, old beats). */
+    protected static standin.server.Store store() {
+        return server.store;
+    }
+
     /** Posts JSON to the stand-in as the app would and returns the reply. */
     protected static JsonObject post(String path, String sessionId, Object body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/v1/" + path).openConnection();

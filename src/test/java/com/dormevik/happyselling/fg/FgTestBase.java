@@ -17,11 +17,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-
-import standin.server.Server;
-import standin.server.Store;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the module's tests: the texts a screen shows, posting as a user, weekly topics. */
@@ -98,13 +93,6 @@ abstract class FgTestBase extends AppTestBase {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         return o;
-    }
-
-    /** The stand-in's store, for records no screen can make (weekly topics, past days). */
-    static Store store() throws Exception {
-        Field f = AppTestBase.class.getDeclaredField("server");
-        f.setAccessible(true);
-        return ((Server) f.get(null)).store;
     }
 
     /** A weekly topic, as the operator puts it on the server. */

@@ -22,11 +22,7 @@ public class LiveTest extends MTestBase {
                 .get("Oid").getAsString();
         post("meeting/savequestion", s1, body("Oid", oid, "Uid", "102", "Question", "业绩回顾"));
         post("meeting/savequestion", s1, body("Oid", oid, "Uid", "101", "Question", "明年规划"));
-        login(USER);
-        imLogin("101");
-        MeetDetailActivity detail = meetingRow(home(), "视频周会", MeetDetailActivity.class);
-        waitFor(() -> "视频周会".equals(text(detail, R.id.tv_meet_detail_title)));
-        click(detail, R.id.btn_enter_meet);
+        MeetDetailActivity detail = enter("视频周会");
         org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
         LiveActivity a = live.get();
         waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
@@ -64,20 +60,24 @@ public class LiveTest extends MTestBase {
         String s1 = sid(USER), s2 = sid("13800000002");
         String oid = post("meeting/save", s1, body("Title", "视频晨会", "StartTime", "2030-03-02 09:00", "Uids", "102",
                 "ChatCode", SummaryTest.group(s1, "102"), "Live", "1")).get("Oid").getAsString();
-        login(USER);
-        imLogin("101");
-        MeetDetailActivity detail = meetingRow(home(), "视频晨会", MeetDetailActivity.class);
-        waitFor(() -> "视频晨会".equals(text(detail, R.id.tv_meet_detail_title)));
-        click(detail, R.id.btn_enter_meet);
+        MeetDetailActivity detail = enter("视频晨会");
         org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
         waitFor(() -> "1".equals(info(s2, oid).get("OnLine").getAsString()));
         click(live.get(), R.id.live_end);
         live.pause().stop().destroy();
         waitFor(() -> com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         // two heartbeats' time passes with no beat from the room: age the host's last one in the stand-in's store
-        java.lang.reflect.Field f = com.dormevik.happyselling.AppTestBase.class.getDeclaredField("server");
-        f.setAccessible(true);
-        ((standin.server.Server) f.get(null)).store.find("liveonline", "Uid", "101").addProperty("Time", System.currentTimeMillis() - 61000);
+        store().find("liveonline", "Uid", "101").addProperty("Time", System.currentTimeMillis() - 61000);
         assertEquals("0", info(s2, oid).get("OnLine").getAsString());
+    }
+
+    /** The host opens the meeting from the meetings home and taps 进入; the detail screen holds the room's intent. */
+    static MeetDetailActivity enter(String title) throws Exception {
+        login(USER);
+        imLogin("101");
+        MeetDetailActivity detail = meetingRow(home(), title, MeetDetailActivity.class);
+        waitFor(() -> title.equals(text(detail, R.id.tv_meet_detail_title)));
+        click(detail, R.id.btn_enter_meet);
+        return detail;
     }
 }
