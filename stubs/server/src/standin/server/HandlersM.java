@@ -660,7 +660,7 @@ final class HandlersM {
         List<String> on = online(r, m);
         for (String u : uids) {
             JsonObject p = r.store.get("user", u);
-            if (p != null) a.add(obj("Uid", u, "Oid", u, "Name", str(p, "Name"), "Headimg", str(p, "Headimg"), "Dep", str(p, "DepartmentName"), "OnLine", on.contains(u) ? "1" : "0"));
+            if (p != null) a.add(obj("Uid", u, "Oid", u, "Name", str(p, "Name"), "Headimg", str(p, "Headimg"), "Dep", str(p, "DepartmentName"), "OnLine", on.contains(u) ? "在线" : "离线"));
         }
         return with(r, "Member", a);
     }

@@ -9,7 +9,7 @@ import com.dormevik.happyselling.bussiness.model.MeetOnlineBean;
 
 import java.util.List;
 
-/** Attendees of a meeting with whether they are online now ("1"). */
+/** Attendees of a meeting with whether they are online now (在线 / 离线). */
 public class MeetDetailOnlineAdapter extends CommonRecyclerViewAdapter<MeetOnlineBean> {
 
     public MeetDetailOnlineAdapter(Context context, List<MeetOnlineBean> data) {
@@ -21,7 +21,7 @@ public class MeetDetailOnlineAdapter extends CommonRecyclerViewAdapter<MeetOnlin
         Glide.with(context).load(entity.getHeadimg()).error(R.drawable.aop_img_person_default).into((ImageView) h.getView(R.id.iv_head));
         h.setText(R.id.tv_name, entity.getName());
         h.setText(R.id.tv_content, entity.getDep());
-        h.setText(R.id.tv_time, "1".equals(entity.getOnLine()) ? "在线" : "离线");
+        h.setText(R.id.tv_time, entity.getOnLine());
     }
 
     @Override

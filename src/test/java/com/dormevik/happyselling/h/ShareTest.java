@@ -43,24 +43,28 @@ public class ShareTest extends ImTestBase {
     @Test
     public void shareListShowsColleaguesButNotTheSharer() throws Exception {
         register("13900066602");
-        loginIm(USER);
+        loginIm("13800000002");
         ShareListActivity a = shareCard();
         RecyclerView friends = a.findViewById(R.id.friend_list);
         waitFor(() -> friends.getChildCount() > 0);
         assertTrue(friends.getHeight() > 0);
-        assertTrue(row(friends, "李娜") != null);
-        assertEquals(null, row(friends, "王建国"));
+        assertTrue(row(friends, "王建国") != null);
+        assertEquals(null, row(friends, "李娜"));
         // a user of no company who is not the sharer's friend
         assertEquals(null, row(friends, "13900066602"));
-        // 多选: both picked people show side by side in the strip
+        // 多选: both picked people show side by side in the strip, each name as wide as its text, so none is cut
         click(a, R.id.right_text);
-        row(friends, "李娜").performClick();
+        row(friends, "王建国").performClick();
         row(friends, "张伟").performClick();
         RecyclerView strip = a.findViewById(R.id.recyclerView);
         strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1080, 160);
         assertEquals(2, strip.getChildCount());
-        for (int i = 0; i < 2; i++) assertTrue(strip.getChildAt(i).getRight() <= strip.getWidth());
+        for (int i = 0; i < 2; i++) {
+            TextView name = strip.getChildAt(i).findViewById(R.id.tv_name);
+            assertTrue(strip.getChildAt(i).getRight() <= strip.getWidth());
+            assertEquals((int) Math.ceil(name.getPaint().measureText(name.getText().toString())), name.getWidth());
+        }
     }
 
     @Test

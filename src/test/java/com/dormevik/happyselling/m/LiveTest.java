@@ -4,6 +4,7 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.bussiness.model.Friend;
 import com.dormevik.happyselling.ui.LiveActivity;
 import com.dormevik.happyselling.ui.MeetDetailActivity;
+import com.dormevik.happyselling.ui.MeetLiveSperkersActivity;
 import com.dormevik.happyselling.ui.StartMeetingActivity;
 
 import org.junit.Test;
@@ -32,6 +33,12 @@ public class LiveTest extends MTestBase {
         assertEquals("1", info(s1, oid).get("JoinCount").getAsString());
         assertEquals("1", info(s1, oid).get("OnLine").getAsString());
         assertEquals("rtmp", post("meeting/gethunliu", s1, body("Oid", oid)).get("Hunliu").getAsString().substring(0, 4));
+        // 李娜's phone beats in the room too; 张伟 never entered, so only she is offered as a video speaker
+        post("login/setliveonline", sid("13800000002"), body("Oid", oid, "Status", "0"));
+        click(a, R.id.add_video2);
+        android.support.v7.widget.RecyclerView speakers = next(a, MeetLiveSperkersActivity.class).findViewById(R.id.xrv_list);
+        waitFor(() -> rowWith(speakers, R.id.tv_name, "李娜") != null);
+        assertEquals(null, rowWith(speakers, R.id.tv_name, "张伟"));
         popup(a, R.id.meeting_more, R.id.meeting_invite_people);
         pick(a, "陈静");
         waitFor(() -> "邀请成功".equals(toast()));
@@ -62,7 +69,9 @@ public class LiveTest extends MTestBase {
                 "ChatCode", SummaryTest.group(s1, "102"), "Live", "1")).get("Oid").getAsString();
         MeetDetailActivity detail = enter("视频晨会");
         org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
-        waitFor(() -> "1".equals(info(s2, oid).get("OnLine").getAsString()));
+        // the room has loaded (no reply is left to reach it once it is gone) and counts the host online
+        waitFor(() -> "1".equals(info(s2, oid).get("OnLine").getAsString())
+                && com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         click(live.get(), R.id.live_end);
         live.pause().stop().destroy();
         waitFor(() -> com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
