@@ -96,9 +96,9 @@ public class AddOptionsAdapter extends BaseAdapter {
                         LogUtil.e("mPosition="+mPosition);
                         LogUtil.e("et_option="+finalViewHolder.et_option.getText().toString());
 
-                        // This writes into the row touched most recently (mPosition), which is not
-                        // necessarily the row whose field changed.
-                        mlist.set(mPosition,finalViewHolder.et_option.getText().toString());
+                        // This writes into the position this row was bound at, which is the row
+                        // whose field changed.
+                        mlist.set(position,finalViewHolder.et_option.getText().toString());
                         LogUtil.e("mlist==="+mlist);
 
 
