@@ -64,6 +64,8 @@ public class AllScheduleAdapter extends CommonRecyclerViewAdapter<MyScheduleBean
             } else {
                 tv_timer.setVisibility(View.VISIBLE);
             }
+        } else {
+            tv_timer.setVisibility(View.VISIBLE);
         }
         // The content arrives URL-encoded; the one-argument decode uses the platform default
         // charset.
@@ -80,8 +82,8 @@ public class AllScheduleAdapter extends CommonRecyclerViewAdapter<MyScheduleBean
             tv_person_count.setVisibility(View.GONE);
         }
         // Clearing the container first stops a reused row from keeping the previous row's avatars.
+        ll_picture.removeAllViews();
         if (!entity.getHeadimgs().isEmpty()) {
-            ll_picture.removeAllViews();
 
             // Comma-separated URLs are shown up to the first five; for example, seven URLs produce
             // five avatars.
