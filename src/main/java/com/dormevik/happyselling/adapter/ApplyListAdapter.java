@@ -59,14 +59,15 @@ public class ApplyListAdapter extends CommonRecyclerViewAdapter<Apply> implement
         tv_first.setText(entity.getOne1());
         tv_second.setText(entity.getOne2());
         tv_third.setText(entity.getOne3());
-        // Both 失败 and 取消 use the fail icon. Any other spType leaves the icon's background as it
-        // is.
+        // Both 失败 and 取消 use the fail icon. Any other spType clears the icon's background.
         if ("成功".equals(entity.getSpType())) {
             iv_status.setBackgroundResource(R.drawable.apply_img_success_default);
         } else if ("失败".equals(entity.getSpType())) {
             iv_status.setBackgroundResource(R.drawable.apply_img_fail_default);
         } else if ("取消".equals(entity.getSpType())) {
             iv_status.setBackgroundResource(R.drawable.apply_img_fail_default);
+        } else {
+            iv_status.setBackgroundResource(0);
         }
         //进度
         ll_progress.setOnClickListener(new View.OnClickListener() {
