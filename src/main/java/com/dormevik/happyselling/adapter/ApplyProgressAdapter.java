@@ -61,6 +61,8 @@ public class ApplyProgressAdapter extends BaseAdapter {
         // The last step has no connector line below it.
         if (position == (mShenqing.size() - 1)) {
             viewHolder.line.setVisibility(View.GONE);
+        } else {
+            viewHolder.line.setVisibility(View.VISIBLE);
         }
         // "拒绝" is checked before "正在", so text containing both gets the red dot. getLC() must not
         // be null.
@@ -76,6 +78,8 @@ public class ApplyProgressAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(mShenqing.get(position).getSpcontent())){
             viewHolder.tv_des.setVisibility(View.VISIBLE);
             viewHolder.tv_des.setText(mShenqing.get(position).getSpcontent());
+        } else {
+            viewHolder.tv_des.setVisibility(View.GONE);
         }
         viewHolder.tv_text.setText(mShenqing.get(position).getLC());
         return convertView;
