@@ -114,7 +114,7 @@ public class ApprovalFileListAdapter extends RecyclerView.Adapter<ApprovalFileLi
             Log.e("------getResImg", "---" + list.get(position).getResImg());
         } else if (!TextUtils.isEmpty(list.get(position).getFileurl())) {
             File imageFile = new File(list.get(position).getFileurl());
-            // A path that does not exist on disk loads nothing.
+            // A path that does not exist on disk shows the folder image.
             if (imageFile.exists()) {
                 Glide.with(holder.itemView.getContext())
                         .load(imageFile)
@@ -122,6 +122,8 @@ public class ApprovalFileListAdapter extends RecyclerView.Adapter<ApprovalFileLi
                         .error(R.drawable.file_attach_folder)
                         .dontAnimate()
                         .into(holder.contextIv);
+            } else {
+                holder.contextIv.setImageResource(R.drawable.file_attach_folder);
             }
         } else {
             holder.contextIv.setImageResource(R.drawable.load_fail);
