@@ -124,7 +124,7 @@ public class ApprovalImgGridAdapter extends   RecyclerView.Adapter<ApprovalImgGr
         else if(!TextUtils.isEmpty(list.get(position).getFileurl()))
         {
             File imageFile = new File(list.get(position).getFileurl());
-            // If the file does not exist, nothing is loaded into contextIv.
+            // If the file does not exist, the load_fail image is shown.
             if(imageFile.exists())
             {
                 Glide.with(viewHolder.itemView.getContext())
@@ -134,6 +134,10 @@ public class ApprovalImgGridAdapter extends   RecyclerView.Adapter<ApprovalImgGr
                         .placeholder(R.color.bg_all)
                         .dontAnimate()
                         .into(viewHolder.contextIv);
+            }
+            else
+            {
+                viewHolder.contextIv.setImageResource(R.drawable.load_fail);
             }
 
         }
