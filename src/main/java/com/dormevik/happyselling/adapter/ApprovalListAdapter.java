@@ -58,21 +58,27 @@ public class ApprovalListAdapter extends CommonRecyclerViewAdapter<Apply> {
         tv_second.setText(entity.getOne2());
         tv_third.setText(entity.getOne3());
 
-        // Any spType other than these three leaves the iv_status background unchanged.
+        // Any spType other than these three clears the iv_status background.
         if ("成功".equals(entity.getSpType())) {
             iv_status.setBackgroundResource(R.drawable.apply_img_success_default);
         } else if ("通过".equals(entity.getSpType())) {
             iv_status.setBackgroundResource(R.drawable.approval_img_pass_default);
         } else if ("拒绝".equals(entity.getSpType())) {
             iv_status.setBackgroundResource(R.drawable.approval_img_refuse_default);
+        } else {
+            iv_status.setBackgroundResource(0);
         }
 
-        // An empty or null head image URL skips loading, and iv_person keeps whatever image it
-        // already has.
+        // An empty or null head image URL loads the default person image into iv_person
+        // instead.
         if (!TextUtils.isEmpty(entity.getHeadimg())) {
             Glide.with(mContext).
                     load(entity.getHeadimg()).
                     placeholder(R.drawable.cof_img_person_default).
+                    into(iv_person);
+        } else {
+            Glide.with(mContext).
+                    load(R.drawable.cof_img_person_default).
                     into(iv_person);
         }
 
