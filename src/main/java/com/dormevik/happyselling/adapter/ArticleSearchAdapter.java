@@ -39,12 +39,14 @@ public class ArticleSearchAdapter extends CommonRecyclerViewAdapter<Article> {
             title.setText(entity.getTitle());
         }else {
             String name = entity.getTitle();
-            // The title must contain searchWord, otherwise start() throws IllegalStateException.
+            // A title that does not contain searchWord is shown without colour.
             int start = getCharacterPosition(searchWord, name,1);
             SpannableString spannableString = new SpannableString(name);
             // The span covers start to start plus the word's length. For example, "sell" in
             // "happyselling" colours 5 to 9.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#08A95A")), start, start+searchWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#08A95A")), start, start+searchWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             title.setText(spannableString);
         }
 
@@ -65,12 +67,13 @@ public class ArticleSearchAdapter extends CommonRecyclerViewAdapter<Article> {
     }
 
     /**
-     * Returns the index of the first literal match. Pattern.quote makes regex characters plain,
+     * Returns the index of the first literal match, or -1 if there is none. Pattern.quote makes regex characters plain,
      * and n is not used. For example, ("sell", "happyselling", 1) returns 5.
      */
     public static int getCharacterPosition(String string, String matString, int n) {
         Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        if (slashMatcher.find()) {
+        if (!slashMatcher.find()) {
+            return -1;
         }
         //直接返回第一个匹配位置
         return slashMatcher.start();
