@@ -130,8 +130,7 @@ public class CardGroupAdapter extends RecyclerView.Adapter<CardGroupAdapter.View
         phoneTextViewC = (TextView) inflate.findViewById(R.id.tv_phone_3);
         phoneTextViewC.setOnClickListener(new InnerOnClickListener());
         cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        // Only sizes 0 to 3 set any text. Larger sizes match no case, so the entries keep their
-        // layout defaults.
+        // Sizes of 3 or more show the first three numbers.
         switch (list.size()) {
             case 0:
                 phoneTextViewA.setVisibility(View.VISIBLE);
@@ -150,6 +149,7 @@ public class CardGroupAdapter extends RecyclerView.Adapter<CardGroupAdapter.View
                 phoneTextViewB.setText(list.get(1));
                 break;
             case 3:
+            default:
                 phoneTextViewA.setVisibility(View.VISIBLE);
                 phoneTextViewA.setText(list.get(0));
                 phoneTextViewB.setVisibility(View.VISIBLE);
