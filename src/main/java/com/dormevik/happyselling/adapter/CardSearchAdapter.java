@@ -70,6 +70,8 @@ public class CardSearchAdapter extends RecyclerView.Adapter<CardSearchAdapter.Vi
         // Shows the positional field of the first organization, not its name.
         if (mData.get(position).Organizations!=null&&mData.get(position).Organizations.size()>0) {
             holder.companyTextView.setText(mData.get(position).Organizations.get(0).positional);
+        } else {
+            holder.companyTextView.setText("");
         }
         // Read back by the click listener to find the tapped card.
         holder.itemView.setTag(position);
