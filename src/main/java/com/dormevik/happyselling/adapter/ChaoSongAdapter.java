@@ -45,6 +45,7 @@ public class ChaoSongAdapter extends CommonAdapter<Copy> {
             SimpleDateFormat s = new SimpleDateFormat("MM/dd HH:mm");
                 tv_date.setText(s.format(parse));
             } catch (Exception e) {
+            tv_date.setText("");
             e.printStackTrace();
             }
 
