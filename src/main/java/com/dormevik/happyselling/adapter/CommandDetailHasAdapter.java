@@ -46,6 +46,8 @@ public class CommandDetailHasAdapter extends CommonRecyclerViewAdapter<DictateBe
         // Hides the divider under the last row.
         if (position == data.size() - 1) {//主要边界时候
             line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
     }
 
