@@ -48,6 +48,8 @@ public class CommandDetailNoAdapter extends CommonRecyclerViewAdapter<DictateBea
         // Hides the divider under the last row.
         if (position == data.size()-1) {//主要边界时候
             line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
         // Shows the complete button only on the logged-in user's own row, and only while close is
         // false. The explicit else is needed because recycled rows may still have the button
