@@ -131,11 +131,10 @@ public abstract class CommonRecyclerViewAdapter2<T> extends
         mLayoutInflater = LayoutInflater.from(context);
         CommonRecyclerViewHolder vh = null;
         /**
-         * 头视图的类型是-1，当前位置有效且在头视图范围内时使用对应的头视图
+         * 头视图的类型是-1-索引，索引在头视图范围内时使用对应的头视图
          */
-        if (viewType == -1 && (mCurrentPosition != -1)
-                && (mCurrentPosition < headers.size())) {
-            View view = headers.get(mCurrentPosition);
+        if (viewType < 0 && (-viewType - 1 < headers.size())) {
+            View view = headers.get(-viewType - 1);
             vh = new CommonRecyclerViewHolder(view);
         } else
             vh = onCreateDefViewHolder(parent, viewType);
@@ -184,13 +183,13 @@ public abstract class CommonRecyclerViewAdapter2<T> extends
 
     @Override
     public int getItemViewType(int position) {
-        // This side effect is what onCreateViewHolder reads to find the header for a -1 view type.
+        // This records the position that was queried last.
         mCurrentPosition = position;
         int size = headers.size();
         /**
-         * position小于头视图个数时返回头视图的类型-1
+         * position小于头视图个数时返回头视图的类型-1-position
          */
-        return position < size ? -1 : getItemType(position - size);
+        return position < size ? -1 - position : getItemType(position - size);
     }
 
     public void updateList(List<T> list) {
@@ -416,7 +415,7 @@ public abstract class CommonRecyclerViewAdapter2<T> extends
      * @param strList 集合数据
      */
     public void addAll(List<T> strList) {
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             data.addAll(strList);
             this.notifyDataSetChanged();
         }
@@ -429,9 +428,10 @@ public abstract class CommonRecyclerViewAdapter2<T> extends
      */
     public void setData(List<T> strList) {
         if (data != null) {
-            // The old list is emptied before the reference is replaced, so any caller still
-            // holding that list sees it cleared.
-            data.clear();
+            // An old list other than strList is emptied before the reference is replaced, so any
+            // caller still holding that list sees it cleared.
+            if (data != strList)
+                data.clear();
             data = strList;
             this.notifyDataSetChanged();
         }
@@ -456,6 +456,7 @@ public abstract class CommonRecyclerViewAdapter2<T> extends
     public void clearAll() {
         if (data != null && !data.isEmpty()) {
             data.clear();
+            this.notifyDataSetChanged();
         }
     }
 
