@@ -50,10 +50,12 @@ public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
      */
     public void setText(int textViewId, String content) {
         TextView textView = getView(textViewId);
-        // Null or empty content leaves the existing text, so a recycled row keeps its previous
-        // value.
+        // Null or empty content clears the existing text, so a recycled row does not keep its
+        // previous value.
         if (!TextUtils.isEmpty(content)) {
             textView.setText(content);
+        } else {
+            textView.setText("");
         }
     }
 
