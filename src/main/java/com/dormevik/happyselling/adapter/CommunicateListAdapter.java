@@ -35,8 +35,8 @@ public class CommunicateListAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<CommunicateBean> mCustomerList;
 	/**
-	 * This field is shared by all rows and overwritten on each getView. A failed parse leaves the
-	 * value from an earlier row.
+	 * This field is shared by all rows and overwritten on each getView. A failed parse leaves it
+	 * null.
 	 */
 	private Date date = null;
 	public CommunicateListAdapter(Context mContext,List<CommunicateBean> mCustomerList) {
@@ -76,9 +76,10 @@ public class CommunicateListAdapter extends BaseAdapter {
 	    // GBdate is expected as "yyyy-MM-dd HH:mm:ss". It is shown as month/day in one view and as
 	    // hours:minutes in another.
 	    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		date = null;
 		try {
 			date = dateFormat.parse(mCustomerList.get(position).getGBdate());
-		} catch (ParseException e) {
+		} catch (ParseException | NullPointerException e) {
 			e.printStackTrace();
 		}  
 		DateFormat df = new SimpleDateFormat("MM月dd日"); 
@@ -92,9 +93,14 @@ public class CommunicateListAdapter extends BaseAdapter {
 			// EXCLUSIVE_INCLUSIVE means text inserted at the span's end also turns grey.
 			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), i, i+5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		}
-		LogUtil.e("time"+df.format(date));
-		viewHolder.tv_month_day.setText(df.format(date));
-		viewHolder.tv_time.setText(df1.format(date));
+		if (date != null) {
+			LogUtil.e("time"+df.format(date));
+			viewHolder.tv_month_day.setText(df.format(date));
+			viewHolder.tv_time.setText(df1.format(date));
+		} else {
+			viewHolder.tv_month_day.setText("");
+			viewHolder.tv_time.setText("");
+		}
 		viewHolder.tv_communicate_person.setText(mCustomerList.get(position).getGName());	    
 		viewHolder.tv_communicate_content.setText(spannableString);
 		if(mCustomerList.get(position).getImg()!=null){
@@ -119,6 +125,9 @@ public class CommunicateListAdapter extends BaseAdapter {
 					mContext.startActivity(intent);
 				}
 			});
+		} else {
+			viewHolder.gv_image.setAdapter(null);
+			viewHolder.gv_image.setOnItemClickListener(null);
 		}
 		return convertView;
 	}
