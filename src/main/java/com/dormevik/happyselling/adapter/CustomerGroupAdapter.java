@@ -51,12 +51,22 @@ public class CustomerGroupAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
             // Row index 2 gets the group2 layout. The layout is chosen only when a new view is
-            // inflated, so a recycled view keeps its earlier layout.
+            // inflated; view types make sure a recycled view already has the matching layout.
             if (position == 2) {
                 convertView = View.inflate(mContext, R.layout.item_layout_customer_group2, null);
             } else {
