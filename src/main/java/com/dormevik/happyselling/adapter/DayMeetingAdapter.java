@@ -51,7 +51,7 @@ public class DayMeetingAdapter extends RecyclerView.Adapter<DayMeetingAdapter.Vi
             LogUtil.e("日期转换错误");
         }
         DateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
-        holder.dateTextView.setText(dateFormat.format(date));
+        holder.dateTextView.setText(date == null ? "" : dateFormat.format(date));
         holder.nameTextView.setText(mData.get(position).getTt() + "的例会");
         // Topic and content are URL-decoded, so "+" becomes a space and %XX escapes become
         // characters.
@@ -68,7 +68,7 @@ public class DayMeetingAdapter extends RecyclerView.Adapter<DayMeetingAdapter.Vi
             LogUtil.e("日期转换错误");
         }
         DateFormat dateFormat1 = new SimpleDateFormat("yyyy.MM.dd");
-        holder.timeTextView.setText(dateFormat1.format(time));
+        holder.timeTextView.setText(time == null ? "" : dateFormat1.format(time));
         // Set again on every bind so the click reports the Oid of the row now shown.
         holder.infoTextView.setOnClickListener(new View.OnClickListener() {
             @Override
