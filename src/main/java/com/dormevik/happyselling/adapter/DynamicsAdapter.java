@@ -47,26 +47,27 @@ public class DynamicsAdapter extends CommonRecyclerViewAdapter<YunFilesBean> {
         Glide.with(mContext).load(entity.getResImg())
                 .placeholder(R.drawable.aop_img_person_default)
                 .error(R.drawable.aop_img_person_default).into(ri_image);
-        // formatDateAll only runs when Bdate has text; a null or empty date leaves tv_time as it
-        // is.
+        // formatDateAll only runs when Bdate has text; a null or empty date clears tv_time.
         if (!TextUtils.isEmpty(entity.getBdate())) {
             tv_time.setText(DataUtils.formatDateAll(entity.getBdate(), "yyyy.MM.dd HH:mm"));
+        } else {
+            tv_time.setText("");
         }
         tv_name.setText(entity.getEName());
         // The description is built as 上传了"<name>"到<path>, with the file name in quotes.
         tv_detail.setText("上传了\"" + entity.getName() + "\"到" + entity.getFilePath());
         tv_file_name.setText(entity.getName());
-        String imgUrl = "";
+        int imgUrl = R.drawable.yunpan_img_unknown_file;
         // Image, folder and text types share the unknown-file icon. Any type not listed here keeps
-        // imgUrl as an empty string.
+        // imgUrl as the unknown-file icon.
         if (FileUtil.isImage(entity.getFileType()) || "FOLDER".equalsIgnoreCase(entity.getFileType()) || "TXT".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_unknown_file";
+            imgUrl = R.drawable.yunpan_img_unknown_file;
         } else if ("DOC".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_doc";
+            imgUrl = R.drawable.yunpan_img_doc;
         } else if ("PDF".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_pdf";
+            imgUrl = R.drawable.yunpan_img_pdf;
         } else if ("XLS".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_xls";
+            imgUrl = R.drawable.yunpan_img_xls;
         }
         // The unknown-file icon is the placeholder and the error image for every file type.
         Glide.with(mContext).load(imgUrl).placeholder(R.drawable.yunpan_img_unknown_file)
