@@ -64,11 +64,22 @@ public class EditCustomerGroupAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        String name = mGroupClassList.get(position).getNamew();
+        return (name.equals("重点") || name.equals("跟踪") || name.equals("成交")) ? 0 : 1;
+    }
+
+    @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         LogUtil.e("EditCustomerGroupAdaptergetView");
         ViewHolder holder;
-        // The layout is chosen only when a new row view is inflated. A reused view keeps the
-        // layout it was first built with.
+        // The layout is chosen only when a new row view is inflated. A reused view always comes
+        // from a row of the same view type, so its layout matches.
         if (view == null) {
             holder = new ViewHolder();
             // the built-in groups use a layout without delete option
