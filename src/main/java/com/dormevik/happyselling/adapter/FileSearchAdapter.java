@@ -37,17 +37,17 @@ public class FileSearchAdapter extends CommonRecyclerViewAdapter<YunFilesBean> {
         // trailing space, e.g. "<size> <EName> ".
         tv_desc.setText(FileUtil.formatSize(entity.getSize()) + " " + entity.getEName() + " " + (entity.getBdate() == null ? "" : entity.getBdate()));
         tv_file_name.setText(entity.getName());
-        String imgUrl = "";
-        // Image, folder and text types share the unknown-file icon. Unlisted types keep an empty
+        Integer imgUrl = null;
+        // Image, folder and text types share the unknown-file icon. Unlisted types keep a null
         // imgUrl.
         if (FileUtil.isImage(entity.getFileType()) || "FOLDER".equalsIgnoreCase(entity.getFileType()) || "TXT".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_unknown_file";
+            imgUrl = R.drawable.yunpan_img_unknown_file;
         } else if ("DOC".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_doc";
+            imgUrl = R.drawable.yunpan_img_doc;
         } else if ("PDF".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_pdf";
+            imgUrl = R.drawable.yunpan_img_pdf;
         } else if ("XLS".equalsIgnoreCase(entity.getFileType())) {
-            imgUrl = "R.drawable.yunpan_img_xls";
+            imgUrl = R.drawable.yunpan_img_xls;
         }
         // The unknown-file icon is both the placeholder and the error image.
         Glide.with(mContext).load(imgUrl).placeholder(R.drawable.yunpan_img_unknown_file)
