@@ -140,12 +140,12 @@ public class ImgGridAdapter extends RecyclerView.Adapter<ImgGridAdapter.ViewHold
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The position is stored in tags because one shared onClick serves every cell. The
-        // ViewHolder gives itemView the id R.id.img so the switch can tell cell clicks apart from
-        // close clicks.
-        holder.itemView.setTag(position);
+        // The holder is stored in tags because one shared onClick serves every cell and reads its
+        // current adapter position. The ViewHolder gives itemView the id R.id.img so the switch
+        // can tell cell clicks apart from close clicks.
+        holder.itemView.setTag(holder);
 
-        holder.closeIv.setTag(position);
+        holder.closeIv.setTag(holder);
         holder.tvName.setTag(position);
         holder.itemView.setOnClickListener(this);
         holder.closeIv.setOnClickListener(this);
@@ -193,13 +193,15 @@ public class ImgGridAdapter extends RecyclerView.Adapter<ImgGridAdapter.ViewHold
             } else if(!TextUtils.isEmpty(list.get(position).getFileurl())){
 
                 File imageFile = new File(list.get(position).getFileurl());
-                // If the file is missing, the image view is left unchanged.
+                // If the file is missing, the load-failure image is shown.
                 if (imageFile.exists()) {
 
                     Glide.with(holder.itemView.getContext()).load(imageFile).
                             centerCrop().transform(new GlideRoundTransform(holder.itemView.getContext(), 15))
                             .placeholder(R.color.bg_all).dontAnimate().into(holder.contextIv);
 
+                } else {
+                    holder.contextIv.setImageResource(R.drawable.load_fail);
                 }
             }else{
 
@@ -234,7 +236,10 @@ public class ImgGridAdapter extends RecyclerView.Adapter<ImgGridAdapter.ViewHold
         final int position;
         switch (view.getId()) {
             case R.id.img:
-                position = (int) view.getTag();
+                position = ((ViewHolder) view.getTag()).getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
                 // Same add-cell test as onBindViewHolder, and the two must stay in step.
                 if (position == list.size() && list.size() != MAX_COUNT) {
                     continueAdd(list);
@@ -251,7 +256,10 @@ public class ImgGridAdapter extends RecyclerView.Adapter<ImgGridAdapter.ViewHold
                 break;
             case R.id.iv_close:
 
-                position = (int) view.getTag();
+                position = ((ViewHolder) view.getTag()).getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
 
                 if (onClickOnRemoveListener == null) {
 
