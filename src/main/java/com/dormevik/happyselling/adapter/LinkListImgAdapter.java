@@ -166,7 +166,7 @@ public class LinkListImgAdapter extends RecyclerView.Adapter<LinkListImgAdapter.
 
         } else if (!TextUtils.isEmpty(list.get(position).getFileurl())) {
             File imageFile = new File(list.get(position).getFileurl());
-            // If the file does not exist, the image view is left as it is.
+            // If the file does not exist, the load-failure image is shown.
             if (imageFile.exists()) {
                 // Local files are also rounded with radius 15, unlike remote URLs.
                 Glide.with(holder.itemView.getContext()).load(imageFile)
@@ -174,6 +174,8 @@ public class LinkListImgAdapter extends RecyclerView.Adapter<LinkListImgAdapter.
                         .placeholder(R.color.bg_all)
                         .dontAnimate()
                         .into(holder.contextIv);
+            } else {
+                holder.contextIv.setImageResource(R.drawable.load_fail);
             }
 
 
