@@ -66,10 +66,10 @@ public class LogMyAdapter extends RecyclerView.Adapter<LogMyAdapter.ViewHolder> 
         }
         // Shows month, day, hour and minute, with Chinese month and day markers.
         DateFormat format1 = new SimpleDateFormat("MM月dd日 HH:mm");
-        holder.getTimeTextView().setText(format1.format(date));
+        holder.getTimeTextView().setText(date == null ? "" : format1.format(date));
         holder.getNameTextView().setText(mData.get(position).getName() + "的日志");
         DateFormat format = new SimpleDateFormat("MM月dd日");
-        holder.getDateTextView().setText(format.format(date));
+        holder.getDateTextView().setText(date == null ? "" : format.format(date));
         // Both work texts arrive URL-encoded and are decoded here, so "+" becomes a space and
         // "%xx" sequences become characters.
         holder.getTodayWorkTextView().setText(URLDecoder.decode(mData.get(position).getFinish_work()));
