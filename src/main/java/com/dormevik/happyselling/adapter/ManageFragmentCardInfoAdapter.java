@@ -61,6 +61,8 @@ public class ManageFragmentCardInfoAdapter extends  RecyclerView.Adapter<ManageF
                 .placeholder(R.drawable.loading)
                 .into(holder.cardImageView);
         holder.nameTextView.setText(mData.get(position).getName());
+        holder.jobTextView.setText("");
+        holder.addressTextView.setText("");
         // Only the first organization is read. A null or empty list skips both the job and the
         // address.
         if (mData.get(position).getOrganizations() != null && mData.get(position).getOrganizations().size() > 0){
