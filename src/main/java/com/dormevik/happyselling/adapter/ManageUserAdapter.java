@@ -58,6 +58,7 @@ public class ManageUserAdapter extends CommonRecyclerViewAdapter<ManageUser> {
                 use_date.setText(simpleDateFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                use_date.setText("");
             }
         }else {
             use_date.setText("");
