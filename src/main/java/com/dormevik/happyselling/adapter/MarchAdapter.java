@@ -50,6 +50,7 @@ public class MarchAdapter extends CommonAdapter<Schedule> {
             tv_date.setText(simpleDateFormat1.format(date1) + "-" + simpleDateFormat1.format(date2));
         } catch (ParseException e) {
             e.printStackTrace();
+            tv_date.setText("");
         }
 
         // The first row always shows a marker: the shape for the user's own entries, the head
