@@ -77,7 +77,7 @@ public class MessageInfoAdapter extends RecyclerView.Adapter<MessageInfoAdapter.
 		}
 		// Re-printed with dots instead of dashes, seconds kept: 09:05:30 stays 09:05:30.
 		dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-		holder.timeTextView.setText(dateFormat.format(date));
+		holder.timeTextView.setText(date == null ? mData.get(position).getBdate() : dateFormat.format(date));
 		// Only the error image differs between the branches; the loading placeholder is the same
 		// in all three.
 		if(tag ==1){
