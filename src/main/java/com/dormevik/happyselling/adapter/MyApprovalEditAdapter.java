@@ -227,6 +227,10 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
                     editText.setText(approveBean.getTimeLong());
                 }
             }
+        } else {
+            tv_approval_choice1.setText(TextUtils.isEmpty(approveBean.getTime1()) ? "请选择" : approveBean.getTime1());
+            tv_approval_choice2.setText(TextUtils.isEmpty(approveBean.getTime2()) ? "请选择" : approveBean.getTime2());
+            editText.setText("");
         }
 
         // The duration row is shown only when ADate is 1, matching the condition under which the
@@ -300,6 +304,7 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
             }
         } else {
             tv_count_daxie.setVisibility(View.GONE);
+            ed.setText("");
         }
 
     }
@@ -419,6 +424,10 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
         List<MingxiCountData> mingxiList = new ArrayList<>();
         rl_add_more.setTag(position);
         linearLayout.setTag(position);
+        // Blocks left from an earlier bind are dropped along with their adapters.
+        for (int c = 0; c < linearLayout.getChildCount(); c++) {
+            allMingXiList.remove(((RecyclerView) linearLayout.getChildAt(c).findViewById(R.id.recycler_view)).getAdapter());
+        }
         linearLayout.removeAllViews();
         //查找到所有明细是否有 金额、数字输入框或计算公式 如果有的话显示明细总计，
         if (null != list && !list.isEmpty()) {
@@ -449,9 +458,8 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
 
         final List<MyApprovalEditAdapter> itemMingXiList = new ArrayList<>();
         // One block is always inflated on bind. Its index, and the SuperiorNub offset of the
-        // copied fields, is the current size of allMingXiList, which is shared by every detail
-        // group in this adapter.
-        View view = getMingXiView(itemMingXiList, approveBean, linearLayout, mingxiAdapter, getMultiItemEntities(list, allMingXiList.size()), allMingXiList.size());
+        // copied fields, is the number of blocks already in this group's layout.
+        View view = getMingXiView(itemMingXiList, approveBean, linearLayout, mingxiAdapter, getMultiItemEntities(list, linearLayout.getChildCount()), linearLayout.getChildCount());
         linearLayout.addView(view);
 
         rl_add_more.setOnClickListener(new View.OnClickListener() {
@@ -460,7 +468,7 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
                 // The button's tag is rewritten on every bind. Only the listener bound for the
                 // current position adds a block.
                 if ((int) rl_add_more.getTag() == position) {
-                    View view = getMingXiView(itemMingXiList, approveBean, linearLayout, mingxiAdapter, getMultiItemEntities(list, allMingXiList.size()), allMingXiList.size());
+                    View view = getMingXiView(itemMingXiList, approveBean, linearLayout, mingxiAdapter, getMultiItemEntities(list, linearLayout.getChildCount()), linearLayout.getChildCount());
                     linearLayout.addView(view);
 
                 }
@@ -478,8 +486,8 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
     /**
      * Builds one detail block: a nested adapter over copied template fields, a numbered title and
      * a delete button. It registers the block's adapter in allMingXiList and allEditAdapterHashMap
-     * under the group's goid. The index i is the block's position in allMingXiList when it was
-     * created.
+     * under the group's goid. The index i is the block's position in the group's layout when it
+     * was created.
      */
     public View getMingXiView(final List<MyApprovalEditAdapter> itemMingXiList, final ApproveBean approveBean, final LinearLayout linearLayout, final MingxiCountAdapter mingxiAdapter, List<ApproveBean> listMulItem, final int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_mingxi_delete, linearLayout, false);
@@ -513,11 +521,11 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
             @Override
             public void onClick(View v) {
                 LogUtil.e("-----------删除位置---" + tv_mingxidelete.getTag());
-                // The delete removes the same index from the layout's children and from
-                // allMingXiList. This assumes both are ordered the same, one child per adapter.
-                if ((int) tv_mingxidelete.getTag() <= viewList.size()) {
+                // The delete removes the block at this index from the group's layout, and the
+                // block's own adapter from allMingXiList.
+                if ((int) tv_mingxidelete.getTag() < linearLayout.getChildCount()) {
                     linearLayout.removeViewAt((int) tv_mingxidelete.getTag());
-                    allMingXiList.remove((int) tv_mingxidelete.getTag());
+                    allMingXiList.remove(editAdapter);
 
                     // The list is refilled in place, so the map entry and the closures that hold
                     // itemMingXiList see the new contents.
@@ -527,7 +535,7 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
                     // After a removal, the remaining blocks are renumbered. Tags, titles and each
                     // field's SuperiorNub become k and k + 1, so a later delete targets the right
                     // index.
-                    for (int k = 0; k < allMingXiList.size(); k++) {
+                    for (int k = 0; k < linearLayout.getChildCount(); k++) {
                         View view = linearLayout.getChildAt(k);
                         if (view != null) {
                             TextView tv_mingxi = (TextView) view.findViewById(R.id.tv_ti);
@@ -540,7 +548,7 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
                             tv_delete.setTag(k);
                             tv_mingxi.setText(approveBean.getTitle() + "（" + (k + 1) + "）");
                         }
-                        MyApprovalEditAdapter approvalEditAdapter = allMingXiList.get(k);
+                        MyApprovalEditAdapter approvalEditAdapter = (MyApprovalEditAdapter) ((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter();
                         List<ApproveBean> all = approvalEditAdapter.getData();
                         for (ApproveBean bean : all) {
                             bean.setSuperiorNub(k + 1);
@@ -662,7 +670,7 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
         if (mingxiAdapter.getNum_JS() > 0) {
             for (MingxiCountData data : mingxiAdapter.getData()) {
                 if ("金额".equals(data.getKJType())) {
-                    data.setTotal(gettotal(allMingXiList, data.getGoid(), "金额") + "");
+                    data.setTotal(getDecimalTotal(allMingXiList, data.getGoid(), "金额").toPlainString());
                 }
                 if ("数字输入框".equals(data.getKJType())) {
                     data.setTotal(gettotal(allMingXiList, data.getGoid(), "数字输入框") + "");
@@ -675,10 +683,26 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
         }
     }
 
+    private BigDecimal getDecimalTotal(List<MyApprovalEditAdapter> allMingXiList, String k, String type) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (MyApprovalEditAdapter ar : allMingXiList) {
+            for (ApproveBean bean : ar.getData()) {
+                if (k.equals(bean.getGoid()) && type.equals(bean.getKJType()) && !TextUtils.isEmpty(bean.getSJData())) {
+                    try {
+                        total = total.add(new BigDecimal(bean.getSJData()));
+                    } catch (NumberFormatException e) {
+                        LogUtil.e(e.toString());
+                    }
+                }
+            }
+        }
+        return total;
+    }
+
     /**
      * Sums SJData of fields matching goid k and the given kind across all blocks. Each value is
      * truncated to int before it is added: "1.5" and "2.5" total 2, not 4. A non-numeric value
-     * throws NumberFormatException out of this method.
+     * is skipped.
      */
     private int gettotal(List<MyApprovalEditAdapter> allMingXiList, String k, String type) {
         int i = 0;
@@ -687,7 +711,11 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
             for (ApproveBean bean : l) {
                 LogUtil.e("---------明细里面----" + bean.getSJData());
                 if (k.equals(bean.getGoid()) && type.equals(bean.getKJType()) && !TextUtils.isEmpty(bean.getSJData())) {
-                    i = i + (int) Double.parseDouble(bean.getSJData());
+                    try {
+                        i = i + (int) Double.parseDouble(bean.getSJData());
+                    } catch (NumberFormatException e) {
+                        LogUtil.e(e.toString());
+                    }
                 }
             }
 
@@ -969,14 +997,17 @@ public class MyApprovalEditAdapter extends BaseApprovaleAdapter<ApproveBean> imp
         ApproveBean da = (ApproveBean) getItem(postion);
         if (null != da) {
             da.setSJData(content);
-            // The capital-amount text and the rebind happen only when the content parses as a
-            // BigDecimal. On a parse failure or empty content, SJData is still updated but the
-            // view is left alone.
+            // The capital-amount text and its visibility, and the rebind when isnoedit is true,
+            // happen only when the content parses as a BigDecimal. On a parse failure or empty content, SJData is still
+            // updated but the view is left alone.
             if (!TextUtils.isEmpty(content)) {
                 try {
                     BigDecimal numberOfMoney = new BigDecimal(content);
                     tv.setText("大写：  " + NumberUtil.number2CNMontrayUnit(numberOfMoney));
-                    notifyItemChanged(postion);
+                    tv.setVisibility(1 == da.getCapital() ? View.VISIBLE : View.GONE);
+                    if (isnoedit) {
+                        notifyItemChanged(postion);
+                    }
                 } catch (Exception e) {
                     LogUtil.e(e.toString());
                 }

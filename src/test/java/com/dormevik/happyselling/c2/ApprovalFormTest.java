@@ -48,7 +48,7 @@ public class ApprovalFormTest extends C2Base {
         ((EditText) field(rv, R.id.tv_approval_name, "数字输入框").findViewById(R.id.et_approval_inpurt)).setText("2");
         ((EditText) field(rv, R.id.tv_approval_name_money, "金额").findViewById(R.id.et_approval_inpurt_money)).setText("123.45");
         waitFor(() -> "大写：  壹佰贰拾叁元肆角伍分".contentEquals(((TextView) field(rv, R.id.tv_approval_name_money, "金额").findViewById(R.id.tv_tips)).getText()));
-        waitFor(() -> "126.45".contentEquals(((EditText) field(rv, R.id.tv_approval_name_money, "计算公式(2)").findViewById(R.id.et_approval_inpurt)).getText()));
+        settle(() -> "126.45".contentEquals(((EditText) field(rv, R.id.tv_approval_name_money, "计算公式(2)").findViewById(R.id.et_approval_inpurt)).getText()));
     }
 
     @Test
