@@ -246,6 +246,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
             }
         } else {
             et_approval_inpurt.setText("");
+            tv_tips.setText("");
         }
         et_approval_inpurt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -333,7 +334,8 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
     }
 
     /**
-     * Holds every inner adapter created by getMingXiView, in creation order.
+     * Holds the inner adapter of every block that getMingXiView created and that was not deleted,
+     * in creation order.
      */
     public List<MyApprovalMingxiEditAdapter> getAllMingXiList() {
         return allMingXiList;
@@ -368,7 +370,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
                 return false;
             }
         };
-        MyApprovalMingxiEditAdapter editAdapter = new MyApprovalMingxiEditAdapter(context,listMulItem);
+        final MyApprovalMingxiEditAdapter editAdapter = new MyApprovalMingxiEditAdapter(context,listMulItem);
         recycler_view.setLayoutManager(linearLayoutManager);
         recycler_view.setAdapter(editAdapter);
 
@@ -389,6 +391,8 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
                 if (map.get(i_mingxi) != null) {
                     linearLayout.removeView(map.get(i_mingxi));
                 }
+                linearLayout.removeView(view);
+                allMingXiList.remove(editAdapter);
                 if ((int) tv_mingxidelete.getTag() == linearLayout.getChildCount())
                     i_mingxi--;
                     if (index == 1) {
