@@ -66,7 +66,7 @@ public class MyAricleEditAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
     }
     
     /**
-     * An empty or null link hides the video view. Otherwise the link fills the text field and is
+     * The link fills the text field. An empty or null link hides the video view. Otherwise it is
      * loaded into the video view with playback controls.
      */
     private void setCradArticleVedio(CommonRecyclerViewHolder helper, MultiItemEntity item) {
@@ -82,6 +82,7 @@ public class MyAricleEditAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
             videoView.requestFocus();
             
         } else {
+            editText.setText(link);
             videoView.setVisibility(View.GONE);
         }
         
@@ -101,6 +102,8 @@ public class MyAricleEditAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
         ImgModel imgModel = (ImgModel) item.mData;
         ImageView imageView = (ImageView) helper.getView(R.id.iv_cardinfo_img);
         Log.e("------getPicurl", "---" + imgModel);
+        Glide.clear(imageView);
+        imageView.setImageDrawable(null);
         if (!TextUtils.isEmpty(imgModel.getPicurl())) {
             Glide.with((Context) context).load(imgModel.getPicurl()).centerCrop().placeholder(R.color.bg_all).dontAnimate().into(imageView);
         } else if (!TextUtils.isEmpty(imgModel.getFileurl())) {
