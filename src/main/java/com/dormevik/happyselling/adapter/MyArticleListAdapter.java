@@ -66,7 +66,7 @@ public class MyArticleListAdapter extends CommonRecyclerViewAdapter<ArticleCardI
     }
     
     @Override
-    public void convert(CommonRecyclerViewHolder h, final ArticleCardInfo entity, final int position) {
+    public void convert(final CommonRecyclerViewHolder h, final ArticleCardInfo entity, final int position) {
         TextView tv_article_title = h.getView(R.id.tv_article_title);
         ImageView iv_article_bg = h.getView(R.id.iv_article_bg);
         TextView tv_article_content = h.getView(R.id.tv_article_content);
@@ -86,21 +86,23 @@ public class MyArticleListAdapter extends CommonRecyclerViewAdapter<ArticleCardI
         // "%20" and "+" both become a space.
         tv_article_title.setText(URLDecoder.decode(entity.getTitle()));
         tv_article_content.setText(URLDecoder.decode(entity.getContent()));
-        // Tapping the card or the edit button both call onEditArticle, with the position captured
-        // at bind time.
+        // Tapping the card or the edit button both call onEditArticle, with the row's current
+        // position.
         l_article.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onDeleteClickListener != null) {
-                    onDeleteClickListener.onEditArticle(v, position);
+                int current = h.getAdapterPosition();
+                if (onDeleteClickListener != null && current >= 0) {
+                    onDeleteClickListener.onEditArticle(v, current);
                 }
             }
         });
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onDeleteClickListener != null) {
-                    onDeleteClickListener.onDeleteClick(v, position);
+                int current = h.getAdapterPosition();
+                if (onDeleteClickListener != null && current >= 0) {
+                    onDeleteClickListener.onDeleteClick(v, current);
                 }
                 
             }
@@ -108,8 +110,9 @@ public class MyArticleListAdapter extends CommonRecyclerViewAdapter<ArticleCardI
         tv_et_article.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onDeleteClickListener != null) {
-                    onDeleteClickListener.onEditArticle(v, position);
+                int current = h.getAdapterPosition();
+                if (onDeleteClickListener != null && current >= 0) {
+                    onDeleteClickListener.onEditArticle(v, current);
                 }
             }
         });
