@@ -253,9 +253,10 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
                     LogUtil.e("setImage---------" + title.getResImg());
                 }
             } catch (Exception e) {
-                // Any failure here only logs. The title text set above stays, and the icon is left
-                // as it was.
+                // Any failure here logs and clears the icon. The title text set above stays.
                 LogUtil.e("数据解析错误");
+                ImageView iv_img = helper.getView(R.id.iv_img);
+                iv_img.setImageDrawable(null);
             }
         }
 
@@ -312,6 +313,13 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
         final ImgModel img = (ImgModel) item.mData;
         ImageView imageView = helper.getView(R.id.iv_cardinfo_img);
         ImageView view = helper.getView(R.id.et_iv_img);
+        view.setVisibility(item.isShowColose() ? View.VISIBLE : View.GONE);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                remove(position);
+            }
+        });
 
         Log.e("------getPicurl", "---" + img);
         // The image is bounded by the screen width minus 30dp. On a 1080px screen where 30dp is
@@ -319,7 +327,7 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
         // square.
         int width = CommonUtil.getScreenWidth(context) - CommonUtil.dp2px(context, 30);
         // A remote URL takes priority over a local file. The local file is used only if it exists.
-        // With neither, nothing is loaded into the view on this bind.
+        // With neither, the view is reset to the placeholder.
         if (!TextUtils.isEmpty(img.getPicurl())) {
             Glide.with(context).load(img.getPicurl())
                     .placeholder(R.color.bg_all)
@@ -337,7 +345,11 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
                         .placeholder(R.color.bg_all)
                         .dontAnimate()
                         .into(imageView);
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
             }
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
         }
 
     }
