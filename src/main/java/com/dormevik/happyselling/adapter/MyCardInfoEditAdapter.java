@@ -103,6 +103,12 @@ public class MyCardInfoEditAdapter extends BaseMultiItemAdapter<MultiItemEntity>
         final ImageView mPlayBtnView = helper.getView(R.id.play_btn);
         final ImageView et_iv_vedio = helper.getView(R.id.et_iv_vedio);
         mVideoViewLayout.setTag(position);
+        if (indexPostion == position) {
+            mVideoViewLayout.setVisibility(View.VISIBLE);
+        } else {
+            mVideoViewLayout.setVisibility(View.GONE);
+            mVideoViewLayout.close();
+        }
         // The close icon is shown only in edit mode (isShowColose true). The same flag blocks
         // playback further down.
         if (item.isShowColose()) {
@@ -218,6 +224,8 @@ public class MyCardInfoEditAdapter extends BaseMultiItemAdapter<MultiItemEntity>
                     context.startActivity(intent);
                 }
             });
+        else
+            tv_Link.setOnClickListener(null);
 
     }
 
@@ -231,7 +239,7 @@ public class MyCardInfoEditAdapter extends BaseMultiItemAdapter<MultiItemEntity>
 
     private void setCradArticleImg(final CommonRecyclerViewHolder helper, final MultiItemEntity item, final int position) {
         // picurl is tried first. fileurl is loaded as a local File only when picurl is empty and
-        // the file exists; otherwise nothing is loaded into imageView.
+        // the file exists; otherwise imageView is reset to the placeholder.
         ImgModel img = (ImgModel) item.mData;
 
         final ImageView imageView = helper.getView(R.id.iv_cardinfo_img);
@@ -245,8 +253,12 @@ public class MyCardInfoEditAdapter extends BaseMultiItemAdapter<MultiItemEntity>
             File imageFile = new File(img.getFileurl());
             if (imageFile.exists()) {
                 Glide.with((Context) context).load(imageFile).placeholder(R.color.bg_all).dontAnimate().into(imageView);
+            } else {
+                Glide.with((Context) context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
             }
 
+        } else {
+            Glide.with((Context) context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
         }
         if (item.isShowColose()) {
             et_iv_img.setVisibility(View.VISIBLE);
@@ -359,6 +371,8 @@ public class MyCardInfoEditAdapter extends BaseMultiItemAdapter<MultiItemEntity>
                 havetitle = true;
             } catch (Exception e) {
                 LogUtil.e("数据解析错误");
+                ImageView iv_img = helper.getView(R.id.iv_img);
+                iv_img.setImageDrawable(null);
             }
 
         }
