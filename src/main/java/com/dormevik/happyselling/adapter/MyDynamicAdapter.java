@@ -67,6 +67,8 @@ public class MyDynamicAdapter extends CommonRecyclerViewAdapter<MyDynamicBean> {
             if(imgs.length>0){
                 image_big.setVisibility(View.VISIBLE);
                 Glide .with(mContext).load(imgs[0]).placeholder(R.drawable.img_default).error(R.drawable.img_default).into(image_big);
+            }else{
+                image_big.setVisibility(View.GONE);
             }
         }
         // The divider is hidden only on the last row. The check reads data.size() at bind time, so
