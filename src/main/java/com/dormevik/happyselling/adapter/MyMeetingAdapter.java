@@ -28,6 +28,7 @@ public class MyMeetingAdapter extends CommonRecyclerViewAdapter<GroupMList> {
     @Override
     public void setData(List<GroupMList> list){
         mlist=list;
+        super.setData(list);
     }
     @Override
     public int getLayoutViewId(int viewType) {
