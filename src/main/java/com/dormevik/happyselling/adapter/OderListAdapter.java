@@ -1,6 +1,7 @@
 package com.dormevik.happyselling.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,11 +84,13 @@ public class OderListAdapter extends CommonRecyclerViewAdapter<OrderListBean> {
         Glide.with(context).load(entity.getFZHeadimg()).error(R.drawable.aop_img_person_default).into(headImageView);
         TextView tv_name = (TextView) h.getView(R.id.tv_name);
         tv_name.setText(entity.getFZPersonName());
-        // The month header shows on row 0 and wherever Bdate differs from the previous row. Rows
+        // The month header shows on row 0 and wherever the month of Bdate differs from the previous row. Rows
         // must be ordered by date to get one header per month, and Bdate must be non-null from row
         // 1 on.
         if (position > 0) {
-            if (!entity.getBdate().equals(data.get((position - 1)).getBdate())) {
+            if (data.get((position - 1)).getBdate() == null || !TextUtils.equals(
+                    DataUtils.formatDate5(entity.getBdate().toString(), "yyyy年MM月"),
+                    DataUtils.formatDate5(data.get((position - 1)).getBdate().toString(), "yyyy年MM月"))) {
                 ll_time.setVisibility(View.VISIBLE);
             } else {
                 ll_time.setVisibility(View.GONE);
