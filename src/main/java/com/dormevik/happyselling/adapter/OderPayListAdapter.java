@@ -85,10 +85,12 @@ public class OderPayListAdapter extends CommonRecyclerViewAdapter<OrderPayListBe
         Glide.with(context).load(entity.getFZHeadimg()).error(R.drawable.aop_img_person_default).into(headImageView);
         TextView tv_name = (TextView) h.getView(R.id.tv_name);
         tv_name.setText(entity.getFZPersonName());
-        // The month header shows on row 0 and where Bdate changes from the previous row. Rows must
-        // be sorted by date, and Bdate must be non-null from row 1 on.
+        // The month header shows on row 0 and where the year-month of Bdate changes from the previous
+        // row. Rows must be sorted by date, and Bdate must be non-null from row 1 on.
         if (position > 0){
-            if (!entity.getBdate().equals(data.get((position -1)).getBdate())){
+            Object prevDate = data.get((position -1)).getBdate();
+            if (prevDate == null || !DataUtils.formatDate5(entity.getBdate().toString(),"yyyy年MM月")
+                    .equals(DataUtils.formatDate5(prevDate.toString(),"yyyy年MM月"))){
                 ll_time.setVisibility(View.VISIBLE);
             }else{
                 ll_time.setVisibility(View.GONE);
