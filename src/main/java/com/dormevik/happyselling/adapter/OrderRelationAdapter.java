@@ -88,11 +88,13 @@ public class OrderRelationAdapter extends RecyclerView.Adapter<OrderRelationAdap
         holder.productTextView.setText("产品：" + mData.get(position).getMName());
         holder.priceTextView.setText("金额：￥" + mData.get(position).getZPrice());
 
-        // The header shows on the first row and wherever the raw date differs from the previous
-        // row's. The list must be ordered so equal dates sit next to each other. Rows after the
-        // first need a non-null date for this comparison.
+        // The header shows on the first row and wherever the year and month differ from the
+        // previous row's. The list must be ordered so equal months sit next to each other. Rows
+        // after the first need a non-null date for this comparison.
         if (position > 0) {
-            if (!mData.get(position).getBdate().equals(mData.get(position - 1).getBdate())) {
+            if (mData.get(position - 1).getBdate() == null
+                    || !DataUtils.formatDate5(mData.get(position).getBdate().toString(), "yyyy年MM月")
+                    .equals(DataUtils.formatDate5(mData.get(position - 1).getBdate().toString(), "yyyy年MM月"))) {
                 holder.timeLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.timeLayout.setVisibility(View.GONE);
