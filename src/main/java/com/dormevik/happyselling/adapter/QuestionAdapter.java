@@ -28,6 +28,7 @@ public class QuestionAdapter extends CommonRecyclerViewAdapter<Question> {
     private Drawable up;
     private Drawable down;
     private List<Question> mlist;
+    private Question mFirst;
 
     public QuestionAdapter(Context context, List<Question> data) {
         super(context, data);
@@ -51,6 +52,8 @@ public class QuestionAdapter extends CommonRecyclerViewAdapter<Question> {
         if (entity.getSummary() != null && entity.getSummary().size() > 0) {
             SpeakListAdapter mSpeakListAdapter = new SpeakListAdapter(entity.getSummary(), mContext);
             myListView.setAdapter(mSpeakListAdapter);
+        } else {
+            myListView.setAdapter(null);
         }
 
         // setCompoundDrawables draws with the bounds as given, so the bounds are set first.
@@ -60,18 +63,21 @@ public class QuestionAdapter extends CommonRecyclerViewAdapter<Question> {
         down = mContext.getResources().getDrawable(R.drawable.cmm_icon_close_down);
         down.setBounds(0, 0, down.getMinimumWidth(), down.getMinimumHeight());
 
-        // The first row starts expanded with the up arrow, and later rows start collapsed.
-        if (position == 0) {
+        // The first question starts expanded once per loaded list; afterwards its stored state
+        // follows the taps. convert only runs for existing rows, so index 0 exists.
+        if (mFirst != mlist.get(0)) {
+            mFirst = mlist.get(0);
+            mFirst.setOpened(true);
+        }
+
+        // Each row shows its stored state: expanded with the up arrow, or collapsed with the down arrow.
+        if (mlist.get(position).isOpened()) {
+            ll_content.setVisibility(View.VISIBLE);
             tv_topic.setCompoundDrawables(null, null, up, null);
-        }
-
-        if (position > 0) {
+        } else {
             ll_content.setVisibility(View.GONE);
+            tv_topic.setCompoundDrawables(null, null, down, null);
         }
-
-        // Keeps the stored state of the first question in line with its expanded row. convert only
-        // runs for existing rows, so index 0 exists.
-        mlist.get(0).setOpened(true);
 
         ll_layout.setOnClickListener(new View.OnClickListener() {
             @Override
