@@ -56,7 +56,6 @@ public class RegulatContactAdapter extends CommonAdapter<RegularContact> {
             }
         }
 
-        tv_name.setText(item.getName());
         // The divider is hidden under the last row only; rows are recycled, so the other branch
         // must show it again.
         if (position==mDataList.size()-1){
