@@ -90,6 +90,9 @@ public class SelectApproveAdapter extends CommonRecyclerViewAdapter<Dep> {
         }else{
             mylistview.setVisibility(View.GONE);
             depar.setSelected(false);
+            if(mlist!=null){
+                mlist.get(position).setOpen(false);
+            }
         }
 
         depar.setOnClickListener(new View.OnClickListener() {
