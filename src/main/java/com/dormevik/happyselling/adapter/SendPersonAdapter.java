@@ -75,6 +75,7 @@ public class SendPersonAdapter extends CommonRecyclerViewAdapter<Dep> {
 			tv_arrow.setSelected(true);
 			mylistview.setVisibility(View.VISIBLE);
 		}else {
+			mlist.get(position).setOpen(false);
 			mylistview.setVisibility(View.GONE);
 			tv_arrow.setSelected(false);
 		}
@@ -105,6 +106,7 @@ public class SendPersonAdapter extends CommonRecyclerViewAdapter<Dep> {
 			}
 		});
 		mPersonItemAdapter = new PersonItemAdapter1(mlist.get(position).getUsers(),mContext);
+		final PersonItemAdapter1 personItemAdapter = mPersonItemAdapter;
 		mylistview.setAdapter(mPersonItemAdapter);
 		// Rows are clickable only when the group has at least one user.
 		if (entity.getUsers() != null &&entity.getUsers().size()>0) {
@@ -123,7 +125,7 @@ public class SendPersonAdapter extends CommonRecyclerViewAdapter<Dep> {
 						event.setStyle("sendpersonactivity");
 						EventBus.getDefault().post(event);
 						mylistview.getChildAt(positionItem).findViewById(R.id.tv_group).setSelected(((Users) mlist.get(position).getUsers().get(positionItem)).isSelecte());
-						mPersonItemAdapter.notifyDataSetChanged();
+						personItemAdapter.notifyDataSetChanged();
 					}
 				});
 			}
