@@ -133,6 +133,8 @@ public class SignFootAdapter extends BaseAdapter {
         // the row and the part after it is what the gallery opens. Up to three entries fill the
         // three image views in order; for example, "a$A,b$B" loads a and b and passes [A, B] to
         // the gallery.
+        Glide.with(context).load((String) null).into(viewHolder.imageView2);
+        Glide.with(context).load((String) null).into(viewHolder.imageView3);
         if (dataList.get(position).getImgList().indexOf(",") != -1) {
             String[] images = dataList.get(position).getImgList().split(",");
             // A list made only of commas splits into zero entries, so the image row is hidden.
@@ -146,7 +148,7 @@ public class SignFootAdapter extends BaseAdapter {
                         Glide.with(context).load(images[0].split("\\$")[0]).error(R.drawable.load_fail).into(viewHolder.imageView1);
                         Glide.with(context).load(images[1].split("\\$")[0]).error(R.drawable.load_fail).into(viewHolder.imageView2);
                         break;
-                    case 3:
+                    default:
                         Glide.with(context).load(images[0].split("\\$")[0]).error(R.drawable.load_fail).into(viewHolder.imageView1);
                         Glide.with(context).load(images[1].split("\\$")[0]).error(R.drawable.load_fail).into(viewHolder.imageView2);
                         Glide.with(context).load(images[2].split("\\$")[0]).error(R.drawable.load_fail).into(viewHolder.imageView3);
@@ -167,7 +169,8 @@ public class SignFootAdapter extends BaseAdapter {
             }
         }
         // Each image view opens the gallery at its own index (0, 1 or 2) with the full list of
-        // after-"$" parts, so the gallery can page through every image of the row.
+        // after-"$" parts, so the gallery can page through every image of the row. Entries
+        // without a "$" part are left out.
         viewHolder.imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,10 +181,10 @@ public class SignFootAdapter extends BaseAdapter {
                     if (dataList.get(position).getImgList().indexOf(",") != -1) {
                         String[] images = dataList.get(position).getImgList().split(",");
                         for (int i = 0; i < images.length; i++) {
-                            urls.add(images[i].split("\\$")[1]);
+                            if (images[i].split("\\$").length > 1) urls.add(images[i].split("\\$")[1]);
                         }
                     } else {
-                        urls.add(dataList.get(position).getImgList().split("\\$")[1]);
+                        if (dataList.get(position).getImgList().split("\\$").length > 1) urls.add(dataList.get(position).getImgList().split("\\$")[1]);
                     }
                 }
                 intent.putStringArrayListExtra("imgs", urls);
@@ -198,10 +201,10 @@ public class SignFootAdapter extends BaseAdapter {
                     if (dataList.get(position).getImgList().indexOf(",") != -1) {
                         String[] images = dataList.get(position).getImgList().split(",");
                         for (int i = 0; i < images.length; i++) {
-                            urls.add(images[i].split("\\$")[1]);
+                            if (images[i].split("\\$").length > 1) urls.add(images[i].split("\\$")[1]);
                         }
                     } else {
-                        urls.add(dataList.get(position).getImgList().split("\\$")[1]);
+                        if (dataList.get(position).getImgList().split("\\$").length > 1) urls.add(dataList.get(position).getImgList().split("\\$")[1]);
                     }
 
                 }
@@ -220,10 +223,10 @@ public class SignFootAdapter extends BaseAdapter {
                     if (dataList.get(position).getImgList().indexOf(",") != -1) {
                         String[] images = dataList.get(position).getImgList().split(",");
                         for (int i = 0; i < images.length; i++) {
-                            urls.add(images[i].split("\\$")[1]);
+                            if (images[i].split("\\$").length > 1) urls.add(images[i].split("\\$")[1]);
                         }
                     } else {
-                        urls.add(dataList.get(position).getImgList().split("\\$")[1]);
+                        if (dataList.get(position).getImgList().split("\\$").length > 1) urls.add(dataList.get(position).getImgList().split("\\$")[1]);
                     }
                 }
                 intent.putStringArrayListExtra("imgs", urls);
