@@ -123,13 +123,15 @@ public class SignLookAdapter extends RecyclerView.Adapter<SignLookAdapter.ViewHo
         holder.textTextView.setText(spannableString2);
 
         //最多显示三张图片
+        Glide.with(context).load((String) null).into(holder.imageView2);
+        Glide.with(context).load((String) null).into(holder.imageView3);
         if (mData.get(position).getImgList().indexOf(",") != -1) {
             String[] strArr = mData.get(position).getImgList().split(",");
             // A list made only of commas, such as ",", splits to length 0 and hides the image
             // strip.
             if (strArr.length > 0) {
                 holder.imgLayout.setVisibility(View.VISIBLE);
-                switch (strArr.length) {
+                switch (Math.min(strArr.length, 3)) {
                     case 1:
 
                         Glide.with(context).load(strArr[0].split("\\$")[0]).error(R.drawable.load_fail).into(holder.imageView1);
@@ -157,6 +159,7 @@ public class SignLookAdapter extends RecyclerView.Adapter<SignLookAdapter.ViewHo
                         Glide.with(context).load(strArr[0].split("\\$")[0]).error(R.drawable.load_fail).into(holder.imageView1);
                         Glide.with(context).load(strArr[1].split("\\$")[0]).error(R.drawable.load_fail).into(holder.imageView2);
                         Glide.with(context).load(strArr[2].split("\\$")[0]).error(R.drawable.load_fail).into(holder.imageView3);
+                        holder.horizontalScrollView.setOnTouchListener(null);
                         break;
                 }
 
@@ -204,7 +207,11 @@ public class SignLookAdapter extends RecyclerView.Adapter<SignLookAdapter.ViewHo
                             }
                         }
                     } else {
-                        imgs.add(mData.get(position).getImgList().split("\\$")[1]);
+                        try {
+                            imgs.add(mData.get(position).getImgList().split("\\$")[1]);
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            LogUtil.e("数组越界异常");
+                        }
                     }
                 }
                 intent.putStringArrayListExtra("imgs", imgs);
@@ -222,10 +229,18 @@ public class SignLookAdapter extends RecyclerView.Adapter<SignLookAdapter.ViewHo
                     if (mData.get(position).getImgList().indexOf(",") != -1) {
                         String[] strArr = mData.get(position).getImgList().split(",");
                         for (int i = 0; i < strArr.length; i++) {
-                            imgs.add(strArr[i].split("\\$")[1]);
+                            try {
+                                imgs.add(strArr[i].split("\\$")[1]);
+                            } catch (ArrayIndexOutOfBoundsException e) {
+                                LogUtil.e("数组越界异常");
+                            }
                         }
                     } else {
-                        imgs.add(mData.get(position).getImgList().split("\\$")[1]);
+                        try {
+                            imgs.add(mData.get(position).getImgList().split("\\$")[1]);
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            LogUtil.e("数组越界异常");
+                        }
                     }
                 }
                 intent.putStringArrayListExtra("imgs", imgs);
@@ -243,10 +258,18 @@ public class SignLookAdapter extends RecyclerView.Adapter<SignLookAdapter.ViewHo
                     if (mData.get(position).getImgList().indexOf(",") != -1) {
                         String[] strArr = mData.get(position).getImgList().split(",");
                         for (int i = 0; i < strArr.length; i++) {
-                            imgs.add(strArr[i].split("\\$")[1]);
+                            try {
+                                imgs.add(strArr[i].split("\\$")[1]);
+                            } catch (ArrayIndexOutOfBoundsException e) {
+                                LogUtil.e("数组越界异常");
+                            }
                         }
                     } else {
-                        imgs.add(mData.get(position).getImgList().split("\\$")[1]);
+                        try {
+                            imgs.add(mData.get(position).getImgList().split("\\$")[1]);
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            LogUtil.e("数组越界异常");
+                        }
                     }
                 }
                 intent.putStringArrayListExtra("imgs", imgs);
