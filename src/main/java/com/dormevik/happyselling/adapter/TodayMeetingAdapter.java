@@ -60,7 +60,7 @@ public class TodayMeetingAdapter extends CommonRecyclerViewAdapter<NowList> {
             e.printStackTrace();
         }
         DateFormat df = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-        tv_time.setText(df.format(date));
+        tv_time.setText(date == null ? "" : df.format(date));
 
         tv_today_meeting.setText("查看会议");
 
