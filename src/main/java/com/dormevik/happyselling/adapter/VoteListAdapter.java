@@ -41,7 +41,7 @@ public class VoteListAdapter extends CommonRecyclerViewAdapter<UserList> {
         Glide.with(mContext).load(entity.getHeadimg()).placeholder(R.drawable.aop_img_person_default)
                 .error(R.drawable.aop_img_person_default).into(user_head_img);
         // The picture and result appear only when both the image and the child content are
-        // non-empty. Otherwise their visibility is left as it already was.
+        // non-empty. Otherwise both are hidden.
         if(!TextUtils.isEmpty(entity.getImg())&&!TextUtils.isEmpty(entity.getChildContent())) {
 
             iv_picture.setVisibility(View.VISIBLE);
@@ -52,14 +52,19 @@ public class VoteListAdapter extends CommonRecyclerViewAdapter<UserList> {
             // one-argument decode uses the platform default charset.
             String childContent = URLDecoder.decode(entity.getChildContent());
             tv_result.setText(childContent);
+        } else {
+            iv_picture.setVisibility(View.GONE);
+            tv_result.setVisibility(View.GONE);
         }
         String content = URLDecoder.decode(entity.getContent());
         tv_topic.setText(content);
         tv_launcher.setText(entity.getName()+"发起了一个投票");
         // Bdate is read as yyyy-MM-dd HH:mm:ss and shown as yyyy.MM.dd HH:mm. An empty date leaves
-        // tv_time untouched.
+        // tv_time empty.
         if(!TextUtils.isEmpty(entity.getBdate()))
             tv_time.setText(DateFormatUtils.formatDateAll(entity.getBdate(),"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd HH:mm"));
+        else
+            tv_time.setText("");
 
         // Prefixing "" turns the count into text. A bare int passed to setText would be read as a
         // resource id.
