@@ -237,6 +237,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (locationDialog != null && locationDialog.isShowing()) {
+            locationDialog.dismiss();
+        }
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
             mlocationClient = null;
