@@ -164,7 +164,9 @@ public class ApplyFragment extends BaseFragment implements ApplyContract.View, X
                 mApplyListAdapter.notifyDataSetChanged();
             }
 
-            onNoDate("暂无数据");
+            if (mApplyList.isEmpty()) {
+                onNoDate("暂无数据");
+            }
         }
         // A full page of 10 means more may exist. The last row's No becomes the cursor, e.g. 10
         // rows returned gives the 10th row's No.
