@@ -62,7 +62,9 @@ public class JoinMeetingFragment extends BaseFragment implements MyMeetingContra
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new MyMeetingPresenter(getmActivity(), this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         // Presenter is only assigned in setPresenter, so it must already be set when this first
         // page-1 request runs.
@@ -162,9 +164,9 @@ public class JoinMeetingFragment extends BaseFragment implements MyMeetingContra
                 launch_list.setLoadingMoreEnabled(false);
             }
         } else {
-            // A null or empty page shows the no-data text; items already in mlist are dropped only
-            // when this was a refresh.
-            no_data_state.setVisibility(View.VISIBLE);
+            // A null or empty page shows the no-data text only when nothing stays listed; items
+            // already in mlist are dropped only when this was a refresh.
+            no_data_state.setVisibility(isRefresh || mlist.isEmpty() ? View.VISIBLE : View.GONE);
             if (isRefresh) {
                 isRefresh = false;
                 mlist.clear();
