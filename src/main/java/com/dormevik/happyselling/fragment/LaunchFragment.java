@@ -61,7 +61,9 @@ public class LaunchFragment extends BaseFragment implements MyMeetingContract.Vi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new MyMeetingPresenter(getmActivity(), this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         // Presenter is only assigned in setPresenter, so it must be set before this first page-1
         // request.
@@ -152,8 +154,9 @@ public class LaunchFragment extends BaseFragment implements MyMeetingContract.Vi
                 launch_list.setLoadingMoreEnabled(false);
             }
         } else {
-            // A null or empty page shows the no-data text; mlist is cleared only after a refresh.
-            no_data_state.setVisibility(View.VISIBLE);
+            // A null or empty page shows the no-data text when no items remain; mlist is cleared
+            // only after a refresh.
+            no_data_state.setVisibility(isRefresh || mlist.isEmpty() ? View.VISIBLE : View.GONE);
             if (isRefresh) {
                 isRefresh = false;
                 mlist.clear();
