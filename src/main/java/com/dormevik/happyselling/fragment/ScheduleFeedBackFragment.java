@@ -42,17 +42,16 @@ public class ScheduleFeedBackFragment extends BaseFragment implements ScheduleFe
 
     private ScheduleFeedBackPresenter presenter;
     /**
-     * The field is static and newInstance writes it, so every instance uses the value passed most
-     * recently.
+     * Each instance reads its own value from the arguments that newInstance sets.
      */
-    private static String oid = "";
+    private String oid = "";
     /**
      * Page numbers start at 1. Page 1 replaces the list, and later pages append to it.
      */
     private int mainPage = 1;
 
     /**
-     * Once any loaded item has IsLast "1", this stays true for the rest of the instance's life.
+     * Recomputed on each load-more: true when any loaded item has IsLast "1".
      */
     boolean islast = false;
 
@@ -67,6 +66,9 @@ public class ScheduleFeedBackFragment extends BaseFragment implements ScheduleFe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            oid = getArguments().getString("oid", "");
+        }
 
         // Registration is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
@@ -95,7 +97,9 @@ public class ScheduleFeedBackFragment extends BaseFragment implements ScheduleFe
 
     public static ScheduleFeedBackFragment newInstance(String oids) {
         ScheduleFeedBackFragment fragment = new ScheduleFeedBackFragment();
-        oid = oids;
+        Bundle args = new Bundle();
+        args.putString("oid", oids);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,6 +126,7 @@ public class ScheduleFeedBackFragment extends BaseFragment implements ScheduleFe
         // Paging is tried only when more than one item is loaded, and mainPage is advanced before
         // the request.
         if (mlist != null && mlist.size() > 1) {
+            islast = false;
             for (int i = 0; i < mlist.size(); i++) {
                 if (mlist.get(i).getIsLast().equals("1")) {
                     islast = true;
