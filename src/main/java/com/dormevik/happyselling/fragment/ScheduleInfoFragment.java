@@ -173,7 +173,11 @@ public class ScheduleInfoFragment extends BaseFragment {
     public void eventUpData(ScheduleResponse scheduleResponse) {
         if (scheduleResponse != null) {
             scheDuleBean = scheduleResponse.getResult();
-            initData();
+            if (xRecyclerView.getAdapter() == null) {
+                initData();
+            } else {
+                setData();
+            }
         }
     }
 
