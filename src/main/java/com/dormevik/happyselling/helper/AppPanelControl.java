@@ -66,6 +66,9 @@ public class AppPanelControl {
         if(isShowVoipCall && SDKCoreHelper.getInstance().isSupportMedia()){
             for (int i = 0; i < capVoip.length; i++) {
                 capability = getCapability(capVoip[i]);
+                if (capability == null) {
+                    continue;
+                }
                 // Adding at caps.size() appends, so the array order is kept.
                 caps.add(caps.size(), capability);
             }
@@ -109,7 +112,9 @@ public class AppPanelControl {
             default:
                 break;
         }
-        cap.setId(resid);
+        if (cap != null) {
+            cap.setId(resid);
+        }
         return cap;
     }
 
