@@ -21,11 +21,11 @@ public class MimeTypes {
 	}
 	
 	/**
-	 * The icon is keyed by the extension exactly as given, without lowercasing.
+	 * The icon is keyed by the MIME type exactly as given.
 	 */
 	public void put(final String mime, final String extension, final int icon) {
 		put(mime, extension);
-		mIcons.put(extension, icon);
+		mIcons.put(mime, icon);
 	}
 	
 	public void put(final String mime, final String extension) {
