@@ -78,8 +78,7 @@ public class ArticleListPresenter implements ArticleListContract.Presenter {
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
                         // Any exception raised while parsing or handling the response, including
-                        // one from the view, is logged and dropped. In that case the view gets
-                        // neither success nor error.
+                        // one from the view, is logged and passed to the view as an error.
                         try{
                             CardDetailResponse detailResponse = new Gson().fromJson(response, CardDetailResponse.class);
                             if (detailResponse.getScode() == 200) {
@@ -89,6 +88,7 @@ public class ArticleListPresenter implements ArticleListContract.Presenter {
                             }
                         }catch (Exception e){
                             LogUtil.e(e.toString());
+                            view.onError(e.toString());
                         }
                     }
                 });
