@@ -37,7 +37,7 @@ public class CardGroupPresenter {
 
     //名片分组信息--包括每个分组的名字信息 和每个分组的总数。
     public void cardCount(final AsynCallBack callBack){
-        // onSuccess is called only when scode is "200" and CardCount is present and non-null. Each
+        // onSuccess is called when scode is "200"; otherwise onError gets the server's remark. Each
         // array element becomes one CardGroupBean, with Oid, Type, Count and Namew kept as
         // strings.
         CardGroupCountRequest cardGroupCountRequest = new CardGroupCountRequest();
@@ -69,10 +69,12 @@ public class CardGroupPresenter {
                                         cardGroupBean.setNamew(j.getString("Namew"));
                                         cardGroupBeanArrayList.add(cardGroupBean);
                                     }
-                                    // onSuccess receives an ArrayList<CardGroupBean>, which is
-                                    // empty when CardCount is an empty array.
-                                    callBack.onSuccess(cardGroupBeanArrayList);
                                 }
+                                // onSuccess receives an ArrayList<CardGroupBean>, which is
+                                // empty when CardCount is an empty array, missing or null.
+                                callBack.onSuccess(cardGroupBeanArrayList);
+                            }else{
+                                callBack.onError(jsonObject.optString("remark"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -249,6 +251,8 @@ public class CardGroupPresenter {
                     }
                     callback.onSuccess(beanList);
                 }
+            }else{
+                callback.onError(jsonobject.optString("remark"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
