@@ -153,14 +153,15 @@ public class CardInfoPresenter {
                                         list.add(bean);
                                     }
                                     callBack.onSuccess(list);
+                                }else{
+                                    callBack.onSuccess(new ArrayList<CardInfoGroupBean>());
                                 }
                             }else{
                                 callBack.onError(remark);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            // Parse failures are reported through onError with a fixed message,
-                            // unlike in the list parser of this class.
+                            // Parse failures are reported through onError with a fixed message.
                             callBack.onError("json数据错误");
                         }
                     }
@@ -229,6 +230,7 @@ public class CardInfoPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.onError("json数据错误");
                         }
                     }
 
@@ -287,6 +289,7 @@ public class CardInfoPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.onError("json数据错误");
                         }
                     }
 
@@ -320,9 +323,12 @@ public class CardInfoPresenter {
                     }
                     callback.onSuccess(beanList);
                 }
+            }else{
+                callback.onError(jsonobject.getString("remark"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError("数据解析错误");
         }
     }
 
