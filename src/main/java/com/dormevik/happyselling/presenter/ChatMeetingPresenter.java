@@ -192,6 +192,8 @@ public class ChatMeetingPresenter implements ChatMeetingContract.Presenter {
                 MeetingQuestionResponse meetingQuestionResponse = gson.fromJson(response, MeetingQuestionResponse.class);
                 if (meetingQuestionResponse.getScode() == 200) {
                     view.requestMeetingSubjectSuccess(meetingQuestionResponse.getQuestionList());
+                } else {
+                    view.onError(meetingQuestionResponse.getRemark());
                 }
             }
         });
