@@ -65,7 +65,7 @@ public class CommandDetailPresenter implements CommandDetailContract.Presenter {
                 if (result.getScode() == 200) {
                     mView.success(result.getDictate());
                 } else {
-                    mView.success(result.getDictate());
+                    mView.error(result.getRemark());
                 }
             }
         });
