@@ -59,7 +59,7 @@ public class CommunitePresenter implements CommuniteContract.Presenter {
                 if (result.getScode() == 200) {
                     mView.topicIndexSuccess(result.getResult());
                 } else {
-                    mView.equals(result.getRemark());
+                    mView.error(result.getRemark());
                 }
             }
         });
@@ -90,7 +90,7 @@ public class CommunitePresenter implements CommuniteContract.Presenter {
                 if (result.getScode() == 200) {
                     mView.dynamicSuccess(result.getResults());
                 } else {
-                    mView.equals(result.getRemark());
+                    mView.error(result.getRemark());
                 }
             }
         });
