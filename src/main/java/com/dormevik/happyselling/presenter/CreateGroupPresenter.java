@@ -32,8 +32,8 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter, ECGr
     private Context context;
     private CreateGroupContract.View createGroupView;
     /**
-     * Filled in cereateGroup and read later in inviteFriend, after the SDK callback fires. The
-     * shown code only adds to it and never clears it.
+     * Filled in cereateGroup and read later in inviteFriend, after the SDK callback fires. It is
+     * cleared and refilled on each create call.
      */
     private List<Friend> list = new ArrayList<Friend>(); // 选中的群成员列表
 
@@ -56,6 +56,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter, ECGr
         if (TextUtils.isEmpty(name)) {
             this.createGroupView.onCreateError("请输入群名称");
         } else if (friendList != null && friendList.size() > 1) {
+            list.clear();
             list.addAll(friendList);
             ECGroup group = new ECGroup();
             group.setName(name);
