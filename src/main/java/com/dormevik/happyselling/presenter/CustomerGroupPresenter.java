@@ -41,8 +41,7 @@ public class CustomerGroupPresenter {
         AddNewGroupRequest request = new AddNewGroupRequest();
         request.setName(name);
         // scode is read as a string and must equal "200". If the reply is not JSON or lacks scode
-        // or remark, the error is only printed and the callback gets neither onSuccess nor
-        // onError.
+        // or remark, the error is printed and the callback gets onError.
         OkHttpUtils.postString().nameSpace("customermanual/MCCustomerTypewrAdd").content(request).build().execute(new CustomStringCallBack(context, true) {
             @Override
             public void onResponse(String response, int id) {
@@ -58,6 +57,7 @@ public class CustomerGroupPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onError("数据解析错误");
                 }
             }
 
@@ -102,7 +102,7 @@ public class CustomerGroupPresenter {
     /**
      * remark is read before scode is checked, so a success reply without remark still fails
      * parsing. On 200, every typewr element needs Namew, Oid and SFDel. An empty array gives an
-     * empty list to onSuccess, and any parse failure leaves the callback uncalled.
+     * empty list to onSuccess, and any parse failure is reported through onError.
      */
     private void resoveJson(String response,AsynCallBack callBack) {
 
@@ -128,6 +128,7 @@ public class CustomerGroupPresenter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBack.onError("数据解析错误");
         }
     }
 }
