@@ -55,11 +55,10 @@ public class HappyNewsPresenter {
                     // into text.
                     String scode = jsonObject.getString("scode");
                     String remark = jsonObject.getString("remark");
-                    // getJSONArray throws when "Comment" is missing, even if scode is not 200.
-                    // That response ends in the catch block and reports "暂无数据" instead of the
-                    // remark.
-                    JSONArray jsonArray = jsonObject.getJSONArray("Comment");
+                    // "Comment" is read only when scode is 200. A missing array there ends in the
+                    // catch block and reports "暂无数据".
                     if ("200".equals(scode)) {
+                        JSONArray jsonArray = jsonObject.getJSONArray("Comment");
                         ArrayList<HappyNewsListBean> list = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
@@ -93,7 +92,7 @@ public class HappyNewsPresenter {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                // If the body cannot be parsed, the callback gets neither onSuccess nor onError.
+                // If the body cannot be parsed, the callback gets onError.
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     String scode =jsonObject.getString("scode");
@@ -105,6 +104,7 @@ public class HappyNewsPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onError("数据异常");
                 }
             }
 
@@ -124,7 +124,7 @@ public class HappyNewsPresenter {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                // As in saveHappyNews, a parse failure reaches neither callback method.
+                // As in saveHappyNews, a parse failure reaches onError.
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     String scode=jsonObject.getString("scode");
@@ -136,6 +136,7 @@ public class HappyNewsPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onError("数据异常");
                 }
             }
 
