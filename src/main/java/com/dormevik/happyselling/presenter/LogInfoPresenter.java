@@ -3,6 +3,7 @@ package com.dormevik.happyselling.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dormevik.happyselling.base.AsynCallBack;
 import com.dormevik.happyselling.bussiness.model.LogDetailInfoBean;
 import com.dormevik.happyselling.bussiness.model.PersonListBean;
@@ -53,7 +54,14 @@ public class LogInfoPresenter {
                         Gson gson = new Gson();
                         // There is no scode check here. The caller receives whatever bean the body
                         // parses to, error replies included.
-                        LogDetailInfoBean response1 = gson.fromJson(response.toString(), LogDetailInfoBean.class);
+                        LogDetailInfoBean response1;
+                        try {
+                            response1 = gson.fromJson(response.toString(), LogDetailInfoBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            callBack.onError("json数据错误");
+                            return;
+                        }
                         callBack.onSuccess(response1);
                     }
 
