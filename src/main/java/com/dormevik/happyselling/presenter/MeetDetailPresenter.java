@@ -67,6 +67,8 @@ public class MeetDetailPresenter {
                                     Gson gson = new Gson();
                                     MeetDetailBean meetDetailBean = gson.fromJson(meetObject.toString(),MeetDetailBean.class);
                                     callBack.onSuccess(meetDetailBean);
+                                }else{
+                                    callBack.onError("json解析错误！");
                                 }
 
                             }else{
