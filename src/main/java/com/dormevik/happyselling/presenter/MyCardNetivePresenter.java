@@ -63,9 +63,8 @@ public class MyCardNetivePresenter implements MyCardNetiveContarct.Presenter {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                // Anything thrown while parsing or inside the view callbacks is caught and only
-                // logged. In that case the view gets neither getCardInfoSuccess nor
-                // getCardInfoError.
+                // Anything thrown while parsing or inside the view callbacks is caught, logged
+                // and reported to the view through getCardInfoError.
                 try {
                     CardDetailResponse  res= new Gson().fromJson(response,CardDetailResponse.class);
                     if (res.getScode()==200){
@@ -78,6 +77,7 @@ public class MyCardNetivePresenter implements MyCardNetiveContarct.Presenter {
 
                 }catch (Exception e){
                     LogUtil.e(e.toString());
+                    view.getCardInfoError(e.toString());
                 }
 
             }
