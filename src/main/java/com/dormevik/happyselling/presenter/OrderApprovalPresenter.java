@@ -39,6 +39,7 @@ public class OrderApprovalPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                callBack.onError("网络错误");
             }
 
             @Override
@@ -83,6 +84,7 @@ public class OrderApprovalPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                callBack.onError("网络错误");
             }
 
             @Override
@@ -118,6 +120,7 @@ public class OrderApprovalPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                callBack.onError("网络错误");
             }
 
             @Override
