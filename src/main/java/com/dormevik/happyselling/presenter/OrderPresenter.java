@@ -79,6 +79,8 @@ public class OrderPresenter {
                                         obj2 = gson.fromJson(Result.toString(), OrderInfoBean.class);
                                     } catch (Exception e) {
                                         LogUtil.e("错误的字段是：" + e.toString());
+                                        asynCallBack.onError("网络错误");
+                                        return;
                                     }
                                     asynCallBack.onSuccess(obj2);
                                 } else {
