@@ -72,13 +72,16 @@ public class QueryCustomerInfoPresenter {
             	try {
 					JSONObject obj = new JSONObject(json);
 					String scode = obj.getString("scode");
-					// callBack is called only for scode "200". Other codes and parse failures end
-					// here without any callback.
+					// callBack gets onSuccess only for scode "200". Other codes and parse failures
+					// are reported through onError.
 					if("200".equals(scode)){
 						callBack.onSuccess("添加成功");
+					}else {
+						callBack.onError("添加失败");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callBack.onError("json数据错误");
 				}
 			}
 			@Override
