@@ -154,6 +154,7 @@ public class SaveCustomerPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            asynCallBack.onError("返回json错误");
                         }
                     }
 
@@ -194,6 +195,7 @@ public class SaveCustomerPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            asynCallBack.onError("返回json错误");
                         }
                     }
 
