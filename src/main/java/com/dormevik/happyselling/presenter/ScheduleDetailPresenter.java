@@ -48,6 +48,7 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract.Presenter
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        view.getError("网络错误");
                     }
 
                     @Override
