@@ -110,7 +110,7 @@ public class SelectApprovePresenter implements SelectApproveContract.Presenter, 
                 if(res.getScode()==200){
                     mView.requestSaveSuccess(res.getRemark());
                 }else{
-                    mView.requestSaveSuccess(res.getRemark());
+                    mView.requestSaveError(res.getRemark());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class SelectApprovePresenter implements SelectApproveContract.Presenter, 
                     handleSendTextMessage(groupNotice.append("已加入“"+group.getName()+"”"),group);
                     mView.requestSaveSuccess(res.getRemark());
                 }else{
-                    mView.requestSaveSuccess(res.getRemark());
+                    mView.requestSaveError(res.getRemark());
                 }
             }
         });
