@@ -68,6 +68,7 @@ public class SettingPushPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.onError("数据解析错误");
                         }
                     }
 
@@ -81,7 +82,7 @@ public class SettingPushPresenter {
 
     /**
      * Sends oid and state as the request's Oid and Yn fields. Success and failure both pass the
-     * server's remark, and a missing scode or remark throws before either callback runs.
+     * server's remark, and a missing scode or remark is reported through onError.
      */
     public void changeState(String oid,String state,final AsynCallBack callBack){
         PushChangeStateRequest request=new PushChangeStateRequest();
@@ -107,6 +108,7 @@ public class SettingPushPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.onError("数据解析错误");
                         }
                     }
 
