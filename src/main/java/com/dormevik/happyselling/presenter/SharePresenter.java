@@ -92,6 +92,7 @@ public class SharePresenter implements ShareContract.Presenter {
         // Columns are read by position: 0 is the session id, 1 the head image url, 2 the name.
         // Appending "" turns a null column into the text "null", so the equals check below never
         // gets a null argument.
+        allFriends.clear();
         Cursor cursor = ConversationSqlManager.getLatestConversationCursor();
 
         if( null != cursor && cursor.getCount() > 0){
@@ -114,6 +115,7 @@ public class SharePresenter implements ShareContract.Presenter {
                 for(int i=0;i<shareFreinds.size();i++){
                     if(shareFreinds.get(i).getOid().equals(sessionId)){
                         shareFreinds.remove(i);
+                        i--;
                     }
                 }
                 allFriends.add(sh);
@@ -125,6 +127,8 @@ public class SharePresenter implements ShareContract.Presenter {
             }
 
             ConversationSqlManager.getInstance().destroy();
+        } else if(null != cursor){
+            cursor.close();
         }
 
         if(allFriends.size()>0){
