@@ -118,6 +118,8 @@ public class SignPresenter {
                                 // onSuccess receives an ArrayList<SignInfoBean>. An empty SignLog
                                 // array gives an empty list, not null.
                                 callBack.onSuccess(list);
+                            }else {
+                                callBack.onSuccess(new ArrayList<SignInfoBean>());
                             }
                                 }else {
                                 callBack.onError(remark);
@@ -171,6 +173,8 @@ public class SignPresenter {
                                         i++;
                                     }
                                     callBack.onSuccess(list);
+                                }else {
+                                    callBack.onSuccess(new ArrayList<SignInfoBean>());
                                 }
                             }else {
                                 callBack.onError(remark);
