@@ -177,6 +177,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
 				// already showing.
 				if (downLoaddialog != null && !downLoaddialog.isShowing())
 				{
+					downLoadingabort = false;
 					downLoaddialog.show();
 					presenter.downLoadUpdateFile(update1.getUrl(),update1.getVersion());
 				}
