@@ -117,6 +117,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberContract
                 // The removal comes after the loop, because the loop reads
                 // selectFriends.get(postion).
                 selectFriends.remove(postion);
+                invitedNumber = invitedNumber - 1;
                 mAddFriendsAdapter.notifyDataSetChanged();
                 if (selectFriends.size() == 0) {
                     setGone();
@@ -289,7 +290,9 @@ public class AddMemberActivity extends BaseActivity implements AddMemberContract
                     addMemberAdapter.notifyDataSetChanged();
                     friend_list.setSelection(i);
                     selectFriends.add(allFriends.get(i));
+                    invitedNumber = invitedNumber + 1;
                     mAddFriendsAdapter.notifyDataSetChanged();
+                    setVisible();
                 }
             }
         }
