@@ -144,7 +144,7 @@ public class AddSchedulelActivity extends BaseActivity implements AddScheduleCon
         etApprovalInpurt.setText(scheDuleBean.getContent());
         tvStarttimeChoice.setText(DataUtils.formatDateTime(scheDuleBean.getStartTime(), "yyyy年MM月dd日  HH:mm"));
         tvEndtimeChoice.setText(DataUtils.formatDateTime(scheDuleBean.getEndTime(), "yyyy年MM月dd日  HH:mm"));
-        tvTipsTimeChoice.setText(scheDuleBean.getRemindTime() + "分钟");
+        tvTipsTimeChoice.setText(TextUtils.isEmpty(scheDuleBean.getRemindTime()) ? "" : scheDuleBean.getRemindTime() + "分钟");
         tvAddressInput.setText(scheDuleBean.getAddress());
 
         if (scheDuleBean.getRepeat().equals("0")) {
@@ -353,9 +353,8 @@ public class AddSchedulelActivity extends BaseActivity implements AddScheduleCon
         bean.setStartTime(DateUtil.dateToString(DateUtil.stringToDate(tvStarttimeChoice.getText().toString(), "yyyy年MM月dd日 HH:mm"), "yyyy-MM-dd HH:mm"));
         bean.setEndTime(DateUtil.dateToString(DateUtil.stringToDate(tvEndtimeChoice.getText().toString(), "yyyy年MM月dd日 HH:mm"), "yyyy-MM-dd HH:mm"));
         if (!TextUtils.isEmpty(tvTipsTimeChoice.getText().toString())) {
-            // This keeps only the first two characters, so "30分钟" is sent as "30". It depends on
-            // every picker option having exactly two digits.
-            alertTime = tvTipsTimeChoice.getText().toString().substring(0, 2);
+            // This drops the unit, so "30分钟" is sent as "30", whatever the number of digits.
+            alertTime = tvTipsTimeChoice.getText().toString().replace("分钟", "");
             bean.setRemindTime(alertTime);
         } else {
             bean.setRemindTime("");
