@@ -31,8 +31,10 @@ import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.NoScrollListView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,6 +116,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
                 regularContacts.add(regularContact);
             }
         }
+        sqLiteDatabase.close();
         regulatContactAdapter = new RegulatContactAdapter(this, regularContacts, R.layout.item_regular_contact);
 
         lv_regular.setAdapter(regulatContactAdapter);
@@ -267,21 +270,26 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
             @Override
             public void onClickOpen(View view, int position) {
                 String oid = ad.get(position).getOid();
-                // Collapsing removes only the direct children of the clicked entry.
+                // Collapsing removes every visible descendant of the clicked entry and marks them closed.
                 if (ad.get(position).getOpen() == 1) {
                     ad.get(position).setOpen(0);
+                    Set<String> closedOids = new HashSet<>();
+                    closedOids.add(oid);
                     for (ListIterator<AddressBookDep> addressBookDepListIterator = ad.listIterator(); addressBookDepListIterator.hasNext(); ) {
                         AddressBookDep addressBookDep = addressBookDepListIterator.next();
-                        if (addressBookDep.getParentOid().equals(oid)) {
+                        if (closedOids.contains(addressBookDep.getParentOid())) {
+                            closedOids.add(addressBookDep.getOid());
+                            addressBookDep.setOpen(0);
                             addressBookDepListIterator.remove();
                         }
                     }
                 } else {
-                    // Expanding appends direct children at the end of ad, so position still points
-                    // at the clicked entry when it is marked open.
+                    // Expanding inserts direct children right after the clicked entry, so position
+                    // still points at the clicked entry when it is marked open.
+                    int insertAt = position + 1;
                     for (AddressBookDep addressBookDep1 : sortedDeps) {
                         if (addressBookDep1.getParentOid().equals(oid)) {
-                            ad.add(addressBookDep1);
+                            ad.add(insertAt++, addressBookDep1);
                         }
                     }
                     ad.get(position).setOpen(1);
