@@ -171,6 +171,8 @@ public class AllScheduleActivity extends BaseActivity implements MyScheduleAllCo
     @Override
     public void requestError(String msg) {
         ToastUtil.show(msg);
+        if (mainPage > 1) mainPage--;
+        xrecyclerview.loadMoreComplete();
     }
 
     @Override
