@@ -153,6 +153,7 @@ public class ApplyListActivity extends BaseActivity implements ApplyContract.Vie
     public void requestApplyingSuccess(List<Apply> apply) {
         if (apply != null && apply.size()>0){
             ll_has_data.setVisibility(View.VISIBLE);
+            ll_no_data.setVisibility(View.GONE);
         }else {
             //进行中的数据为空  再去请求进行结束中的数据
             Presenter.requestApplyed("10","");
@@ -168,7 +169,9 @@ public class ApplyListActivity extends BaseActivity implements ApplyContract.Vie
     public void requestApplyedSuccess(List<Apply> apply) {
         if (apply != null && apply.size()>0){
             ll_has_data.setVisibility(View.VISIBLE);
+            ll_no_data.setVisibility(View.GONE);
         }else {
+            ll_has_data.setVisibility(View.GONE);
             ll_no_data.setVisibility(View.VISIBLE);
         }
     }
@@ -261,7 +264,7 @@ public class ApplyListActivity extends BaseActivity implements ApplyContract.Vie
             @Override
             public void run() {
                 //我们就拿到了TabLayout当中的LinearLayout的这个Layout，来实例化我们写的方法
-                setIndicator(tab_layout, CommonUtil.dp2px(ApplyListActivity.this,15),CommonUtil.dp2px(ApplyListActivity.this,15));
+                setIndicator(tab_layout, 15, 15);
             }
         });
     }
