@@ -619,10 +619,11 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
 
     private BottomDialog bottomDialog;
     /**
-     * Reused as the preselection the next time the image picker opens. It is shared by top-level
-     * and detail-row image pickers.
+     * Reused as the preselection when the same image row opens the picker again. It is cleared
+     * when another top-level or detail-row image row opens the picker.
      */
     ArrayList<String> mSelectImgPath;
+    RecyclerView mSelectImgView;
     ArrayList<String> mSelectFilePath;
 
     MyApprovalEditAdapter imgeditAdapter;
@@ -804,10 +805,10 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
     }
 
     /**
-     * Checks the rows of one detail group. A failure returns only from this method, and the outer
-     * loop in savegetDetailData keeps going.
+     * Checks the rows of one detail group. A failure returns false with canSave false, and
+     * savegetDetailData then stops.
      */
-    private void getDetailData(List<ApproveBean> data) {
+    private boolean getDetailData(List<ApproveBean> data) {
         for (ApproveBean info : data) {
             info.setImgModels(null);
             //判断可保存数据
@@ -815,13 +816,14 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
                 if (TextUtils.isEmpty(info.getSJData())) {
                     ToastUtil.show(info.getTitle() + "不能为空");
                     canSave = false;
-                    return;
+                    return false;
                 } else {
                     canSave = true;
                 }
             }
             LogUtil.e("----数据" + info.getSJData());
         }
+        return true;
     }
 
     /**
@@ -901,9 +903,11 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
 
                             for (MyApprovalEditAdapter adapter : listadapter) {
                                 List<ApproveBean> itemList = adapter.getData();
-                                // The nested rows are validated before they are merged, but they
-                                // are always added to newList.
-                                getDetailData(itemList);
+                                // The nested rows are validated before they are merged, and a
+                                // failure stops the whole save.
+                                if (!getDetailData(itemList)) {
+                                    return;
+                                }
                                 newList.addAll(itemList);
 
                             }
@@ -1461,14 +1465,15 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
 
     /**
      * The requestCode routes the result: 2 for image rows, 1 for attachments picked as images. At
-     * most 9 images can be picked. The previous selection is passed back as preselected.
+     * most 9 images can be picked. The previous selection of the same image row is passed back as
+     * preselected.
      */
     private void choiceImg(int requestCode) {
         int maxNum = 9;
         Intent intent = new Intent(this, PhotoPickerActivity.class);
         intent.putExtra("is_show_camera", true);
         intent.putExtra("select_mode", 1);
-        if (mSelectImgPath != null && !mSelectImgPath.isEmpty()) {
+        if (requestCode == 2 && mSelectImgPath != null && !mSelectImgPath.isEmpty()) {
             intent.putExtra("img_list", mSelectImgPath);
         }
         intent.putExtra("max_num", maxNum);
@@ -1580,6 +1585,11 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
             } else if ("getimg".equals(myApprovalParameter.getKey())) {
                 imgeditAdapter = myApprovalParameter.getApprovalEditAdapter();
                 recyclerView_mingxi_img = myApprovalParameter.getRecyclerView();
+                recyclerView_Img = null;
+                if (recyclerView_mingxi_img != mSelectImgView) {
+                    mSelectImgPath = null;
+                }
+                mSelectImgView = recyclerView_mingxi_img;
                 mingxiimgposition = myApprovalParameter.getPostion();
                 choiceImg(2);
 
@@ -1740,6 +1750,10 @@ public class ApprovalActivity extends BaseActivity implements ApprovalEditContra
      */
     @Override
     public void onImgClick(RecyclerView view, int p) {
+        if (view != mSelectImgView) {
+            mSelectImgPath = null;
+        }
+        mSelectImgView = view;
         recyclerView_Img = view;
         imgposition = p;
         choiceImg(2);
