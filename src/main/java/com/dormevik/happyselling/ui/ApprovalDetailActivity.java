@@ -816,11 +816,13 @@ public class ApprovalDetailActivity extends BaseActivity implements ApprovalEdit
                 // The bar is escaped because String.split takes a regular expression, and a bare
                 // "|" would split between every character.
                 String[] strArray2 = strArray[i].split("\\|");
-                // With more than one entry, an entry that has no "|" is dropped, so "a|b,c" yields
-                // only (a, b).
+                // With more than one entry, an entry that has no "|" becomes a model with only the
+                // small picture, so "a|b,c" yields (a, b) and (c).
                 if(strArray2.length>1){
                     // The image title is the small-picture URL, not the field's Title.
                     imgModels.add(new ImgModel().setPicurl(strArray2[0]).setPicurlBig(strArray2[1]).setImgTitle(strArray2[0]));
+                }else{
+                    imgModels.add(new ImgModel().setPicurl(strArray[i]).setImgTitle(strArray[i]));
                 }
             }
         }else{
@@ -846,15 +848,15 @@ public class ApprovalDetailActivity extends BaseActivity implements ApprovalEdit
         // Builds one total row for each distinct Goid among the sub-items, in the order each Goid
         // first appears.
         List<ApproveBean> list = new ArrayList<>();
+        List<String> done = new ArrayList<>();
         for (int p = 0; p < item.getMingxi().size(); p++) {
             ApproveBean a = item.getMingxi().get(p);
-            // The field l holds the Goid of the last group that got a total. A group is totalled
-            // only when a sub-item's Goid differs from it, so sub-items that share a Goid are
-            // expected to sit next to each other. If the same Goid comes back after a different
-            // one, that group is totalled a second time. Because l is a field, its value carries
-            // over into later calls, including the one made from getDetailSuccess.
-            if (!l.equals(a.getGoid())) {
+            // The field l holds the Goid of the group being totalled. A group is totalled only the
+            // first time its Goid is met in this call, so each Goid gets one total row wherever
+            // its sub-items sit.
+            if (!done.contains(a.getGoid())) {
                 l = a.getGoid();
+                done.add(l);
                 // This scans the whole mingxi list, not only from index p onward, so every
                 // sub-item with this Goid joins the group wherever it sits in the list.
                 for (ApproveBean bean : item.getMingxi()) {
@@ -890,20 +892,23 @@ public class ApprovalDetailActivity extends BaseActivity implements ApprovalEdit
      * nothing matches.
      */
     private int gettotal(List<ApproveBean> l, String goid, String type) {
-        int i = 0;
+        double i = 0;
         for (ApproveBean bean : l) {
             // Null beans and beans without a Goid are skipped rather than compared.
             if (bean != null && bean.getGoid() != null && goid != null && goid.equals(bean.getGoid()) && type.equals(bean.getKJType())) {
                 if (!TextUtils.isEmpty(bean.getSJData())) {
-                    // Each value is cut to an int before it is added, so the fraction is dropped
-                    // per item, not once on the sum. For example "2.7" and "2.7" give 4, not 5,
-                    // and "-1.5" counts as -1. An empty or null SJData is skipped. Text that is
-                    // not a number throws NumberFormatException, which is not caught here.
-                    i += (int) Double.parseDouble(bean.getSJData());
+                    // The values are added with their fractions and the sum is cut to an int
+                    // once, so "2.7" and "2.7" give 5. An empty or null SJData is skipped, and
+                    // so is text that is not a number.
+                    try {
+                        i += Double.parseDouble(bean.getSJData());
+                    } catch (NumberFormatException e) {
+                        LogUtil.e("----not a number----" + bean.getSJData());
+                    }
                 }
             }
         }
-        return i;
+        return (int) i;
     }
 
     @Override
@@ -938,11 +943,15 @@ public class ApprovalDetailActivity extends BaseActivity implements ApprovalEdit
 
     @Override
     public void getDetailSuccess(ApproveResponse response) {
-        // Same steps as the end of initView. A null response leaves the screen as it was.
+        // Same steps as the end of initView, except that a null or empty list shows the empty
+        // state. A null response leaves the screen as it was.
         if(response!=null) {
             approveBeanList = response.getList();
             if (approveBeanList != null && approveBeanList.size() > 0) {
                 approvalditAdapter.setData(getMultiItemEntities(approveBeanList));
+            } else {
+                getError("");
+                return;
             }
             if (scrollView != null && noDataState != null) {
                 scrollView.setVisibility(View.VISIBLE);
