@@ -97,7 +97,7 @@ public class ApprovalListActivity extends BaseActivity implements ApprovalContra
         tab_layout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(tab_layout, CommonUtil.dp2px(ApprovalListActivity.this,15), CommonUtil.dp2px(ApprovalListActivity.this,15));
+                setIndicator(tab_layout, 15, 15);
             }
         });
     }
