@@ -200,6 +200,8 @@ public class ArticleCenterActivity extends BaseActivity implements ArticleCenter
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
+        article_list.loadMoreComplete();
+        article_list.refreshComplete();
     }
 
 }
