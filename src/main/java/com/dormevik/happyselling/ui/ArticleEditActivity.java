@@ -413,7 +413,7 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
 
 
         // A clicked row opens the dialog for its type with its own index. The confirm handler
-        // edits in place for any index above 0.
+        // edits in place for any index above 0, and for a text row at any index.
         myCardInfoAdapter.setOnRecyclerViewItemClickListener(new CommonRecyclerViewAdapter2.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -541,6 +541,7 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
                 recycler_hor_img_view.setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_piture:
+                pImg = -1;
                 setArticleImg();
                 break;
             case R.id.right_text:
@@ -608,6 +609,7 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
                 MultiItemEntity m = cardList.get(0);
                 ArticleTypeContent a = (ArticleTypeContent) m.mData;
                 a.setContent(URLDecoder.decode(etv_dialog_content.getText().toString()));
+                tilte_conent = a.getContent();
                 if (res != 0) {
                     a.setResImg(res);
                     a.setType("");
@@ -647,16 +649,16 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
     }
 
     /**
-     * Replaces the text of the row at position. The confirm handler calls this only for position
-     * above 0.
+     * Replaces the text of the row at position. The confirm handler calls this only for a dialog
+     * opened from a row.
      */
     private void setText(int position) {
         if (etv_dialog_content != null && !TextUtils.isEmpty(etv_dialog_content.getText().toString())) {
-            if (position > 0 && cardList.size() > 0) {
+            if (position >= 0 && cardList.size() > 0) {
                 MultiItemEntity m = cardList.get(position);
                 if (m != null) {
                     String mData = (String) m.mData;
-                    String text = URLDecoder.decode(etv_dialog_content.getText().toString());
+                    String text = etv_dialog_content.getText().toString();
                     m.setItemType(MyCardInfoAdapter.CradArticleContent);
                     m.setmData(text);
                     m.setShowColose(true);
@@ -714,7 +716,7 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
     private void addText() {
 
         if (etv_dialog_content != null && !TextUtils.isEmpty(etv_dialog_content.getText().toString())) {
-            cardList.add(new MultiItemEntity<String>(MyCardInfoAdapter.CradArticleContent, URLDecoder.decode(etv_dialog_content.getText().toString()), true));
+            cardList.add(new MultiItemEntity<String>(MyCardInfoAdapter.CradArticleContent, etv_dialog_content.getText().toString(), true));
         } else {
             ToastUtil.show("请输入文章内容");
         }
@@ -888,7 +890,8 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
 
     /**
      * Builds a new dialog for the given type code and points the shared view fields at it.
-     * Position 0 adds a row; a higher position edits the row at that index. content may arrive
+     * Position 0 adds a row, except a text row opened with its content; a higher position edits
+     * the row at that index. content may arrive
      * URL-encoded or plain and is decoded before display. A non-zero res is the icon shown in the
      * preview.
      */
@@ -1005,7 +1008,7 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
                         addVedioLink();
                     }
                 } else if (edittype0.equals(type)) {
-                    if (position > 0) {
+                    if (content != null) {
                         tvAddText.setText("继续添加文章内容");
                         setText(position);
                     } else {
