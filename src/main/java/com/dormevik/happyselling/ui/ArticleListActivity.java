@@ -68,8 +68,8 @@ public class ArticleListActivity extends BaseActivity implements ArticleListCont
     CardDetailResponse cardDetailResponse;
     CardInfoData cardInfoData;
     /**
-     * Server beans kept in the same order as articleList. Edit and delete look items up by index
-     * in both lists, so they must stay aligned.
+     * Server beans kept in the same order as articleList. Delete looks items up by index in both
+     * lists, so they must stay aligned.
      */
     private List<ArticleCardBean> Articles;
     /**
@@ -140,8 +140,16 @@ public class ArticleListActivity extends BaseActivity implements ArticleListCont
             public void onEditArticle(View v, int position) {
                 Bundle b = new Bundle();
                 ArticleCardInfo a = articleListAdapter.getData().get(position);
-                // This assumes Articles is indexed the same way as the adapter's data.
-                ArticleCardBean bean = Articles.get(position);
+                // The bean is matched by oid, since a drag may have reordered the adapter's data.
+                ArticleCardBean bean = null;
+                if (a != null && a.getOid() != null && Articles != null) {
+                    for (ArticleCardBean c : Articles) {
+                        if (a.getOid().equals(c.getOid())) {
+                            bean = c;
+                            break;
+                        }
+                    }
+                }
                 if (a != null) {
                     b.putSerializable("Article", a);
                     b.putSerializable("CardInfo", bean);
