@@ -101,6 +101,7 @@ public class ArticleSearchActivity extends BaseActivity implements ArticleSearch
 					if (s.toString().length()>1) {
 						oid = "";
 						keyWord = s.toString();
+						isLast = false;
 					    page = 1;	
 						presenter.requestData(page,"",keyWord);
 					}
@@ -170,6 +171,7 @@ public class ArticleSearchActivity extends BaseActivity implements ArticleSearch
 			}
 			articleSearchAdapter.setSearchWord(keyWord);
 			this.list.addAll(list);
+			oid = list.get(list.size()-1).getOid();
 			search_count.setText(Html.fromHtml(getResources().getString(R.string.search_article_result, list.get(0).getCu())));
 		}
 		if (this.list.size()==0) {
@@ -180,6 +182,7 @@ public class ArticleSearchActivity extends BaseActivity implements ArticleSearch
 			no_data_state.setVisibility(View.GONE);
 			article_search_result.setVisibility(View.VISIBLE);
 		}
+		article_search_result.loadMoreComplete();
 		articleSearchAdapter.notifyDataSetChanged();
 	}
 
