@@ -178,11 +178,18 @@ public class ArticleWebViewActivity extends BaseActivity implements View.OnClick
 	
 	/** 分享*/
 	private void share(SHARE_MEDIA share_media){
-		UMWeb  web = new UMWeb(article.getFX());
-		web.setTitle(article.getTitle());
-		web.setDescription(article.getTitle());
-		UMImage  thumb = new UMImage(this, article.getImg());
-		web.setThumb(thumb);
+		UMWeb  web;
+		if (article == null) {
+			web = new UMWeb(webView.getUrl());
+			web.setTitle(webView.getTitle());
+			web.setDescription(webView.getTitle());
+		} else {
+			web = new UMWeb(article.getFX());
+			web.setTitle(article.getTitle());
+			web.setDescription(article.getTitle());
+			UMImage  thumb = new UMImage(this, article.getImg());
+			web.setThumb(thumb);
+		}
 		new ShareAction(this).setPlatform(share_media).withMedia(web).setCallback(umShareListener).share();
 	}
 	
@@ -467,7 +474,7 @@ public class ArticleWebViewActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	protected void onDestroy() {
-		webView.reload();
+		webView.destroy();
 		super.onDestroy();
 		UMShareAPI.get(this).release();
 	}
