@@ -95,7 +95,7 @@ public class AttendActivity extends BaseActivity {
         tab_layout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(tab_layout, CommonUtil.dp2px(AttendActivity.this, 15), CommonUtil.dp2px(AttendActivity.this, 15));
+                setIndicator(tab_layout, 15, 15);
             }
         });
 
