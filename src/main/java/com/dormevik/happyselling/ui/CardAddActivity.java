@@ -634,7 +634,13 @@ public class CardAddActivity extends BaseActivity {
     //得到所有添加项的数据
     private void getAddData() {
         // This walks every row ever added to addViewLayout, including the rows filled in by
-        // fillEditData and fillData, and appends to the item lists.
+        // fillEditData and fillData, and refills the item lists from them.
+        addressItemList.clear();
+        phoneItemList.clear();
+        webItemList.clear();
+        emailItemList.clear();
+        msnItemList.clear();
+        companyItemList.clear();
         for (int i = 0; i < addLayoutList.size(); i++) {
             HashMap<String, Object> map = (HashMap<String, Object>) addLayoutList.get(i);
             int position = (int) map.get("position");
@@ -765,10 +771,14 @@ public class CardAddActivity extends BaseActivity {
                     cardInfoSavebean.setImgpath(objectKeys.get(0));
                     cardInfoSavebean.setBackImgpath("");
                     cardInfoSavebean.setHeadimgpath("");
-                } else if (objectKeys.size() == 2) {
+                } else if (objectKeys.size() == 2 && backImgPathList != null && backImgPathList.size() > 0) {
                     cardInfoSavebean.setImgpath(objectKeys.get(0));
                     cardInfoSavebean.setBackImgpath(objectKeys.get(1));
                     cardInfoSavebean.setHeadimgpath("");
+                } else if (objectKeys.size() == 2) {
+                    cardInfoSavebean.setImgpath(objectKeys.get(0));
+                    cardInfoSavebean.setBackImgpath("");
+                    cardInfoSavebean.setHeadimgpath(objectKeys.get(1));
                 } else if (objectKeys.size() == 3) {
                     cardInfoSavebean.setImgpath(objectKeys.get(0));
                     cardInfoSavebean.setBackImgpath(objectKeys.get(1));
