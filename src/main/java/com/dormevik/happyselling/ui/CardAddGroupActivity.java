@@ -129,17 +129,18 @@ public class CardAddGroupActivity extends BaseActivity {
         cardGroupPresenter.cardGroupInfo(caidOid, type, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
-                // Each successful load replaces typeList, so it holds the list from whichever
-                // response arrived last.
+                // Each successful load adds its groups to typeList, so it holds the lists from
+                // both responses.
                 if(object!=null) {
-                    typeList= (List<CardGroupTypeBean>) object;
+                    List<CardGroupTypeBean> loadedList = (List<CardGroupTypeBean>) object;
+                    typeList.addAll(loadedList);
                     if ("0".equals(type)) {
-                        for (int i = 0; i < typeList.size(); i++) {
-                            addTextViewGreen(typeList.get(i));
+                        for (int i = 0; i < loadedList.size(); i++) {
+                            addTextViewGreen(loadedList.get(i));
                         }
                     }else{
-                        for (int i = 0; i < typeList.size(); i++) {
-                            addTextViewGray(typeList.get(i));
+                        for (int i = 0; i < loadedList.size(); i++) {
+                            addTextViewGray(loadedList.get(i));
                         }
                         //把卡片已有的分组移到已选中列表
                         removeView();
@@ -174,7 +175,7 @@ public class CardAddGroupActivity extends BaseActivity {
                 case R.id.iv_customer_input_group_add_label:
                     ArrayList<CardGroupBean> list=new ArrayList<>();
 
-                    // Copies the most recently loaded groups for the new-group screen, with count
+                    // Copies the loaded groups for the new-group screen, with count
                     // and type left as empty strings.
                     if (typeList!=null&&typeList.size()>0) {
                         for(int i=0;i<typeList.size();i++){
@@ -347,6 +348,7 @@ public class CardAddGroupActivity extends BaseActivity {
             //添加新标签后可能会有问题，需要重新加载一遍，清理所有view
             labelGrayList.clear();
             labelGreenList.clear();
+            typeList.clear();
             mFlowLayout.removeAllViews();
             mFlowLayoutTo.removeAllViews();
 
