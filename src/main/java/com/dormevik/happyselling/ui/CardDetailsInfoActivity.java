@@ -156,6 +156,9 @@ public class CardDetailsInfoActivity extends BaseActivity {
         addGroupImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cardDetailInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(CardDetailsInfoActivity.this, CardAddGroupActivity.class);
                 intent.putExtra("cardId", cardDetailInfoBean.getOid());
                 startActivityForResult(intent, BACK_GROUP);
@@ -613,6 +616,9 @@ public class CardDetailsInfoActivity extends BaseActivity {
         deletTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cardDetailInfoBean == null) {
+                    return;
+                }
                 CommonDialog commonDialog = new CommonDialog(CardDetailsInfoActivity.this);
                 commonDialog.setTitle("删除名片");
                 commonDialog.setContent("你确定要删除\"" + cardDetailInfoBean.getName() + "\"的名片");
@@ -642,6 +648,9 @@ public class CardDetailsInfoActivity extends BaseActivity {
         shareTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cardDetailInfoBean == null) {
+                    return;
+                }
                 judgeCusName(cardDetailInfoBean.getName());
                 pop.dismiss();
 
@@ -697,10 +706,10 @@ public class CardDetailsInfoActivity extends BaseActivity {
         String phone = "";
         String mPhone = "";
         // Only the first two telephones are offered, and any further numbers are ignored.
-        if (cardDetailInfoBean.Telephones.size() > 1) {
+        if (cardDetailInfoBean != null && cardDetailInfoBean.Telephones != null && cardDetailInfoBean.Telephones.size() > 1) {
             phone = cardDetailInfoBean.Telephones.get(0).item;
             mPhone = cardDetailInfoBean.Telephones.get(1).item;
-        } else if (cardDetailInfoBean.Telephones.size() > 0) {
+        } else if (cardDetailInfoBean != null && cardDetailInfoBean.Telephones != null && cardDetailInfoBean.Telephones.size() > 0) {
             phone = cardDetailInfoBean.Telephones.get(0).item;
         }
 
@@ -804,32 +813,32 @@ public class CardDetailsInfoActivity extends BaseActivity {
         // CusPhone stays empty, and the person's first telephone goes into BossPhone instead.
         saveCustomerRequest.CusPhone = "";
         // Unlike fillDate, each field takes the first item even if it is an empty string.
-        if (cardDetailInfoBean.Addresses.size() > 0) {
+        if (cardDetailInfoBean.Addresses != null && cardDetailInfoBean.Addresses.size() > 0) {
             saveCustomerRequest.CusAddressDescr = cardDetailInfoBean.Addresses.get(0).item;
         } else {
             saveCustomerRequest.CusAddressDescr = "";
 
         }
         saveCustomerRequest.Boss = cardDetailInfoBean.getName();
-        if (cardDetailInfoBean.Telephones.size() > 0) {
+        if (cardDetailInfoBean.Telephones != null && cardDetailInfoBean.Telephones.size() > 0) {
             saveCustomerRequest.BossPhone = cardDetailInfoBean.Telephones.get(0).item;
         } else {
             saveCustomerRequest.BossPhone = "";
         }
 
         // The first social contact is stored as WeiXin regardless of its type.
-        if (cardDetailInfoBean.SocialsContact.size() > 0) {
+        if (cardDetailInfoBean.SocialsContact != null && cardDetailInfoBean.SocialsContact.size() > 0) {
             saveCustomerRequest.WeiXin = cardDetailInfoBean.SocialsContact.get(0).item;
         } else {
             saveCustomerRequest.WeiXin = "";
         }
         saveCustomerRequest.guanlian = "";
-        if (cardDetailInfoBean.Urls.size() > 0) {
+        if (cardDetailInfoBean.Urls != null && cardDetailInfoBean.Urls.size() > 0) {
             saveCustomerRequest.CusWebSite = cardDetailInfoBean.Urls.get(0).item;
         } else {
             saveCustomerRequest.CusWebSite = "";
         }
-        if (cardDetailInfoBean.Emails.size() > 0) {
+        if (cardDetailInfoBean.Emails != null && cardDetailInfoBean.Emails.size() > 0) {
             saveCustomerRequest.CusEmail = cardDetailInfoBean.Emails.get(0).item;
         } else {
             saveCustomerRequest.CusEmail = "";
@@ -881,8 +890,9 @@ public class CardDetailsInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Object object) {
-                // Failure is only logged, and the user sees no message.
+                // Failure is logged and the message is shown to the user.
                 LogUtil.e("客户添加失败");
+                ToastUtil.show("" + object);
             }
         });
     }
