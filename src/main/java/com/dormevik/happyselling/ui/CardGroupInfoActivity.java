@@ -106,6 +106,7 @@ public class CardGroupInfoActivity extends BaseActivity {
         cardGroupPresenter.cardOtherHistory(page, Oid, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrRecyclerView.loadMoreComplete();
                 if (object != null) {
                     if (object.equals("0")) {
                         setRecyclerView(cardInfoList);
@@ -129,6 +130,7 @@ public class CardGroupInfoActivity extends BaseActivity {
             @Override
             public void onError(Object object) {
                 // Rolling the page back means the next load-more asks for the same page again.
+                xrRecyclerView.loadMoreComplete();
                 noDataTextView.setVisibility(View.VISIBLE);
                 if (mainPage > 1) {
                     mainPage--;
@@ -145,6 +147,7 @@ public class CardGroupInfoActivity extends BaseActivity {
         cardGroupPresenter.cardHistory(page, "-1", new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrRecyclerView.loadMoreComplete();
                 if (object != null) {
                     if (object.equals("0")) {
                         setRecyclerView(cardInfoList);
@@ -165,6 +168,7 @@ public class CardGroupInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Object object) {
+                xrRecyclerView.loadMoreComplete();
                 noDataTextView.setVisibility(View.VISIBLE);
                 if (mainPage > 1) {
                     mainPage--;
@@ -181,6 +185,7 @@ public class CardGroupInfoActivity extends BaseActivity {
         cardGroupPresenter.cardHistory(page, "0", new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrRecyclerView.loadMoreComplete();
                 if (object!=null){
                     if (object.equals("0")){
                         setRecyclerView(cardInfoList);
@@ -205,7 +210,7 @@ public class CardGroupInfoActivity extends BaseActivity {
                 if(mainPage>1){
                     mainPage--;
                 }
-
+                xrRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -218,6 +223,7 @@ public class CardGroupInfoActivity extends BaseActivity {
         cardGroupPresenter.cardHistory(page, "1", new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrRecyclerView.loadMoreComplete();
                 if (object!=null){
                     if (object.equals("0")){
                         setRecyclerView(cardInfoList);
@@ -242,6 +248,7 @@ public class CardGroupInfoActivity extends BaseActivity {
                 if(mainPage>1){
                     mainPage--;
                 }
+                xrRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -321,10 +328,10 @@ public class CardGroupInfoActivity extends BaseActivity {
                    }else{
                        xrRecyclerView.loadMoreComplete();
                    }
+                } else {
+                    // With no page requested, the footer is released here.
+                    xrRecyclerView.loadMoreComplete();
                 }
-                // Runs on every path, so the footer is released even when the else branch already
-                // did so.
-                xrRecyclerView.loadMoreComplete();
             }
         });
 
@@ -357,13 +364,13 @@ public class CardGroupInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-empty list is replaced before the result code is checked.
-        if (cardInfoList!=null&&cardInfoList.size()>0){
-            cardInfoList=new ArrayList<>();
-        }
         // Result code 3 resets paging, reloads page 1 and then posts the string "-1" on the
         // default EventBus.
         if (resultCode==3){
+            // Any non-empty list is replaced before the reload.
+            if (cardInfoList!=null&&cardInfoList.size()>0){
+                cardInfoList=new ArrayList<>();
+            }
             islast=false;
             mainPage=1;
             switch (TAG){
