@@ -66,6 +66,7 @@ public class CardGroupManagerActivity extends BaseActivity {
             for (int i = 0; i < addViewList.size(); i++) {
                 parentlayout.removeView(addViewList.get(i));
             }
+            addViewList.clear();
         }
         setGroupCount();
 
