@@ -299,10 +299,12 @@ public class CardManagerActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 if (o != null) {
                     if (o.equals("0")) {
-                        noDataTextView.setVisibility(View.VISIBLE);
-                        // The recycler is set up even with no data, so its refresh and load-more
-                        // listeners still exist.
-                        setxRecyclerView(cardInfoBeanList);
+                        if (page.equals("1")) {
+                            noDataTextView.setVisibility(View.VISIBLE);
+                            // The recycler is set up even with no data, so its refresh and load-more
+                            // listeners still exist.
+                            setxRecyclerView(cardInfoBeanList);
+                        }
                     } else {
                         noDataTextView.setVisibility(View.GONE);
                         ArrayList<CardInfoBean> list = (ArrayList<CardInfoBean>) o;
