@@ -107,8 +107,8 @@ public class CardSearchActivity extends BaseActivity {
                     deleteImageView.setVisibility(View.GONE);
                 } else {
                     searchLayout.setVisibility(View.VISIBLE);
+                    deleteImageView.setVisibility(View.VISIBLE);
                 }
-                deleteImageView.setVisibility(View.VISIBLE);
                 if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
                     cardSearchAdapter.notifyDataSetChanged();
                 }
@@ -130,19 +130,28 @@ public class CardSearchActivity extends BaseActivity {
         cardInfoPresenter.queryKeyCardInfo(key, page, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                if (!key.equals(CardSearchActivity.this.key)) {
+                    return;
+                }
                 // The string "0" from the presenter means no card matched; any other value is
                 // treated as a card list.
                 if (object.equals("0")) {
                     ToastUtil.show("未查询到名片信息");
+                    keyQueryBeanList = new ArrayList<CardInfoBean>();
+                    setAdapter(keyQueryBeanList, key);
+                    numberTextView.setText("0");
                 } else {
-                    // The result is cast to ArrayList<CardInfoBean>. An empty list leaves the
-                    // previous adapter and count on screen.
+                    // The result is cast to ArrayList<CardInfoBean>. An empty list clears the
+                    // previous adapter and count.
                     keyQueryBeanList = (ArrayList<CardInfoBean>) object;
                     if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
                         setAdapter(keyQueryBeanList, key);
                         // The count is the size of this one page of results.
                         numberTextView.setText(keyQueryBeanList.size() + "");
 
+                    } else {
+                        setAdapter(new ArrayList<CardInfoBean>(), key);
+                        numberTextView.setText("0");
                     }
 
                 }
