@@ -34,7 +34,7 @@ public class CheckPhoneActivity extends BaseActivity implements CheckPhoneContra
      * Pattern.matches must match the whole trimmed text, so only 11-character input starting with
      * 1 passes, e.g. 13812345678; a 10-digit number is rejected.
      */
-    public static  final String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+    public static  final String regex = "^[1][34578][0-9]{9}$";
     private CheckPhonePresenter presenter;
     private Timer timer;
     @BindView(R.id.tv_send_check)
@@ -98,6 +98,9 @@ public class CheckPhoneActivity extends BaseActivity implements CheckPhoneContra
      * being created here first.
      */
     private void sendMsg(){
+        if(timer!=null){
+            return;
+        }
         //需要去获取验证码
         presenter.getCode(phoneEdittext.getText().toString().trim());
 
@@ -180,6 +183,18 @@ public class CheckPhoneActivity extends BaseActivity implements CheckPhoneContra
                 mHandler.sendMessage(msg);
             }
         }, 0, 1000);
+    }
+    @Override
+    protected void onDestroy() {
+        if(timer!=null){
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
+        if(mHandler!=null){
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
     /**
      * Login stays disabled until both the phone and code fields hold text.
