@@ -90,6 +90,7 @@ public class CloudSearchActivity extends BaseActivity implements CloudSearchCont
                         // Network callbacks append to results rather than replacing it. Clearing
                         // here stops an earlier search's hits from piling up.
                         results.clear();
+                        regulatContactAdapter.notifyDataSetChanged();
                         regulatContactAdapter.setSearchWord(et_collage_name.getText().toString());
                         search(et_collage_name.getText().toString());
                     } else {
@@ -133,6 +134,7 @@ public class CloudSearchActivity extends BaseActivity implements CloudSearchCont
                 regularContact.setHeadImg(edCursor.getString(10));
                 dataList.add(regularContact);
             }
+            edCursor.close();
         }
         // The adapter keeps this same results list. Change it only in place (clear/add) and never
         // reassign it, or the list view stops seeing updates.
