@@ -100,6 +100,7 @@ public class CommunicateSummaryListActivity extends BaseActivity implements Comm
 			setNoDataGone();
 			mCustomerList = communicateResponse.getGoutong();
 		} else {
+			mCustomerList = new ArrayList<>();
 			onNoDate();
 		}
 
