@@ -115,8 +115,8 @@ public class CommunityAlertActivity extends BaseActivity implements XRecyclerVie
         if (page == 1){alertModels.clear();}
         if (models != null && models.size() > 0){
             alertModels.addAll(models);
-            communtiyAlertAdapter.notifyDataSetChanged();
         }
+        communtiyAlertAdapter.notifyDataSetChanged();
         // Both indicators are closed on every result, whichever gesture started it. The alert
         // session is marked read on every result too.
         xl_alert_list.loadMoreComplete();
@@ -128,6 +128,9 @@ public class CommunityAlertActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onError(String msg) {
+        if (page > 1){page --;}
+        xl_alert_list.loadMoreComplete();
+        xl_alert_list.refreshComplete();
         ToastUtil.show(msg);
     }
 
