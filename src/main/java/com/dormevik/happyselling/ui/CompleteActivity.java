@@ -105,15 +105,15 @@ public class CompleteActivity extends BaseActivity {
         tab_layout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(tab_layout, CommonUtil.dp2px(CompleteActivity.this,15),CommonUtil.dp2px(CompleteActivity.this,15));
+                setIndicator(tab_layout, 15, 15);
             }
         });
-        if(Type.equals("not_attend")){
+        if("not_attend".equals(Type)){
             tab_layout.getTabAt(1).select();
         }
         // The last branch decides the tab: tag "1" opens 已完成, and every other tag, including
         // "not_attend", opens 未完成.
-        if(Type.equals("1")){
+        if("1".equals(Type)){
             viewpager.setCurrentItem(0);
             tab_layout.getTabAt(0).select();
 
