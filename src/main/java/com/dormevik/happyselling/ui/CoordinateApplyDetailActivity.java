@@ -348,7 +348,7 @@ public class  CoordinateApplyDetailActivity extends BaseActivity implements Appl
 
     @Override
     public void CoordinteApplyError(String result){
-
+        ToastUtil.show(result);
     }
 
     @Override
