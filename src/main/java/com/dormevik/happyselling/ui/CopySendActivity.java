@@ -165,6 +165,8 @@ public class CopySendActivity extends BaseActivity implements CopySendContract.V
         // No request is sent once the last page has arrived.
         if (isMoreData){
             Presenter.requestCopySend(ShowCount,LastOid);
+        }else{
+            copy_send_list.loadMoreComplete();
         }
     }
 }
