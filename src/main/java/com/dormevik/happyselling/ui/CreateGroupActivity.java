@@ -71,6 +71,9 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLeftIconVisble();
+        if (savedInstanceState != null) {
+            tempUri = savedInstanceState.getParcelable("tempUri");
+        }
 
         // Any extras at all switch the screen to edit mode, and a "group" extra is then expected.
         if (getIntent().getExtras() != null) {
@@ -158,6 +161,12 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("tempUri", tempUri);
     }
 
     @Override
