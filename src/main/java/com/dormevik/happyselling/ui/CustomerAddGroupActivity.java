@@ -189,6 +189,7 @@ public class CustomerAddGroupActivity extends BaseActivity implements CustomerAd
         for (int i = 0; i < mSeleteNameList.size(); i++) {
             if (str.equals(mSeleteNameList.get(i))) {
                 mSeleteNameList.remove(i);
+                i--;
             }
         }
     }
