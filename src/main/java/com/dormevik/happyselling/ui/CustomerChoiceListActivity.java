@@ -185,6 +185,11 @@ public class CustomerChoiceListActivity extends BaseActivity implements View.OnC
             noDataState.setVisibility(View.GONE);
             setRightTextVisible("保存");
         } else {
+            if (isRefresh) {
+                isRefresh = false;
+                mCustomerList.clear();
+                mCustomerListAdapter.notifyDataSetChanged();
+            }
             customerList.setVisibility(View.GONE);
             noDataState.setVisibility(View.VISIBLE);
             noDataState.setText("还没有客户信息，您可以先去添加客户");
