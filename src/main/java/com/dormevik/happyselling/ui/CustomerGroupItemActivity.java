@@ -158,12 +158,16 @@ public class CustomerGroupItemActivity extends BaseActivity implements View.OnCl
         customer_list.refreshComplete();
         customer_list.loadMoreComplete();
 
-        // An empty or null page only shows the no-data text. mCustomerList and isRefresh stay as
-        // they were, so after a refresh that returns nothing, the next non-empty response still
-        // clears the list.
+        // An empty or null page shows the no-data text once no rows are left. After a refresh that
+        // returns nothing, the old rows are cleared as well.
         if (customerListResponse.getCustomers() == null || customerListResponse.getCustomers().size() <= 0) {
+            if (isRefresh) {
+                isRefresh = false;
+                mCustomerList.clear();
+                mCustomerListAdapter.notifyDataSetChanged();
+            }
             //判断是否显示默认图片
-            no_data_state.setVisibility(View.VISIBLE);
+            no_data_state.setVisibility(mCustomerList.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             no_data_state.setVisibility(View.GONE);
             //判断是否显示上拉加载
