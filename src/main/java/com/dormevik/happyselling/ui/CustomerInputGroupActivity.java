@@ -59,8 +59,8 @@ public class CustomerInputGroupActivity extends BaseActivity {
     private ArrayList<String> labelOidList;
 
     /**
-     * Holds the list from the most recent successful load, whichever type it was. The add button
-     * offers it for the duplicate-name check.
+     * Holds the groups of both loads, selected and the rest. The add button offers it for the
+     * duplicate-name check.
      */
     private List<CustomerGroupTypeBean> typeList;
 
@@ -132,15 +132,16 @@ public class CustomerInputGroupActivity extends BaseActivity {
         customerGroupPresenter.loadGroupData(tOid, types, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
-                typeList = (List<CustomerGroupTypeBean>) object;
+                List<CustomerGroupTypeBean> loaded = (List<CustomerGroupTypeBean>) object;
+                typeList.addAll(loaded);
                 //是否需要显示在上方的区域
                 if ("0".equals(types)) {
-                    for (int i = 0; i < typeList.size(); i++) {
-                        addTextViewGreen(typeList.get(i));
+                    for (int i = 0; i < loaded.size(); i++) {
+                        addTextViewGreen(loaded.get(i));
                     }
                 } else {//全部分组
-                    for (int i = 0; i < typeList.size(); i++) {
-                        addTextViewGray(typeList.get(i));
+                    for (int i = 0; i < loaded.size(); i++) {
+                        addTextViewGray(loaded.get(i));
                     }
                     // Runs only after the gray views are drawn, because it looks them up in
                     // grayMap to remove them.
@@ -293,6 +294,7 @@ public class CustomerInputGroupActivity extends BaseActivity {
             if (requestCode == RESULT_BACK) {
                 // After a group is created, everything is cleared and reloaded from the server.
                 // The header has to be re-added because removeAllViews drops it.
+                typeList.clear();
                 labelGrayList.clear();
                 labelGreenList.clear();
                 mFlowLayout.removeAllViews();
