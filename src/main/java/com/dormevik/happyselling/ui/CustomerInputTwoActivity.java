@@ -554,13 +554,13 @@ public class CustomerInputTwoActivity extends BaseActivity {
             }
         }
 
-        orgnameEditText.setText(resultBean.getRegOrgName());
+        orgnameEditText.setText(resultBean.getCompanyCode());
         companyCreditCodeEditText.setText(resultBean.getCreditCode());
         typeEditText.setText(resultBean.getRegType());
         industryEditText.setText("");
         businessDataEditText.setText(resultBean.getIssueTime());
         regAddressEditText.setText(resultBean.getAddress());
-        regOrginEditText.setText(resultBean.getCompanyCode());
+        regOrginEditText.setText(resultBean.getRegOrgName());
         businessScopeEditText.setText(resultBean.getBussinessDes());
 
         //合作伙伴GudongBean
@@ -571,7 +571,7 @@ public class CustomerInputTwoActivity extends BaseActivity {
             for (int i = 0; i < gdlist.size(); i++) {
                 CustomerInfoQianzhanDetailBean.DetailBean.ResultBean.GdListBean gdListBean = gdlist.get(i);
                 addPartnerView();
-                LinearLayout linearLayout = parterList.get(i);
+                LinearLayout linearLayout = parterList.get(parterList.size() - 1);
                 EditText GNameEditText = (EditText) linearLayout.findViewById(R.id.et_parter_name);//股东姓名
                 EditText ReMoneyEditText = (EditText) linearLayout.findViewById(R.id.et_parter_remoney);// 注册资金
                 GNameEditText.setText(gdListBean.getGdName());
@@ -585,7 +585,7 @@ public class CustomerInputTwoActivity extends BaseActivity {
             for (int i = 0; i < memberlist.size(); i++) {
                 addMemberView();
                 CustomerInfoQianzhanDetailBean.DetailBean.ResultBean.MemberListBean memberListBean = memberlist.get(i);
-                LinearLayout linearLayout = memberList.get(i);
+                LinearLayout linearLayout = memberList.get(memberList.size() - 1);
                 EditText nameEditText = (EditText) linearLayout.findViewById(R.id.et_member_name);//成员名字
                 EditText jobEditText = (EditText) linearLayout.findViewById(R.id.et_member_job);//成员职务
                 nameEditText.setText(memberListBean.getMemberName());
@@ -1279,7 +1279,7 @@ class InnerClassOnClickListener implements View.OnClickListener {
             } else if ("Boss".equals(customerHindlist.get(i).getZDName())) {
                 //老板姓名
                 if ("0".equals(customerHindlist.get(i).getZDType())) {
-                    fl_BossPhone.setVisibility(View.GONE);
+                    fl_CusPfl_Bosshone.setVisibility(View.GONE);
                 }
             } else if ("WeiXin".equals(customerHindlist.get(i).getZDName())) {
                 //老总微信

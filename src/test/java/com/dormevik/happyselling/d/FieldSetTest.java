@@ -24,7 +24,7 @@ public class FieldSetTest extends DBase {
         waitFor(() -> post("customermanual/MCCustomerKYSel", sid, json("{}")).getAsJsonArray("customerky").get(1).getAsJsonObject().get("ZDType").getAsString().equals("0"));
         CustomerInputTwoActivity two = Robolectric.buildActivity(CustomerInputTwoActivity.class,
                 new Intent().putExtra("compangName", "表单公司").putExtra("companyKey", "")).setup().get();
-        waitFor(() -> two.findViewById(R.id.fl_BossPhone).getVisibility() == View.GONE);
+        waitFor(() -> two.findViewById(R.id.fl_Boss).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, two.findViewById(R.id.fl_CusPhone).getVisibility());
         boss.performClick();
         waitFor(() -> post("customermanual/MCCustomerKYSel", sid, json("{}")).getAsJsonArray("customerky").get(1).getAsJsonObject().get("ZDType").getAsString().equals("1"));
