@@ -265,7 +265,7 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
                 0.0F);
         show.setDuration(200L);
         show.setFillAfter(true);
-        // Slides a section up by its own height. One instance is shared by all sections.
+        // Slides a section up by its own height. closeAnimate builds one like it per call.
         hide = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
                 Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF,
@@ -429,10 +429,10 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
             case R.id.btn_call:
                 // The sheet only opens when at least one of the four numbers is non-empty. Each
                 // row inside it is shown only for a non-empty number.
-                if (TextUtils.isEmpty(mDataBean.getCusPhone())
+                if (mDataBean == null || (TextUtils.isEmpty(mDataBean.getCusPhone())
                         && TextUtils.isEmpty(mDataBean.getBossPhone())
                         && TextUtils.isEmpty(mDataBean.getDecisionMakerPhone())
-                        && TextUtils.isEmpty(mDataBean.getDecisionMakerPhonetwo())) {
+                        && TextUtils.isEmpty(mDataBean.getDecisionMakerPhonetwo()))) {
                     ToastUtil.show("暂无联系人号码");
                 } else {
                     show(v);
@@ -529,10 +529,16 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Because hide is shared, each call replaces its listener. The layout set to GONE at the end
-     * is the one from the latest call.
+     * Each call uses its own animation built like hide, so the layout set to GONE at the end is
+     * the one from this call.
      */
     private void closeAnimate(final LinearLayout layout, final TextView textView, Drawable drawable) {
+        TranslateAnimation hide = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+                0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF,
+                -1.0F);
+        hide.setDuration(200L);
+        hide.setFillAfter(true);
         layout.startAnimation(hide);
         textView.setCompoundDrawables(null, null, drawable, null);
         hide.setAnimationListener(new Animation.AnimationListener() {
@@ -563,22 +569,31 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Only ever switches views to VISIBLE, so nothing shown by an earlier load is hidden again on
-     * refresh. It reads child counts, so it must run after bindData has filled the sections.
+     * Call rows follow the current numbers. Sections are only ever switched to VISIBLE, so a
+     * section shown by an earlier load is not hidden again on refresh. It reads child counts, so
+     * it must run after bindData has filled the sections.
      */
     private void disPlayPhone() {
         if (!TextUtils.isEmpty(mDataBean.getCusPhone())) {
             tv_call_contact_phone.setVisibility(View.VISIBLE);
+        } else {
+            tv_call_contact_phone.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(mDataBean.getBossPhone())) {
             tv_call_boss_phone.setVisibility(View.VISIBLE);
+        } else {
+            tv_call_boss_phone.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(mDataBean.getDecisionMakerPhone())) {
             tv_call_decision_one.setVisibility(View.VISIBLE);
+        } else {
+            tv_call_decision_one.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(mDataBean.getDecisionMakerPhonetwo())) {
             tv_call_decision_two.setVisibility(View.VISIBLE);
+        } else {
+            tv_call_decision_two.setVisibility(View.GONE);
         }
 
         if (flex_decision_info.getChildCount() > 0) {
