@@ -189,6 +189,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerList
                 // text just hides the clear icon and resets the count.
                 mCustomerList.clear();
                 customerListAdapter.notifyDataSetChanged();
+                lastOid = "";
                 name = et_search.getText().toString();
                 LogUtil.e("name" + name);
                 if (!TextUtils.isEmpty(name)) {
@@ -213,6 +214,8 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerList
 
     @Override
     public void requestError(String msg) {
+        customer_list.refreshComplete();
+        customer_list.loadMoreComplete();
         // Messages containing "异常" are swallowed; any other error text is toasted.
         if (!msg.contains("异常")) {
             ToastUtil.show(msg);
@@ -253,7 +256,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerList
         } else {
             // An empty page leaves isRefresh and the load-more setting unchanged, so a pending
             // refresh still replaces the list on the next non-empty response.
-            tv_search_count.setText("0");
+            tv_search_count.setText("" + mCustomerList.size());
         }
 
 
