@@ -128,11 +128,11 @@ public class DayMeetingAddActivity extends BaseActivity {
             ToastUtil.show("请填写例会内容");
             return;
         }
-        if (sTime == null || sTime.isEmpty()) {
+        if (sTime == null || sTime.isEmpty() || time == null) {
             ToastUtil.show("请选择例会时间");
             return;
         }
-        if (partOidList == null || partOidList.size() < 0) {
+        if (partOidList == null || partOidList.isEmpty()) {
             ToastUtil.show("请选择参加部门");
             return;
         }
