@@ -187,7 +187,7 @@ public class DayMeetingPartActivity extends BaseActivity {
                         // Adds the green view first, which records the label and oid, then removes
                         // the gray one.
                         addTextViewGreen(tv.getText().toString());
-                        mFlowLayoutTo.removeView((View) grayMap.get(tv.getText().toString()));
+                        mFlowLayoutTo.removeView((View) tv.getParent());
                         break;
                 }
             }
