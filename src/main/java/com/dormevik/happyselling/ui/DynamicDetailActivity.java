@@ -351,6 +351,9 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         switch (view.getId()) {
             case R.id.iv_right_icon:
                 CommonUtil.hideKeyboard(this);
+                if (dynamicBean == null) {
+                    break;
+                }
                 // The author of the post gets the delete option. Everyone else gets the report
                 // option.
                 if (Constants.user.getOid().equals(dynamicBean.getUid())) {
@@ -360,6 +363,9 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 }
                 break;
             case R.id.layout_love:
+                if (dynamicBean == null) {
+                    break;
+                }
                 LogUtil.e(TAG + "状态=" + dynamicBean.getIsLove());
                 // Sends the opposite of the current like state. "0" becomes "1" and anything else
                 // becomes "0".
