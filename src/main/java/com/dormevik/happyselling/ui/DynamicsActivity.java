@@ -34,7 +34,7 @@ public class DynamicsActivity extends BaseActivity implements EnterpriseCloudDis
     private EnterpriseCloudDiskContract.Presenter Presenter;
     private DynamicsAdapter mAdapter;
     /**
-     * Set by pull-to-refresh so the next non-empty response replaces the list rather than
+     * Set by pull-to-refresh so the next response replaces the list rather than
      * appending. The initial load starts with an empty list, so it does not need the flag.
      */
     private boolean isRefresh = false;
@@ -62,6 +62,7 @@ public class DynamicsActivity extends BaseActivity implements EnterpriseCloudDis
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         xrecyclerview.setLayoutManager(layoutManager);
         xrecyclerview.setPullRefreshEnabled(true);
+        xrecyclerview.setLoadingListener(this);
         xrecyclerview.setAdapter(mAdapter);
 
         mAdapter.setOnViewInItemClickListener(new CommonRecyclerViewAdapter.OnViewInItemClickListener() {
@@ -133,6 +134,11 @@ public class DynamicsActivity extends BaseActivity implements EnterpriseCloudDis
             // An empty page is taken as the end of the data. The empty-state view only appears if
             // nothing has been loaded at all.
             xrecyclerview.setLoadingMoreEnabled(false);
+            if (isRefresh) {
+                mlist.clear();
+                mAdapter.notifyDataSetChanged();
+                isRefresh = false;
+            }
             if (mlist == null || mlist.size() == 0) {
                 no_data_state.setVisibility(View.VISIBLE);
             }
