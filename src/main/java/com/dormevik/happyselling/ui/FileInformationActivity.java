@@ -109,7 +109,7 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
         // Without extras, initView never runs and file and fileByPath stay null.
         if (getIntent().getExtras() != null) {
             bean = (YunFilesBean) getIntent().getExtras().getSerializable("bean");
-            sizeBean=(List<CloudDiskIndexBean.CloudDiskSizeBean>)bundle.getSerializable("CloudDiskSizeBean");
+            sizeBean=(List<CloudDiskIndexBean.CloudDiskSizeBean>)getIntent().getExtras().getSerializable("CloudDiskSizeBean");
             LogUtil.e("FileInformationActivity1"+bean.getName());
             if (Constants.user.getOid() != null) {
                 // The employee oid is turned into a string before comparing it with the user's
@@ -173,19 +173,19 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
     }
 
     private void initView() {
-        String ResImg ="";
+        int ResImg =R.drawable.yunpan_img_unknown_file;
         if(FileUtil.isImage(bean.getFileType())){
-            ResImg="R.drawable.yunpan_img_unknown_file";
+            ResImg=R.drawable.yunpan_img_unknown_file;
         }else if("FOLDER".equalsIgnoreCase(bean.getFileType())){
-            ResImg="R.drawable.yunpan_img_unknown_file";
+            ResImg=R.drawable.yunpan_img_unknown_file;
         }else if("TXT".equalsIgnoreCase(bean.getFileType())){
-            ResImg="R.drawable.yunpan_img_unknown_file";
+            ResImg=R.drawable.yunpan_img_unknown_file;
         }else if ("DOC".equalsIgnoreCase(bean.getFileType())){
-            ResImg="R.drawable.yunpan_img_doc";
+            ResImg=R.drawable.yunpan_img_doc;
         }else if ("PDF".equalsIgnoreCase(bean.getFileType())){
-            ResImg="R.drawable.yunpan_img_pdf";
+            ResImg=R.drawable.yunpan_img_pdf;
         }else if ("XLS".equalsIgnoreCase(bean.getFileType())){
-            ResImg="R.drawable.yunpan_img_xls";
+            ResImg=R.drawable.yunpan_img_xls;
         }
 
         Glide.with(mContext)
@@ -272,7 +272,7 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
             case R.id.tv_download:
                 //查看或者下载
 
-                if(fileByPath.exists()&&fileByPath.length()>0){
+                if(fileByPath.exists()&&fileByPath.length()==bean.getSize()&&fileByPath.length()>0){
                     LogUtil.e("文件存在");
                     openFile();
                 }else {
@@ -323,6 +323,7 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
 
     private void downLoadFile() {
         isComplete=false;
+        downloading=true;
         iv_start.setBackgroundResource(R.drawable.yunpan_icon_continue);
         tv_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
@@ -508,5 +509,8 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (downloader != null) {
+            downloader.pause();
+        }
     }
 }
