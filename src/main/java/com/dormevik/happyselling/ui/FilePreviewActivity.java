@@ -72,6 +72,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
     List<CloudDiskIndexBean.CloudDiskSizeBean> sizeBean;
     private List<YunFilesBean> mlist = new ArrayList<>();
     private boolean isComplete = false;
+    private String yunFilesType;
 
     @Override
     public int getContentViewId() {
@@ -93,7 +94,8 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
 
         if (getIntent().getExtras() != null) {
             bean = (YunFilesBean) getIntent().getExtras().getSerializable("bean");
-            sizeBean = (List<CloudDiskIndexBean.CloudDiskSizeBean>) bundle.getSerializable("CloudDiskSizeBean");
+            yunFilesType = bean.getYunFilesType();
+            sizeBean = (List<CloudDiskIndexBean.CloudDiskSizeBean>) getIntent().getExtras().getSerializable("CloudDiskSizeBean");
             saveRecentFile();
             // Only the last path segment is kept, so the local copy always sits directly in
             // JLY/cloudFiles, e.g. a name "a/b.png" becomes "b.png".
@@ -181,7 +183,6 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
      */
     public void openFile(File file) {
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //设置intent的Action属性
         intent.setAction(Intent.ACTION_VIEW);
         //获取文件file的MIME类型
@@ -275,7 +276,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                 LogUtil.e("FileDownloader=", "update");
                 // A size of 0 is skipped so the progress math never divides by zero.
                 if (bean != null && !(bean.getSize() == 0)) {
-                    tBytes = ((breakPoints + totalBytes) / 1024) / (bean.getSize()) * 100;
+                    tBytes = (breakPoints + totalBytes) * 100 / (bean.getSize());
                 }
                 if (done) {
                     isComplete = true;
@@ -316,7 +317,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(YunFilesBean event) {
         if (null != event) {
-            setTitle(bean.getName());
+            setTitle(event.getName());
         }
     }
 
@@ -373,9 +374,9 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                         moveFile(bean);
                         break;
                     case "另存到":
-                        // The current type is read first because setYunFilesType overwrites it
-                        // with "另存到". The old value is then passed on as the move-or-save type.
-                        String type = bean.getYunFilesType();
+                        // setYunFilesType overwrites the type with "另存到", so the type read in
+                        // onCreate is passed on as the move-or-save type.
+                        String type = yunFilesType;
                         bundle.putSerializable("YunFileType", bean.setYunFilesType("另存到").setOids(bean.getOid() + "").setMoveOrSaveFilesType(type));
                         if (null != sizeBean && sizeBean.size() > 0) {
                             bundle.putSerializable("CloudDiskSizeBean", (Serializable) sizeBean);
@@ -468,5 +469,8 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
         // This matches the register call in onCreate, so events stop reaching this screen once it
         // is destroyed.
         EventBus.getDefault().unregister(this);
+        if (downloader != null && !isComplete) {
+            file.delete();
+        }
     }
 }
