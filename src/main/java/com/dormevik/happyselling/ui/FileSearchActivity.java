@@ -294,7 +294,9 @@ public class FileSearchActivity extends BaseActivity implements EnterpriseCloudD
         // shows the no-data view when no rows are listed.
         xrecyclerview.refreshComplete();
         xrecyclerview.loadMoreComplete();
-        mlist.clear();
+        if (isRefresh) {
+            mlist.clear();
+        }
         if (response.getResults() != null && response.getResults().size() > 0) {
             LogUtil.e("requestDynamicsSuccess====" + response.getResults());
             no_data_state.setVisibility(View.GONE);
@@ -339,9 +341,11 @@ public class FileSearchActivity extends BaseActivity implements EnterpriseCloudD
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit triggers a search with the current Page and PageSize "10". Search also
+            // Every edit triggers a search from page 1 with PageSize "10". Search also
             // keeps the keyword for later refresh and load-more calls.
             Search = s.toString();
+            Page = 1;
+            isRefresh = true;
             LogUtil.e("输入的关键字"+Search);
             Presenter.requestDynamicSearch("" + Page, PageSize, Search);
         }
