@@ -100,6 +100,9 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     private void sendMsg(String phone) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The handler is created on the main thread, so the timer thread's ticks update
         // sendTextView there instead of touching views off the UI thread.
@@ -148,9 +151,11 @@ public class FindPwdActivity extends BaseActivity {
                 ToastUtil.show(object.toString());
                 // On failure nothing was scheduled yet. The timer is dropped and the button
                 // restored as at the end of a countdown.
-                timer.cancel();
-                timer.purge();
-                timer = null;
+                if (timer != null) {
+                    timer.cancel();
+                    timer.purge();
+                    timer = null;
+                }
                 sendTextView.setText("重新发送");
                 sendTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
                 sendTextView.setEnabled(true);
