@@ -106,8 +106,10 @@ public class GatherActivity extends BaseActivity implements View.OnClickListener
                         adapter.notifyDataSetChanged();
                     }
                     xRecyclerView.loadMoreComplete();
-                } else {
+                } else if (page.equals("1")) {
                     onNoDate();
+                } else {
+                    xRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -144,9 +146,9 @@ public class GatherActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onLoadMore() {
-                // Load-more is only attempted once more than one row is loaded. Every loaded row
+                // Load-more is only attempted once at least one row is loaded. Every loaded row
                 // is scanned, and any row whose IsLast is "1" marks the end.
-                if (null != list && list.size() > 1) {
+                if (null != list && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getIsLast().equals("1")) {
                             islast = true;
