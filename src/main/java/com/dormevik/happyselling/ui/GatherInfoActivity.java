@@ -113,8 +113,10 @@ public class GatherInfoActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     xRecyclerView.loadMoreComplete();
-                } else {
+                } else if (page.equals("1")) {
                     onNoDate();
+                } else {
+                    xRecyclerView.loadMoreComplete();
                 }
 
             }
@@ -153,9 +155,9 @@ public class GatherInfoActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Load-more runs only when more than one row is loaded. Any row with IsLast "1"
+                // Load-more runs only when at least one row is loaded. Any row with IsLast "1"
                 // sets islast, and from then on the list only closes its footer.
-                if (null != list && list.size() > 1) {
+                if (null != list && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getIsLast().equals("1")) {
                             islast = true;
