@@ -48,7 +48,7 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
      */
     private int mainPage = 1;
     /**
-     * Set once any loaded item has isLast "1"; only onRefresh resets it.
+     * Set once any loaded item has isLast "1"; onRefresh and a new keyword reset it.
      */
     boolean islast = false;
     private String count;
@@ -86,6 +86,8 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
                 key = s.toString();
                 // Empty text starts no search and leaves the current results as they are.
                 if (key!=null && key.length() > 0) {
+                    mainPage = 1;
+                    islast = false;
                     // Clearing before the new request keeps results for the previous keyword out
                     // of the list.
                     if (mlist!=null & mlist.size()>0) {
@@ -112,10 +114,17 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
         presenter.gatherSearch(page, key, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrecyclerview.loadMoreComplete();
+                // Responses for a keyword other than the current one are ignored.
+                if (!key.equals(GatherSearchActivity.this.key)) {
+                    return;
+                }
                 // "0" means no results; otherwise the object is a map holding "count" and "list".
                 if (object.equals("0")) {
                     //空数据提示框
-                    onNoDate();
+                    if (page.equals("1")) {
+                        onNoDate();
+                    }
                 } else {
                     //有数据
                     List<GatherBean> list;
@@ -123,7 +132,10 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
                     // String concatenation turns a missing count into the text "null".
                     count = map.get("count")+"";
                     list = (List<GatherBean>)map.get("list");
-                    // Each page is appended to mlist.
+                    // Page 1 replaces the contents of mlist; later pages are appended.
+                    if (page.equals("1")) {
+                        mlist.clear();
+                    }
                     mlist.addAll(list);
                     if (mlist!=null & mlist.size()>0) {
                         // The adapter and list setup happen only for page 1; later pages just
@@ -179,7 +191,8 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
     @Override
     public void onRefresh() {
         if (mlist!=null && mlist.size()>0) {
-            mlist = new ArrayList<>();
+            mlist.clear();
+            mAdapter.notifyDataSetChanged();
         }
         islast = false;
         mainPage = 1;
@@ -190,8 +203,8 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // Load-more asks for nothing unless at least two items are loaded.
-        if (mlist!=null && mlist.size()>1) {
+        // Load-more asks for nothing unless at least one item is loaded.
+        if (mlist!=null && mlist.size()>0) {
             for (int i = 0;i<mlist.size();i++) {
                 // Any item with isLast "1" ends paging for this keyword until a refresh.
                 if (mlist.get(i).getIsLast().equals("1")) {
