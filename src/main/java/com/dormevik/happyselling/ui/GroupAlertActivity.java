@@ -39,6 +39,7 @@ public class GroupAlertActivity extends BaseActivity implements GroupAlertContra
     private List<MessageInfoBean> messageInfoBeanList=new ArrayList<>();//群消息
     private List<ApplyModel> applyModels=new ArrayList<>();//群申请的集合
     private int page=1;
+    private boolean loadingMore;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +106,7 @@ public class GroupAlertActivity extends BaseActivity implements GroupAlertContra
     @Override
     public void onGroupMsgList(List<MessageInfoBean> list) {
         // Page 1 replaces the message list; later pages append to it.
+        loadingMore=false;
         if(page==1)messageInfoBeanList.clear();
         if(list!=null&&list.size()>0) {
             messageInfoBeanList.addAll(list);
@@ -122,10 +124,17 @@ public class GroupAlertActivity extends BaseActivity implements GroupAlertContra
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
+        if(loadingMore){
+            loadingMore=false;
+            page--;
+        }
+        xrecycle_group_notice.loadMoreComplete();
+        xrecycle_group_notice.refreshComplete();
     }
 
     @Override
     public void onRefresh() {
+        loadingMore=false;
         page=1;
         presenter.requestGroupMsg(page,10);
     }
@@ -137,6 +146,7 @@ public class GroupAlertActivity extends BaseActivity implements GroupAlertContra
             xrecycle_group_notice.loadMoreComplete();
         }else {
             page++;
+            loadingMore=true;
             presenter.requestGroupMsg(page,10);
         }
     }
