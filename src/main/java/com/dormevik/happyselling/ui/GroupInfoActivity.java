@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -82,6 +83,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupDetailContra
     private        ArrayList<String>             oidList     = new ArrayList<>();
 
     private        InternalReceiver              internalReceiver;
+    private        ColorStateList                redBottomColors;
 
 
     @Override
@@ -257,8 +259,14 @@ public class GroupInfoActivity extends BaseActivity implements GroupDetailContra
             }
         } else {
             redLayout.setVisibility(View.VISIBLE);
+            if (redBottomColors == null) {
+                redBottomColors = tv_red_bottom.getTextColors();
+            }
             if (group.getIsMember().equals("1")) {
                 tv_red_bottom.setText("入群组聊天");
+                tv_red_bottom.setTextColor(redBottomColors);
+                tv_red_bottom.setBackgroundResource(R.drawable.red_button_background);
+                tv_red_bottom.setClickable(true);
             } else {
                 if (group.getIsApply().equals("0")) {
                     tv_red_bottom.setText("加入群组");
@@ -462,9 +470,13 @@ public class GroupInfoActivity extends BaseActivity implements GroupDetailContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This reloads by ChatCode for every request-code-1 screen.
+        // This reloads by id, or by ChatCode when no id is known, for every request-code-1 screen.
         if (requestCode==1&&resultCode==RESULT_OK){
-            presenter.requestGroupDetail(ChatCode);
+            if (TextUtils.isEmpty(groupId)) {
+                presenter.requestGroupDetail(ChatCode);
+            } else {
+                presenter.requestGroupDetailWithId(groupId);
+            }
         }
     }
 }
