@@ -203,7 +203,7 @@ public class GroupListActivity extends BaseActivity implements GroupListContract
      */
     @Subscribe(threadMode = ThreadMode.POSTING,sticky = true,priority = 0)
     public void onRefresh(String text){
-        if(text.equals("freshGroup")){
+        if(text.equals("freshGroup") && groupListPresenter != null){
             groupListPresenter.start();
         }
     }
