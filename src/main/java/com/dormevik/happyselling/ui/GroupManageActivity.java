@@ -54,6 +54,9 @@ public class GroupManageActivity extends BaseActivity implements GroupEditContra
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempUri = savedInstanceState.getParcelable("tempUri");
+        }
         setTitle("群管理");
         setLeftIconVisble();
         setRightTextVisible("保存");
@@ -70,6 +73,12 @@ public class GroupManageActivity extends BaseActivity implements GroupEditContra
         group_conetnt.setSelection(group.getContent().length());
         // The presenter field is filled through the setPresenter callback.
         new GroupEditPresenter(this, this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("tempUri", tempUri);
     }
 
     @OnClick({R.id.right_text, R.id.group_head})
