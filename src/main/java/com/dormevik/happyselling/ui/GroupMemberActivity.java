@@ -132,6 +132,7 @@ public class GroupMemberActivity extends BaseActivity implements
     ToastUtil.show("删除成员成功");
     // Removes the row saved when the dialog opened. The removal only happens after the server
     // reports success.
+    oidList.remove(mMemberList.get(deletePosition).getToUid());
     mMemberList.remove(deletePosition);
     adapter.notifyDataSetChanged();
   }
@@ -166,6 +167,7 @@ public class GroupMemberActivity extends BaseActivity implements
       mMemberList.addAll(memberList);
       adapter.notifyDataSetChanged();
       // Collects the uids that are passed to SendPersonActivity as key_oids.
+      oidList.clear();
       for (Member model : memberList) {
         oidList.add(model.getToUid());
       }
