@@ -107,10 +107,11 @@ public class HappyNewsActivity extends BaseActivity {
     xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override
       public void onRefresh() {
-        // A new list is assigned instead of clearing the old one. The page-1 response then
+        // The existing list is cleared in place and the adapter notified. The page-1 response then
         // rebuilds the adapter around it in setAdapter.
         if (happyNewslist != null && happyNewslist.size() > 0) {
-          happyNewslist = new ArrayList<HappyNewsListBean>();
+          happyNewslist.clear();
+          adapter.notifyDataSetChanged();
         }
         islast = false;
         mainPage = 1;
@@ -120,9 +121,9 @@ public class HappyNewsActivity extends BaseActivity {
 
       @Override
       public void onLoadMore() {
-        // Paging needs at least two loaded items. Any item whose getIsLast() is "1" stops further
+        // Paging needs at least one loaded item. Any item whose getIsLast() is "1" stops further
         // page requests until a refresh resets islast.
-        if (happyNewslist != null && happyNewslist.size() > 1) {
+        if (happyNewslist != null && happyNewslist.size() > 0) {
           for (int i = 0; i < happyNewslist.size(); i++) {
             if (happyNewslist.get(i).getIsLast().equals("1")) {
               //到加有最后一条数据的时候
@@ -195,7 +196,10 @@ public class HappyNewsActivity extends BaseActivity {
     // Same reset as pull-to-refresh, so the newly added item appears after reloading page 1.
     if (resultCode == RESULT_OK && requestCode == ADD_BACK) {
       if (happyNewslist != null && happyNewslist.size() > 0) {
-        happyNewslist = new ArrayList<HappyNewsListBean>();
+        happyNewslist.clear();
+        if (adapter != null) {
+          adapter.notifyDataSetChanged();
+        }
       }
       islast = false;
       mainPage = 1;
