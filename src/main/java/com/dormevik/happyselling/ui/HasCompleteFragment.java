@@ -64,7 +64,9 @@ public class HasCompleteFragment extends BaseFragment {
         }
 
         // Registered here and unregistered in onDestroy; keep the two paired.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -73,7 +75,8 @@ public class HasCompleteFragment extends BaseFragment {
         // Events with any other type are ignored.
         if (bean != null && bean.getType().equals("hasBean")) {
             mlist = bean.getList();
-            adapter.notifyDataSetChanged();
+            adapter = new CommandDetailHasAdapter(getmActivity(),mlist);
+            recyclerView.setAdapter(adapter);
 
             //没有数据时显示的空白页面
             noDataState.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
