@@ -160,6 +160,7 @@ public class LinkInfoActivity extends BaseActivity implements ImgGridAdapter.OnC
                     // marks.
                     if(!TextUtils.isEmpty(oids)&&presenter!=null){
                         presenter.LinkSoft(oids);
+                        oids = "";
                     }else{
                         imgGridAdapter.notifyDataSetChanged();
                     }
