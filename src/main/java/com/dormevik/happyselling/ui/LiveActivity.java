@@ -567,6 +567,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
 
         onCreatePopupWindow();
         if (isHost) {
+            full_event_view.setOnTouchListener(mOnTouchListener);
             meeting_more.setVisibility(View.VISIBLE);
             video_rel2.setVisibility(View.VISIBLE);
             video_rel3.setVisibility(View.VISIBLE);
@@ -661,6 +662,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
         int imCount = IMessageSqlManager.qureyIMCountForSession(ownThreadId);
         if (imCount != 0) {
             Cursor cursor = IMessageSqlManager.queryIMessageCursor(ownThreadId, imCount);
+            try {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     String content = cursor.getString(cursor.getColumnIndexOrThrow("text"));
@@ -690,6 +692,8 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
                         mArrayListChatEntity.add(chatEntity);
                     }
                 }
+            }
+            } finally {
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -888,27 +892,27 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
     protected void onDestroy() {
         super.onDestroy();
         full_event_view.setOnTouchListener(null);
-        if (mMediaRecorder != null && isPlaying) {
+        if (mMediaRecorder != null) {
             mMediaRecorder.stopRecord();
             mMediaRecorder.release();
             mMediaRecorder = null;
         }
-        if (hostPlayer != null && hostPlayer.isPlaying()) {
+        if (hostPlayer != null) {
             hostPlayer.stop();
             hostPlayer.destroy();
             hostPlayer = null;
         }
-        if (chatPlayer1 != null && chatPlayer1.isPlaying()) {
+        if (chatPlayer1 != null) {
             chatPlayer1.stop();
             chatPlayer1.destroy();
             chatPlayer1 = null;
         }
-        if (chatPlayer2 != null && chatPlayer2.isPlaying()) {
+        if (chatPlayer2 != null) {
             chatPlayer2.stop();
             chatPlayer2.destroy();
             chatPlayer2 = null;
         }
-        if (chatPlayer3 != null && chatPlayer3.isPlaying()) {
+        if (chatPlayer3 != null) {
             chatPlayer3.stop();
             chatPlayer3.destroy();
             chatPlayer3 = null;
@@ -916,6 +920,10 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
         if (mHearBeatTimer != null) {
             mHearBeatTimer.cancel();
             mHearBeatTimer = null;
+        }
+        mTimer.cancel();
+        if (waveTimer != null) {
+            waveTimer.cancel();
         }
         EventBus.getDefault().unregister(this);
         if (internalReceiver != null) {
@@ -929,10 +937,11 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
         int permissionCheck = 0;
         for (int i = 0; i < permissionManifest.length; ++i) {
             final String permission = permissionManifest[i];
-            mNoPermissionIndex = i;
 
             if (PermissionChecker.checkSelfPermission(this, permission) != PermissionChecker.PERMISSION_GRANTED) {
+                mNoPermissionIndex = i;
                 permissionCheck = -1;
+                break;
             }
         }
 
@@ -1807,10 +1816,10 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
                 }
                 if (myUserData.getMeeting() != null && myUserData.getMeeting().getOnLineCount() != null && !TextUtils.isEmpty(myUserData.getMeeting().getOnLineCount())) {
                     attend_number.setText(myUserData.getMeeting().getOnLineCount() + "人参加");
-                    return;
+                    continue;
                 }
                 if (myUserData.getChatUser() == null) {
-                    return;
+                    continue;
                 }
                 if (myUserData.getMeeting() != null) {
                     if (!TextUtils.isEmpty(myUserData.getMeeting().getMeetingStstus())) {
@@ -2572,17 +2581,21 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
      * @param list
      */
     private void findExtraOids(List<MeetOnlineBean> list) {
-        tempList = waitList;
+        tempList = new ArrayList<>(waitList);
         waitList.clear();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (tempList != null && tempList.size() > 0) {
+                    boolean found = false;
                     for (int j = 0; j < tempList.size(); j++) {
                         if (list.get(i).getUid().equals(tempList.get(j).getUid())) {
                             waitList.add(list.get(i));
-                        } else {
-                            extraOids.add(list.get(i).getUid());
+                            found = true;
+                            break;
                         }
+                    }
+                    if (!found) {
+                        extraOids.add(list.get(i).getUid());
                     }
                 } else {
                     extraOids.add(list.get(i).getUid());
@@ -2807,7 +2820,9 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
                                     e.printStackTrace();
                                 }
                                 handleSendTextMessage("欢迎大家参加" + meetingChat.getTitle());
-                                presenter.changeSubject(meetingId, questions.get(0).getOid());
+                                if (!questions.isEmpty()) {
+                                    presenter.changeSubject(meetingId, questions.get(0).getOid());
+                                }
                                 meetingStatus = 2;
                             }
                         }
