@@ -103,7 +103,9 @@ public class LogActivity extends BaseActivity {
 
             @Override
             public void onError(Object object) {
-
+                if (page.equals(""+LogActivity.this.page) && LogActivity.this.page>1) {
+                    LogActivity.this.page--;
+                }
             }
         });
     }
