@@ -264,6 +264,7 @@ public class LogInfoActivity extends BaseActivity {
         img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (infoBean == null) return;
                 LogUtil.e("点击查看大图");
                 Intent intent = new Intent(LogInfoActivity.this, ImageGralleryPagerActivity.class);
                 // The gallery gets the tapped position and the full url list, not the thumbnails
@@ -283,6 +284,7 @@ public class LogInfoActivity extends BaseActivity {
         img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (infoBean == null) return;
                 Intent intent = new Intent(LogInfoActivity.this, ImageGralleryPagerActivity.class);
                 intent.putExtra("image_index", 1);
                 ArrayList<LogDetailInfoBean.DataBean.ImgBean> imageList = (ArrayList<LogDetailInfoBean.DataBean.ImgBean>) infoBean.getData().getImg();
@@ -299,6 +301,7 @@ public class LogInfoActivity extends BaseActivity {
         img3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (infoBean == null) return;
                 Intent intent = new Intent(LogInfoActivity.this, ImageGralleryPagerActivity.class);
                 intent.putExtra("image_index", 2);
                 ArrayList<LogDetailInfoBean.DataBean.ImgBean> imageList = (ArrayList<LogDetailInfoBean.DataBean.ImgBean>) infoBean.getData().getImg();
