@@ -29,6 +29,7 @@ public class LogRecycleActivity extends BaseActivity {
     private String                    name;
     private String                    oid;
     private LogReceiverAdapter        adapter;
+    private ArrayList<LogReceiveInfoBean> logList;
     @Override
     public int getContentViewId() {
         // Reuses LogMyActivity's layout, so that layout must contain a view with id xr_recycler.
@@ -47,25 +48,32 @@ public class LogRecycleActivity extends BaseActivity {
         initData(page+"");
     }
 
-    private void initData(String page){
+    private void initData(final String page){
         LogPresenter logPresenter=new LogPresenter(this);
         // oid is null when the extra is absent, and it goes to the presenter as it is.
         logPresenter.receiveList(page, oid, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
-                // Each non-empty page replaces the adapter with one over just that page's entries.
-                // A null or empty page leaves the current list.
+                // A non-empty page 1 replaces the adapter with one over its entries; later pages
+                // are appended to that list. A null or empty page leaves the current list.
                 ArrayList<LogReceiveInfoBean> list= (ArrayList<LogReceiveInfoBean>) object;
                 if (list!=null&&list.size()>0){
-                    setAdapter(list);
+                    if (page.equals("1")) {
+                        logList = list;
+                        setAdapter(list);
+                    } else {
+                        logList.addAll(list);
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
 
-            // Failures are ignored, and the list stays as it was.
+            // The list stays as it was; a failed later page is asked for again on the next load-more.
             @Override
             public void onError(Object object) {
-
+                if (page.equals(""+LogRecycleActivity.this.page) && LogRecycleActivity.this.page>1) {
+                    LogRecycleActivity.this.page--;
+                }
             }
         });
     }
@@ -83,9 +91,8 @@ public class LogRecycleActivity extends BaseActivity {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                if (page>1){
-                    initData(1+"");
-                }
+                page=1;
+                initData(page+"");
 
                 xRecyclerView.refreshComplete();
                 adapter.notifyDataSetChanged();
@@ -93,10 +100,8 @@ public class LogRecycleActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                if (page>1){
-                    page++;
-                    initData(page+"");
-                }
+                page++;
+                initData(page+"");
 
                 xRecyclerView.loadMoreComplete();
             }
