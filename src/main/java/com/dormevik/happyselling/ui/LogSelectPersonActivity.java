@@ -175,7 +175,7 @@ public class LogSelectPersonActivity extends BaseActivity{
                 ArrayList<String> oidList = new ArrayList<>();
                 // nameList and oidList are filled in step, so entry i of each belongs to the same
                 // person.
-                for (int i = 0; i < personList.size(); i++) {
+                for (int i = 0; personList != null && i < personList.size(); i++) {
                     if(personList.get(i).isCheck){
                         nameList.add(personList.get(i).getNickname());
                         oidList.add(personList.get(i).getOid());
