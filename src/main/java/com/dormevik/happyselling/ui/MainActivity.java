@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity{
                     if( res.getScode() == 200){
                         Constants.isCIDGet = true;
                     }else{
-                        checkCID();
+                        // 回到页面时再次上传
                     }
                 }
             });
@@ -448,7 +448,8 @@ public class MainActivity extends AppCompatActivity{
 
         // reg sdk broadcast
         String[] action = new String[]{"com.dormevik.happyselling_sync_message",
-                "com.dormevik.Intent_Action_SDK_CONNECT"
+                "com.dormevik.Intent_Action_SDK_CONNECT",
+                "com.dormevik.Intent_ACTION_KICK_OFF"
         };
         registerReceiver(action);
 
@@ -462,6 +463,9 @@ public class MainActivity extends AppCompatActivity{
 
        OnUpdateMsgUnreadCounts();
         getTopContacts();
+        if(!mInit) {
+            checkCID();
+        }
     }
 
     private void getTopContacts() {
@@ -522,8 +526,8 @@ public class MainActivity extends AppCompatActivity{
 
         if(internalReceiver == null) {
             internalReceiver = new InternalReceiver();
+            registerReceiver(internalReceiver, intentfilter);
         }
-        registerReceiver(internalReceiver, intentfilter);
     }
     
 
