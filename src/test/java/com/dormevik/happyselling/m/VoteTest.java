@@ -110,6 +110,30 @@ public class VoteTest extends MTestBase {
     }
 
     @Test
+    public void correctingAnEarlierOptionKeepsTheLaterOne() throws Exception {
+        meetingWithChat("年会筹备会", "gvote04");
+        login(USER);
+        BallotActivity a = ballot("年会筹备会");
+        type(a, R.id.et_vote_topic, "年会节目");
+        ListView lv = (ListView) a.findViewById(R.id.lv_option);
+        option(lv, 0, "唱歌");
+        option(lv, 1, "跳舞");
+        ((EditText) listRow(lv, 0).findViewById(R.id.et_option)).setText("小品");
+        click(a, R.id.ll_select_type);
+        wheels(0);
+        click(a, R.id.ll_end_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        click(a, R.id.tv_send);
+        String s1 = sid(USER);
+        waitFor(() -> list("vote/votelist", s1, body("IMGroupOid", "gvote04", "Page", "1", "ShowCount", "10"), "VoteList").size() == 1);
+        String oid = list("vote/votelist", s1, body("IMGroupOid", "gvote04", "Page", "1", "ShowCount", "10"), "VoteList").get(0).getAsJsonObject().get("Oid").getAsString();
+        JsonArray opts = post("vote/voteinfo", s1, body("Oid", oid)).getAsJsonObject("Vote").getAsJsonArray("Options");
+        assertEquals(2, opts.size());
+        assertEquals("小品", URLDecoder.decode(opts.get(0).getAsJsonObject().get("Content").getAsString(), "UTF-8"));
+        assertEquals("跳舞", URLDecoder.decode(opts.get(1).getAsJsonObject().get("Content").getAsString(), "UTF-8"));
+    }
+
+    @Test
     public void summaryVotesListTheMeetingsVotes() throws Exception {
         String s1 = sid(USER), oid = meetingWithChat("采购复盘会", "gvote03");
         JsonObject req = body("IMGroupOid", "gvote03", "Content", "供应商选择", "EndTime", "2030-01-01 10:00:00", "Type", "1", "Hide", "0");
