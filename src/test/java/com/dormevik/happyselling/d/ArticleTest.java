@@ -48,6 +48,17 @@ public class ArticleTest extends DBase {
     }
 
     @Test
+    public void searchListsArticleWhoseTitleHasTheWordInOtherCase() throws Exception {
+        ArticleCenterActivity center = fromManage(R.id.tv_wenzhangku, ArticleCenterActivity.class);
+        String u = "http://127.0.0.1:9/mp.weixin.qq.com/s/Sales" + System.nanoTime();
+        grab(center, u);
+        click(center, R.id.to_search);
+        ArticleSearchActivity s = next(center, ArticleSearchActivity.class);
+        type(s, R.id.search_text, "sales");
+        waitFor(() -> rows(s, R.id.article_search_result).contains(u));
+    }
+
+    @Test
     public void onlyWeChatArticleLinksAreGrabbed() throws Exception {
         ArticleCatchActivity c = org.robolectric.Robolectric.buildActivity(ArticleCatchActivity.class).setup().get();
         WebView w = (WebView) c.findViewById(R.id.webview);
