@@ -37,17 +37,21 @@ public class MeetDetailEditAdapter extends RecyclerView.Adapter<MeetDetailEditAd
     }
 
     @Override
-    public void onBindViewHolder(NormalTextViewHolder holder, final int position) {
+    public void onBindViewHolder(final NormalTextViewHolder holder, final int position) {
         // The question text is URL-decoded before display, so getQuestion() must be non-null.
         holder.nameTextView.setText(URLDecoder.decode(mTitles.get(position).getQuestion()));
         holder.speakerTextView.setText("主讲人：" + mTitles.get(position).getName());
 
-        // The handler receives the bean at the position captured when the row was bound. A
-        // listener must be set first, through itemOnClick or the public field.
+        // The handler receives the bean at the row's current position, which a drag may have
+        // changed since the bind. A listener must be set first, through itemOnClick or the public
+        // field.
         holder.delImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemDelOnclickListener.delOnClick(mTitles.get(position));
+                int current = holder.getAdapterPosition();
+                if (current >= 0) {
+                    itemDelOnclickListener.delOnClick(mTitles.get(current));
+                }
             }
         });
     }
