@@ -66,10 +66,10 @@ public class LogReceiverAdapter extends RecyclerView.Adapter<LogReceiverAdapter.
         }
         // Gives a month-day plus hour-minute label with Chinese month and day markers.
         DateFormat format1 = new SimpleDateFormat("MM月dd日 HH:mm");
-        holder.getTimeTextView().setText(format1.format(date));
+        holder.getTimeTextView().setText(date == null ? "" : format1.format(date));
         holder.getNameTextView().setText(mData.get(position).getName() + "的日志");
         DateFormat format = new SimpleDateFormat("MM月dd日");
-        holder.getDateTextView().setText(format.format(date));
+        holder.getDateTextView().setText(date == null ? "" : format.format(date));
         // Finished and planned work are URL-decoded before display, so "+" turns into a space and
         // "%xx" into the encoded character.
         holder.getTodayWorkTextView().setText(URLDecoder.decode(mData.get(position).getFinish_work()));
