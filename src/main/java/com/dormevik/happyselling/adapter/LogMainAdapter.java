@@ -64,8 +64,8 @@ public class LogMainAdapter extends RecyclerView.Adapter<LogMainAdapter.ViewHold
         }
         DateFormat dateFormat = new SimpleDateFormat("MM月dd日");
         DateFormat timeFormat = new SimpleDateFormat("HH:mm");
-        holder.timeTextView.setText(timeFormat.format(currentTime));
-        holder.logTextView.setText(dateFormat.format(currentTime) + mData.get(position).getName() + "的日志");
+        holder.timeTextView.setText(currentTime == null ? "" : timeFormat.format(currentTime));
+        holder.logTextView.setText((currentTime == null ? "" : dateFormat.format(currentTime)) + mData.get(position).getName() + "的日志");
         // 状态为 "0" 时显示红点
         if (mData.get(position).getStatus().equals("0")) {
             holder.redDotImageView.setVisibility(View.VISIBLE);
