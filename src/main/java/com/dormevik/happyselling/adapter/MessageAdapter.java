@@ -74,7 +74,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 			e.printStackTrace();
 		}
 		dateFormat = new SimpleDateFormat("HH:mm");
-		holder.timeTextView.setText(dateFormat.format(date));
+		holder.timeTextView.setText(date == null ? mData.get(position).getBdate() : dateFormat.format(date));
 		// Icon picked by exact type text: group message, friend message, or anything else.
 		if(mData.get(position).getType().equals("群消息")){
 			holder.iconImageView.setBackgroundResource(R.drawable.smg_img_gns_default);
