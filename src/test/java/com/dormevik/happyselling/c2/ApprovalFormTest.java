@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +50,21 @@ public class ApprovalFormTest extends C2Base {
         ((EditText) field(rv, R.id.tv_approval_name_money, "金额").findViewById(R.id.et_approval_inpurt_money)).setText("123.45");
         waitFor(() -> "大写：  壹佰贰拾叁元肆角伍分".contentEquals(((TextView) field(rv, R.id.tv_approval_name_money, "金额").findViewById(R.id.tv_tips)).getText()));
         settle(() -> "126.45".contentEquals(((EditText) field(rv, R.id.tv_approval_name_money, "计算公式(2)").findViewById(R.id.et_approval_inpurt)).getText()));
+    }
+
+    @Test
+    public void detailAmountTypedFromItsPointAddsUpWithCents() throws Exception {
+        login(USER);
+        ApprovalActivity form = Robolectric.buildActivity(ApprovalActivity.class).setup().get();
+        RecyclerView rv = form.findViewById(R.id.recycler_view);
+        View group = null;
+        for (int i = 0; i < rows(rv); i++) if (row(rv, i) != null && row(rv, i).findViewById(R.id.lin) != null) group = row(rv, i);
+        RecyclerView block = ((ViewGroup) group.findViewById(R.id.lin)).getChildAt(0).findViewById(R.id.recycler_view);
+        EditText amount = (EditText) field(block, R.id.tv_approval_name_money, "金额").findViewById(R.id.et_approval_inpurt_money);
+        amount.setText(".");
+        amount.setText(".5");
+        RecyclerView totals = group.findViewById(R.id.recycler_mingxi_total_count);
+        waitFor(() -> "0.5".contentEquals(((TextView) rowWith(totals, R.id.tv_total_title, "总金额").findViewById(R.id.tv_total_data)).getText()));
     }
 
     @Test
