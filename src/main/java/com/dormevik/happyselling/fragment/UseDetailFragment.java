@@ -157,7 +157,9 @@ public class UseDetailFragment extends BaseFragment implements ApplyContract.Vie
                 mApplyList.clear();
                 mApplyListAdapter.notifyDataSetChanged();
             }
-            onNoDate("暂无数据");
+            if (mApplyList.isEmpty()) {
+                onNoDate("暂无数据");
+            }
         }
 
         // A full page of 10 means more may follow. For example, 7 results disable load-more and
