@@ -111,7 +111,7 @@ public class SummaryFragment extends BaseFragment implements RegularMeetingContr
                 apply_list.setLoadingMoreEnabled(false);
             }
         } else {
-            no_data_state.setVisibility(View.VISIBLE);
+            no_data_state.setVisibility(isRefresh || mSendListList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
