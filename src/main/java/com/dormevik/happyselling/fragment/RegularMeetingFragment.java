@@ -139,9 +139,9 @@ public class RegularMeetingFragment extends BaseFragment implements RegularMeeti
                     apply_list.setLoadingMoreEnabled(false);
                 }
             } else {
-                // An empty or null reply leaves the loaded items in place and only shows the
-                // empty-state view.
-                no_data_state.setVisibility(View.VISIBLE);
+                // An empty or null reply leaves the loaded items in place; the empty-state view
+                // shows after a refresh or when nothing is listed.
+                no_data_state.setVisibility(isRefresh || mLieBiaoList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
     }
