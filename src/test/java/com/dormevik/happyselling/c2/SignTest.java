@@ -7,11 +7,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.ImageGralleryPagerActivity;
 import com.dormevik.happyselling.ui.SignActivity;
 import com.dormevik.happyselling.ui.SignFootActivity;
 import com.dormevik.happyselling.ui.SignLookActivity;
 import com.dormevik.happyselling.ui.SignMapActivity;
 import com.dormevik.happyselling.ui.SignSelectGroupActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -87,5 +89,36 @@ public class SignTest extends C2Base {
         shadowOf(foot).receiveResult(pick, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
         waitFor(() -> today.getAdapter().getCount() == 1
                 && ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.tv_lable)).getText().toString().equals("拜访客户"));
+    }
+
+    @Test
+    public void photoOfASignInOpensTheGalleryFromRecordsAndFootprints() throws Exception {
+        // a sign-in's photo is kept as the app uploaded it: a plain URL, with no "$" part
+        JsonObject save = body("Type", "在公司", "Content", "带图签到J24", "Address", "北京市东城区", "Lat", "39.91", "Lng", "116.41", "Cid", "");
+        JsonObject img = body("Img", serverUrl() + "/files/sign-j24.png");
+        JsonArray images = new JsonArray();
+        images.add(img);
+        save.add("Images", images);
+        assertEquals(200, post("sign/save", sid("13800000002"), save).get("scode").getAsInt());
+        login("13800000002");
+
+        SignActivity sign = fromHelper(R.id.tv_qiandao, SignActivity.class);
+        click(sign, R.id.tv_sign_look_sign);
+        SignLookActivity look = next(sign, SignLookActivity.class);
+        RecyclerView rows = look.findViewById(R.id.xr_recycler_sign_look);
+        waitFor(() -> rowWith(rows, R.id.tv_sign_item_text, "带图签到J24") != null);
+        rowWith(rows, R.id.tv_sign_item_text, "带图签到J24").findViewById(R.id.tv_sign_item_img_1).performClick();
+        assertEquals(ImageGralleryPagerActivity.class.getName(), shadowOf(look).getNextStartedActivity().getComponent().getClassName());
+
+        click(sign, R.id.tv_sign_look_foot);
+        SignFootActivity foot = next(sign, SignFootActivity.class);
+        ListView today = foot.findViewById(R.id.lv_sign_foot_list);
+        waitFor(() -> today.getAdapter() != null && today.getAdapter().getCount() > 0);
+        for (int i = 0; i < today.getAdapter().getCount(); i++) {
+            View v = today.getAdapter().getView(i, null, today);
+            if (((TextView) v.findViewById(R.id.tv_sign_item_foot_text)).getText().toString().contains("带图签到J24"))
+                v.findViewById(R.id.tv_sign_item_img_1).performClick();
+        }
+        assertEquals(ImageGralleryPagerActivity.class.getName(), shadowOf(foot).getNextStartedActivity().getComponent().getClassName());
     }
 }
