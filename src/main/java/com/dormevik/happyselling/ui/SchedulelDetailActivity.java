@@ -174,7 +174,7 @@ public class SchedulelDetailActivity extends BaseActivity implements ScheduleDet
         tab_layout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(tab_layout, CommonUtil.dp2px(SchedulelDetailActivity.this, 15), CommonUtil.dp2px(SchedulelDetailActivity.this, 15));
+                setIndicator(tab_layout, 15, 15);
             }
         });
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
