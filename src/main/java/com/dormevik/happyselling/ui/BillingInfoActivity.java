@@ -385,7 +385,7 @@ public class BillingInfoActivity extends BaseActivity implements View.OnClickLis
         mTabLayout.post(new Runnable() {//设置标签的左右间距
             @Override
             public void run() {
-                setIndicator(mTabLayout, CommonUtil.dp2px(BillingInfoActivity.this, 15), CommonUtil.dp2px(BillingInfoActivity.this, 15));
+                setIndicator(mTabLayout, 15, 15);
             }
         });
 
