@@ -402,7 +402,7 @@ public class OrderPayInfoActivity extends BaseActivity implements View.OnClickLi
         mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(mTabLayout, CommonUtil.dp2px(OrderPayInfoActivity.this, 15), CommonUtil.dp2px(OrderPayInfoActivity.this, 15));
+                setIndicator(mTabLayout, 15, 15);
             }
         });
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
