@@ -370,7 +370,7 @@ public class ReturnOrderDetailActivity extends BaseActivity implements ReturnOrd
         mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(mTabLayout, CommonUtil.dp2px(ReturnOrderDetailActivity.this, 15), CommonUtil.dp2px(ReturnOrderDetailActivity.this, 15));
+                setIndicator(mTabLayout, 15, 15);
             }
         });
 
