@@ -363,7 +363,7 @@ public class OrderInfoActivity extends BaseActivity {
         mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(mTabLayout,CommonUtil.dp2px(OrderInfoActivity.this,15),CommonUtil.dp2px(OrderInfoActivity.this,15));
+                setIndicator(mTabLayout, 15, 15);
             }
         });
 
