@@ -418,7 +418,7 @@ public class OrderSendDetailActivity extends BaseActivity implements View.OnClic
         mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                setIndicator(mTabLayout, CommonUtil.dp2px(OrderSendDetailActivity.this, 15), CommonUtil.dp2px(OrderSendDetailActivity.this, 15));
+                setIndicator(mTabLayout, 15, 15);
             }
         });
 
