@@ -119,7 +119,7 @@ public class ManageUserStatusActivity extends BaseActivity {
             tab_layout.post(new Runnable() {
                 @Override
                 public void run() {
-                    setIndicator(tab_layout, CommonUtil.dp2px(ManageUserStatusActivity.this, 10), CommonUtil.dp2px(ManageUserStatusActivity.this, 10));
+                    setIndicator(tab_layout, 10, 10);
                 }
             });
         }
