@@ -61,6 +61,30 @@ public class CardAddTest extends DBase {
     }
 
     @Test
+    public void headPictureWithoutBackPictureIsSavedAsHead() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        CardManagerActivity m = fromManage(R.id.tv_mingpianjia, CardManagerActivity.class);
+        click(m, R.id.iv_right_icon);
+        CardAddActivity add = next(m, CardAddActivity.class);
+        click(add, R.id.iv_card_take_phone);
+        Intent toCamera = shadowOf(add).peekNextStartedActivityForResult().intent;
+        TakePhotoActivity cam = next(add, TakePhotoActivity.class);
+        click(cam, R.id.right_text);
+        pickPhotos(cam, photo());
+        waitFor(cam::isFinishing);
+        shadowOf(add).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
+        click(add, R.id.ll_add_card_head_img);
+        pickPhotos(add, photo());
+        String name = "头像名片" + System.nanoTime();
+        type(add, R.id.et_card_add_name, name);
+        click(add, R.id.right_text);
+        waitFor(() -> "保存成功".equals(toast()));
+        JsonObject c = post("cardscan/list", sid, json("{\"Page\":\"1\",\"ShowCount\":\"10\",\"Type\":\"\",\"Name\":\"" + name + "\"}")).getAsJsonArray("Cards").get(0).getAsJsonObject();
+        assertTrue(c.get("HeadImgPath").getAsString().contains("/oss/"));
+        assertEquals("", c.get("BackImgPath").getAsString());
+    }
+
+    @Test
     public void newCardNeedsNameAndPhoto() throws Exception {
         CardAddActivity add = Robolectric.buildActivity(CardAddActivity.class).setup().get();
         click(add, R.id.right_text);
