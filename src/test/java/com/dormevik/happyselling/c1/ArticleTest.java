@@ -61,6 +61,24 @@ public class ArticleTest extends C1Base {
     }
 
     @Test
+    public void plusSignInArticleTextIsKept() throws Exception {
+        ArticleEditActivity e = editor();
+        click(e, R.id.layout_card_title_bg);
+        RecyclerView styles = laid(e.findViewById(R.id.recycler_hor_img_view));
+        styles.getChildAt(0).performClick();
+        String title = "促销" + System.nanoTime();
+        fill(title);
+        click(e, R.id.tv_add_text);
+        fill("满100减20+包邮");
+        click(e, R.id.right_text);
+        waitFor(() -> "保存成功".equals(toast()) && e.isFinishing());
+        JsonObject art = null;
+        for (JsonElement x : myCard().getAsJsonArray("Articles"))
+            if (title.equals(x.getAsJsonObject().getAsJsonObject("Title").get("Content").getAsString())) art = x.getAsJsonObject();
+        assertEquals("满100减20+包邮", art.getAsJsonArray("Content").get(0).getAsJsonObject().get("Content").getAsString());
+    }
+
+    @Test
     public void refusesArticleWithoutTitle() throws Exception {
         ArticleEditActivity e = editor();
         click(e, R.id.tv_add_text);
