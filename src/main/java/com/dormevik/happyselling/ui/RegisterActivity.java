@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
      * Eleven digits: a leading 1, a second digit from the bracket set, then nine more. For example
      * "13812345678" matches; "12812345678" and the ten-digit "1381234567" do not.
      */
-    public static final String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+    public static final String regex = "^[1][34578][0-9]{9}$";
 
     @BindView(R.id.et_phone)
     EditText phoneEditText;
@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity {
                     if (phone.isEmpty()) {
                         ToastUtil.show("请输入电话号码");
                     } else {
-                        if (!Pattern.matches("^[1][3,4,5,7,8][0-9]{9}$", phone)) {
+                        if (!Pattern.matches("^[1][34578][0-9]{9}$", phone)) {
                             ToastUtil.show("请输入正确的手机号码");
                         } else {
                             sendMsg(phone);
