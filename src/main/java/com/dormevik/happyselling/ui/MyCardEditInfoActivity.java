@@ -78,7 +78,7 @@ public class MyCardEditInfoActivity extends BaseActivity implements MyCardInfoEd
 	 * Accepts exactly 11 digits: a leading 1, then one digit from the class, then 9 more digits,
 	 * e.g. "13812345678". Save is refused for any other input, including an empty field.
 	 */
-	public static final String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+	public static final String regex = "^[1][34578][0-9]{9}$";
 
 	ImgGridAdapter imgGridAdapter;
 	List<ImgModel> listImg = new ArrayList<ImgModel>();
