@@ -124,6 +124,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempUri = savedInstanceState.getParcelable("tempUri");
+        }
         setTitle("个人资料");
         setLeftIconVisble();
         // The starting intent must carry extras with "oid". Without extras, getExtras() returns
@@ -369,6 +372,12 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
         userstatusPiecharData.setCenterCircleColor(Color.parseColor("#ffffff"));
         user_status_pie.setPieChartData(userstatusPiecharData);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("tempUri", tempUri);
     }
 
 
