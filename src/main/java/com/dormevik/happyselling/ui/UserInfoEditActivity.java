@@ -58,7 +58,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditCo
 	 * 11 characters: '1', one of the bracketed characters, then nine digits. For example,
 	 * 13812345678 matches.
 	 */
-	public static final String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+	public static final String regex = "^[1][34578][0-9]{9}$";
 	public final static int REQUEST_CODE_CUT_IMAGE = 2;
 	public final static int REQUEST_CODE_LOAD_IMAGE = 4;
 
@@ -86,6 +86,9 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditCo
 
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			tempUri = savedInstanceState.getParcelable("tempUri");
+		}
 		setTitle("资料编辑");
 		setLeftIconVisble();
 		setRightTextVisible("保存");
@@ -94,6 +97,12 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditCo
 		list.add("男");
 		list.add("女");
 		initView();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("tempUri", tempUri);
 	}
 
 	private void initView() {
