@@ -62,6 +62,24 @@ public class CustomerTest extends DBase {
     }
 
     @Test
+    public void lookedUpCompanyFillsCodeAndAuthorityInTheirFields() throws Exception {
+        CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
+        click(list, R.id.iv_right_icon);
+        popup().getContentView().findViewById(R.id.tv_add_customer).performClick();
+        CustomerInputActivity one = next(list, CustomerInputActivity.class);
+        type(one, R.id.et_search, "云帆");
+        ((android.widget.EditText) one.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(one, R.id.xr_recycler).contains("北京云帆信息技术有限公司"));
+        android.support.v7.widget.RecyclerView rv = laid((android.support.v7.widget.RecyclerView) one.findViewById(R.id.xr_recycler));
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (texts(rv.getChildAt(i)).contains("北京云帆信息技术有限公司")) rv.getChildAt(i).performClick();
+        CustomerInputTwoActivity two = next(one, CustomerInputTwoActivity.class);
+        waitFor(() -> !text(two, R.id.et_customer_input_reg_address).isEmpty());
+        assertEquals("59001234-5", text(two, R.id.et_customer_input_to_reg_orgname));
+        assertEquals("北京市工商局海淀分局", text(two, R.id.et_customer_input_reg_organ));
+    }
+
+    @Test
     public void secondStepNeedsBossPhoneAndRefusesTakenOne() throws Exception {
         addCustomer("已有公司" + System.nanoTime(), "13922223333");
         CustomerInputTwoActivity two = org.robolectric.Robolectric.buildActivity(CustomerInputTwoActivity.class,
