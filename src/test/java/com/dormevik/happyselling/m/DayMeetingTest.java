@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: a regular meeting is posted for a department with a copy; a member of that department finds it, reads it, and is counted as a reader. */
@@ -69,6 +70,32 @@ public class DayMeetingTest extends MTestBase {
         waitFor(() -> text(info, R.id.tv_day_meeting_info_chaosong).contains("陈静"));
         JsonArray read = list("zhoulihui/renyuan", s1, body("Oid", oid, "types", "1"), "liebiao");
         assertEquals("李娜", read.get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void departmentPickSavedEmptyIsRefused() throws Exception {
+        login(USER);
+        DayMeetingAddActivity a = addScreen();
+        type(a, R.id.et_day_meeting_add_theme, "无部门例会");
+        type(a, R.id.et_day_meeting_add_text, "本周目标回顾");
+        click(a, R.id.et_day_meeting_add_time);
+        wheels(2030, 1, 8);
+        // 销售部 is picked, then the picker is opened again and saved with nothing picked
+        for (boolean pickSales : new boolean[]{true, false}) {
+            click(a, R.id.et_day_meeting_add_part);
+            org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+            DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
+            ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
+            waitFor(() -> DBase.texts(offered).contains("销售部"));
+            if (pickSales) DBase.tap(offered, "销售部");
+            click(part, R.id.right_text);
+            shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
+        }
+        click(a, R.id.btn_send);
+        assertEquals("请选择参加部门", toast());
+        JsonArray mine = list("zhoulihui/load", sid(USER), body("Oid", ""), "liebiao");
+        for (int i = 0; mine != null && i < mine.size(); i++)
+            assertFalse("无部门例会".equals(URLDecoder.decode(mine.get(i).getAsJsonObject().get("HYZhuTi").getAsString(), "UTF-8")));
     }
 
     @Test
