@@ -76,14 +76,16 @@ public class NoCompleteFragment extends BaseFragment implements OrderContract.Vi
         },R.id.tv_complete);
         // Registration is paired with unregister in onDestroy. Only events whose type is "noBean"
         // are acted on.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusBean bean){
         if (bean!=null&&bean.getType().equals("noBean")){
             mlist=bean.getList();
-            adapter.notifyDataSetChanged();
+            adapter.updateList(mlist);
             noDataState.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
