@@ -103,6 +103,8 @@ public class OrderSearchActivity extends BaseActivity implements XRecyclerView.L
                 // An empty key sends no request, so earlier results stay listed after the box is
                 // cleared.
                 if (key != null && key.length()>0) {
+                    mainPage = 1;
+                    islast = false;
 
                     if(mlist != null & mlist.size() > 0) {
                         mlist.clear();
@@ -129,18 +131,28 @@ public class OrderSearchActivity extends BaseActivity implements XRecyclerView.L
         presenter.OrderSearch(page, key, pageType, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrecyclerview.loadMoreComplete();
+                // Responses for a keyword other than the current one are ignored.
+                if (key != null && !key.equals(OrderSearchActivity.this.key)) {
+                    return;
+                }
                 // The presenter reports no results as the string "0"; anything else is cast to a
                 // map holding "count" and "list".
                 if (object.equals("0")) {
-                    OrderSearchActivity.this.onNoDate();
+                    if (page.equals("1")) {
+                        OrderSearchActivity.this.onNoDate();
+                    }
                 }else {
                     Map<String,Object> datas = (Map<String,Object>)object;
 
                     OrderSearchActivity.this.count = datas.get("count") + "";
                     List<OrderSearchBean> list = (List<OrderSearchBean>) datas.get("list");
 
-                    // Pages are appended to mlist; only page 1 runs initView again so the counter
-                    // shows the new count.
+                    // Page 1 replaces the contents of mlist and later pages are appended; only
+                    // page 1 runs initView again so the counter shows the new count.
+                    if (page.equals("1")) {
+                        mlist.clear();
+                    }
                     mlist.addAll(list);
 
                     if (mlist != null & mlist.size() > 0) {
@@ -206,7 +218,8 @@ public class OrderSearchActivity extends BaseActivity implements XRecyclerView.L
     @Override
     public void onRefresh() {
         if (mlist != null && mlist.size() > 0) {
-            mlist = new ArrayList<>();
+            mlist.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // Refresh clears the last-page flag and starts again from page 1.
         islast= false;
@@ -217,9 +230,9 @@ public class OrderSearchActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // Loading more needs at least two listed items; with fewer, nothing is requested and
+        // Loading more needs at least one listed item; with none, nothing is requested and
         // loadMoreComplete is not called here.
-        if (mlist != null && mlist.size() > 1) {
+        if (mlist != null && mlist.size() > 0) {
             for (int i = 0; i < mlist.size(); i++) {
                 // Any item with isLast "1" marks the final page, which stops further page requests
                 // until the next refresh.
