@@ -60,8 +60,8 @@ public class OrderPaySearchActivity extends BaseActivity implements XRecyclerVie
      */
     private int mainPage = 1;
     /**
-     * Becomes true once any loaded item reports getIsLast() "1". Only onRefresh sets it back to
-     * false.
+     * Becomes true once any loaded item reports getIsLast() "1". onRefresh and a new keyword set it
+     * back to false.
      */
     boolean islast = false;
     @Override
@@ -118,6 +118,8 @@ public class OrderPaySearchActivity extends BaseActivity implements XRecyclerVie
                 // An empty field starts no search, so clearing the text leaves the last results on
                 // screen.
                 if(key!=null && key.length()>0){
+                    mainPage = 1;
+                    islast = false;
                     if(mlist != null &mlist.size() > 0){
                         // Old rows are dropped before each new keyword, so pages from different
                         // keywords never mix.
@@ -149,14 +151,25 @@ public class OrderPaySearchActivity extends BaseActivity implements XRecyclerVie
         mPresenter.OrderSearch(page,key, pageType, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                xrecyclerview.loadMoreComplete();
+                // Responses for a keyword other than the current one are ignored.
+                if (key != null && !key.equals(OrderPaySearchActivity.this.key)) {
+                    return;
+                }
                 // The presenter reports no match as the string "0". Anything else is treated as a
                 // map with "count" and "list".
                 if(object.equals("0")){
-                    onNoDate();
+                    if (page.equals("1")) {
+                        onNoDate();
+                    }
                 }else {
                     Map map = (Map) object;
                     count = map.get("count") + "";
                     List<OrderSearchBean> mebwlist = (List<OrderSearchBean>) map.get("list");
+                    // Page 1 replaces the contents of mlist; later pages are appended.
+                    if (page.equals("1")) {
+                        mlist.clear();
+                    }
                     mlist.addAll(mebwlist);
 
                     // On page 1 the view is rebuilt, so the counter and the adapter's key pick up
@@ -238,7 +251,8 @@ public class OrderPaySearchActivity extends BaseActivity implements XRecyclerVie
     public void onRefresh() {
         if (mlist != null && mlist.size() > 0) {
 
-            mlist = new ArrayList<>();
+            mlist.clear();
+            mAdapter.notifyDataSetChanged();
         }
         islast = false;
         mainPage = 1;
@@ -249,7 +263,7 @@ public class OrderPaySearchActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        if (mlist != null && mlist.size() > 1) {
+        if (mlist != null && mlist.size() > 0) {
             for (int i = 0; i < mlist.size(); i++) {
 
                 // Every item needs a non-null isLast. equals on null throws here.
