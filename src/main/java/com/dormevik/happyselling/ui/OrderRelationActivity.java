@@ -73,7 +73,11 @@ public class OrderRelationActivity extends BaseActivity {
                 if (object != null) {
                     // "0" means the customer has no related orders.
                     if (object.equals("0")) {
-                        onNoDate();
+                        if (page.equals("1")) {
+                            onNoDate();
+                        } else {
+                            xRecyclerView.loadMoreComplete();
+                        }
                     } else {
                         Map map = (Map) object;
                         // The cast requires count to be a String or absent.
@@ -82,8 +86,8 @@ public class OrderRelationActivity extends BaseActivity {
                         if (typeHrList != null && typeHrList.size() > 0) {
                             orderList.addAll(typeHrList);
                             // The adapter is built on page 1 only, and later pages append to the
-                            // same list. After a refresh orderList is a new list, and page 1
-                            // builds a fresh adapter over it.
+                            // same list. After a refresh orderList is emptied, and page 1 builds a
+                            // fresh adapter over it.
                             if (page.equals("1")) {
                                 setAdapter(orderList);
                             }
@@ -117,7 +121,8 @@ public class OrderRelationActivity extends BaseActivity {
             public void onRefresh() {
 
                 if (orderList != null && orderList.size() > 0) {
-                    orderList = new ArrayList<>();
+                    orderList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 islast = false;
                 mainPage = 1;
@@ -129,9 +134,9 @@ public class OrderRelationActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
 
-                // Paging stops once any loaded order has isLast "1". With fewer than two orders
-                // nothing is requested.
-                if (orderList != null && orderList.size() > 1) {
+                // Paging stops once any loaded order has isLast "1". With no orders nothing is
+                // requested.
+                if (orderList != null && orderList.size() > 0) {
                     for (int i = 0; i < orderList.size(); i++) {
 
                         if (orderList.get(i).getIsLast().equals("1")) {
