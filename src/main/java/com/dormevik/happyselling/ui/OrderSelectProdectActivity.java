@@ -145,7 +145,11 @@ public class OrderSelectProdectActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 if (object.equals("0")) {
-                    onNoDate();
+                    if (page.equals("1")) {
+                        onNoDate();
+                    } else {
+                        xReclerView.loadMoreComplete();
+                    }
 
                 } else {
                     ArrayList<OrderProdectBean> list = (ArrayList<OrderProdectBean>) object;
@@ -255,9 +259,9 @@ public class OrderSelectProdectActivity extends BaseActivity {
 
                 @Override
                 public void onLoadMore() {
-                    // Does nothing unless more than one item is loaded. Paging stops once any
+                    // Does nothing unless at least one item is loaded. Paging stops once any
                     // loaded item has isLast equal to "1".
-                    if (productList != null && productList.size() > 1) {
+                    if (productList != null && productList.size() > 0) {
                         for (int i = 0; i < productList.size(); i++) {
                             if (productList.get(i).getIsLast().equals("1")) {
                                 islast = true;
