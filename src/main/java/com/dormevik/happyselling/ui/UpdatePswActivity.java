@@ -172,9 +172,11 @@ public class UpdatePswActivity extends BaseActivity {
                     ToastUtil.show(object.toString());
                     // A failed request stops the countdown at once and re-enables the button,
                     // labelled for resending.
-                    timer.cancel();
-                    timer.purge();
-                    timer = null;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer.purge();
+                        timer = null;
+                    }
                     sendCode.setText("重新发送");
                     sendCode.setTextColor(getResources().getColor(R.color.colorPrimary));
                     sendCode.setEnabled(true);
@@ -183,6 +185,9 @@ public class UpdatePswActivity extends BaseActivity {
             });
 
             //实例化一个timer
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // The no-argument Handler binds to the looper of the calling thread. sendCheck runs
             // from a click on the main thread, so handleMessage may touch views.
