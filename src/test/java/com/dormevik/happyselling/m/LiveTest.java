@@ -63,6 +63,22 @@ public class LiveTest extends MTestBase {
     }
 
     @Test
+    public void hostStartsAMeetingWithoutTopics() throws Exception {
+        String s1 = sid(USER);
+        String oid = post("meeting/save", s1, body("Title", "视频例会", "StartTime", "2030-03-03 09:00", "Uids", "102",
+                "ChatCode", SummaryTest.group(s1, "102"), "Live", "1")).get("Oid").getAsString();
+        MeetDetailActivity detail = enter("视频例会");
+        org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
+        LiveActivity a = live.get();
+        waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
+        click(a, R.id.start_live);
+        // the meeting's start notice reaches the room, which stops its waiting animation
+        waitFor(() -> a.findViewById(R.id.wait_text).getVisibility() == android.view.View.GONE);
+        assertEquals("1", info(s1, oid).get("Status").getAsString());
+        live.pause().stop().destroy();
+    }
+
+    @Test
     public void aHostWhoLeavesTheRoomIsNoLongerCountedOnline() throws Exception {
         String s1 = sid(USER), s2 = sid("13800000002");
         String oid = post("meeting/save", s1, body("Title", "视频晨会", "StartTime", "2030-03-02 09:00", "Uids", "102",
