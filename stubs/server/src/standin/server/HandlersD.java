@@ -117,8 +117,8 @@ public final class HandlersD {
             JsonObject c = new JsonObject();
             String[][] m = {{"CusName", "companyName"}, {"CusPhone", "phone"}, {"CusAddressDescr", "address"}, {"CusEmail", "email"},
                     {"CusWebSite", "webSite"}, {"CusTypewrs", "businessStatus"}, {"CreateDate", "issueTime"}, {"LegalPerson", "faRen"},
-                    {"RegisterMoney", "regMoney"}, {"Registration", "regNumber"}, {"Organization", "regOrgName"}, {"CusLeiXing", "regType"},
-                    {"RegistrationOrgan", "companyCode"}, {"CreditCode", "creditCode"}, {"BusinessTerm", "bussiness"},
+                    {"RegisterMoney", "regMoney"}, {"Registration", "regNumber"}, {"Organization", "companyCode"}, {"CusLeiXing", "regType"},
+                    {"RegistrationOrgan", "regOrgName"}, {"CreditCode", "creditCode"}, {"BusinessTerm", "bussiness"},
                     {"BusinessScope", "bussinessDes"}, {"RegistrationAddress", "address"}, {"BusinessDate", "issueTime"}};
             for (String[] p : m) c.addProperty(p[0], str(o, p[1]));
             c.addProperty("Boss", "");
