@@ -116,7 +116,7 @@ public class GatherSearchActivity extends BaseActivity implements XRecyclerView.
             public void onSuccess(Object object) {
                 xrecyclerview.loadMoreComplete();
                 // Responses for a keyword other than the current one are ignored.
-                if (!key.equals(GatherSearchActivity.this.key)) {
+                if (key != null && !key.equals(GatherSearchActivity.this.key)) {
                     return;
                 }
                 // "0" means no results; otherwise the object is a map holding "count" and "list".
