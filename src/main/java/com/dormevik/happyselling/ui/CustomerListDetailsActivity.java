@@ -137,7 +137,6 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
     private Bundle bundle;
     private Intent intent;
     private TranslateAnimation show;
-    private TranslateAnimation hide;
     private String Tid;
     private CustomerListDetailsContract.Presenter Presenter;
     private TextView tv_content;
@@ -265,13 +264,6 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
                 0.0F);
         show.setDuration(200L);
         show.setFillAfter(true);
-        // Slides a section up by its own height. closeAnimate builds one like it per call.
-        hide = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
-                0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
-                Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF,
-                -1.0F);
-        hide.setDuration(200L);
-        hide.setFillAfter(true);
         scrollView.fullScroll(ScrollView.FOCUS_DOWN);
         setLeftIconVisble();
         setTitle("客户详情");
@@ -529,8 +521,8 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Each call uses its own animation built like hide, so the layout set to GONE at the end is
-     * the one from this call.
+     * Slides the layout up by its own height. Each call uses its own animation, so the layout set
+     * to GONE at the end is the one from this call.
      */
     private void closeAnimate(final LinearLayout layout, final TextView textView, Drawable drawable) {
         TranslateAnimation hide = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
