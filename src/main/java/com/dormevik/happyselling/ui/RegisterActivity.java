@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity {
                     if (phone.isEmpty()) {
                         ToastUtil.show("请输入电话号码");
                     } else {
-                        if (!Pattern.matches("^[1][34578][0-9]{9}$", phone)) {
+                        if (!Pattern.matches(regex, phone)) {
                             ToastUtil.show("请输入正确的手机号码");
                         } else {
                             sendMsg(phone);
