@@ -35,8 +35,8 @@ public class CardAddTest extends DBase {
         return f;
     }
 
-    @Test
-    public void importsPhotoAndSavesCard() throws Exception {
+    /** Opens 新建名片 from the card holder and imports a photo through the camera screen. */
+    private CardAddActivity addWithPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         CardManagerActivity m = fromManage(R.id.tv_mingpianjia, CardManagerActivity.class);
         click(m, R.id.iv_right_icon);
@@ -48,6 +48,12 @@ public class CardAddTest extends DBase {
         pickPhotos(cam, photo());
         waitFor(cam::isFinishing);
         shadowOf(add).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
+        return add;
+    }
+
+    @Test
+    public void importsPhotoAndSavesCard() throws Exception {
+        CardAddActivity add = addWithPhoto();
         String name = "周名片" + System.nanoTime();
         type(add, R.id.et_card_add_name, name);
         type(add, R.id.et_card_add_phone, "13811112222");
@@ -62,17 +68,7 @@ public class CardAddTest extends DBase {
 
     @Test
     public void headPictureWithoutBackPictureIsSavedAsHead() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        CardManagerActivity m = fromManage(R.id.tv_mingpianjia, CardManagerActivity.class);
-        click(m, R.id.iv_right_icon);
-        CardAddActivity add = next(m, CardAddActivity.class);
-        click(add, R.id.iv_card_take_phone);
-        Intent toCamera = shadowOf(add).peekNextStartedActivityForResult().intent;
-        TakePhotoActivity cam = next(add, TakePhotoActivity.class);
-        click(cam, R.id.right_text);
-        pickPhotos(cam, photo());
-        waitFor(cam::isFinishing);
-        shadowOf(add).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
+        CardAddActivity add = addWithPhoto();
         click(add, R.id.ll_add_card_head_img);
         pickPhotos(add, photo());
         String name = "头像名片" + System.nanoTime();

@@ -32,6 +32,18 @@ public class DayMeetingTest extends MTestBase {
         return next(home, DayMeetingAddActivity.class);
     }
 
+    /** 参加部门 › the department picker, where 销售部 is picked or not, then saved. */
+    private static void pickDepartment(DayMeetingAddActivity a, boolean pickSales) throws Exception {
+        click(a, R.id.et_day_meeting_add_part);
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
+        ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
+        waitFor(() -> DBase.texts(offered).contains("销售部"));
+        if (pickSales) DBase.tap(offered, "销售部");
+        click(part, R.id.right_text);
+        shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
+    }
+
     @Test
     public void postBrowseAndRead() throws Exception {
         login(USER);
@@ -41,14 +53,7 @@ public class DayMeetingTest extends MTestBase {
         click(a, R.id.et_day_meeting_add_time);
         wheels(2030, 1, 7);
         assertEquals("2030年01月07日", text(a, R.id.et_day_meeting_add_time));
-        click(a, R.id.et_day_meeting_add_part);
-        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
-        ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
-        waitFor(() -> DBase.texts(offered).contains("销售部"));
-        DBase.tap(offered, "销售部");
-        click(part, R.id.right_text);
-        shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
+        pickDepartment(a, true);
         click(a, R.id.et_day_meeting_add_chaosong);
         pick(a, "陈静");
         click(a, R.id.btn_send);
@@ -81,16 +86,8 @@ public class DayMeetingTest extends MTestBase {
         click(a, R.id.et_day_meeting_add_time);
         wheels(2030, 1, 8);
         // 销售部 is picked, then the picker is opened again and saved with nothing picked
-        for (boolean pickSales : new boolean[]{true, false}) {
-            click(a, R.id.et_day_meeting_add_part);
-            org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-            DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
-            ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
-            waitFor(() -> DBase.texts(offered).contains("销售部"));
-            if (pickSales) DBase.tap(offered, "销售部");
-            click(part, R.id.right_text);
-            shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
-        }
+        pickDepartment(a, true);
+        pickDepartment(a, false);
         click(a, R.id.btn_send);
         assertEquals("请选择参加部门", toast());
         JsonArray mine = list("zhoulihui/load", sid(USER), body("Oid", ""), "liebiao");
