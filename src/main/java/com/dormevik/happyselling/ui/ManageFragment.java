@@ -163,7 +163,6 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
     private boolean isFirst1 = true;
     private boolean isFirst = true;
     private boolean isFirst2 = true;
-    private Handler doActionHandler;
 
     /**
      * Drives the usage dial one percent per message. Each step raises the progress by one, rotates
@@ -225,6 +224,8 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
      * the previous reading.
      */
     private void clearAnimation() {
+        handler.removeMessages(MSG_PROGRESS_UPDATE);
+        animSet = new AnimatorSet();
         textCount.setVisibility(View.INVISIBLE);
         textCount.setText("0%");
         mProgress02.setProgress(0);
@@ -250,7 +251,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
     List<PointValue> mPointValues5 = new ArrayList<PointValue>();
     List<AxisValue> mAxisXValues = new ArrayList<AxisValue>();
     List<PointValue> mPointValuesActivity = new ArrayList<PointValue>();
-    ArrayList<String> cusLablists;
+    ArrayList<String> cusLablists = new ArrayList<>();
     List<String> temPoint1 = new ArrayList<>();
     List<String> temPoint2 = new ArrayList<>();
     List<String> temPoint3 = new ArrayList<>();
@@ -347,6 +348,20 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
     @Override
     public void setPresenter(ManageContract.Presenter presenetr) {
         this.presenter = presenetr;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        if (mTimer2 != null) {
+            mTimer2.cancel();
+        }
+        if (mTimer3 != null) {
+            mTimer3.cancel();
+        }
     }
 
     @Override
@@ -552,9 +567,8 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
     }
 
     /**
-     * Refresh path for the bar chart. At five items or fewer it retargets the bars built earlier,
-     * so that list must already hold numColumns entries. Otherwise it rebuilds the columns in
-     * place.
+     * Refresh path for the bar chart. At five items or fewer, when the bars built earlier hold
+     * numColumns entries, it retargets them. Otherwise it rebuilds the columns in place.
      */
     private void preparDataAnimation(List<ZLH> zlh) {
         int numColumns;
@@ -572,7 +586,12 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
 
         }
 
-        if (zlh != null && zlh.size() <= 5) {
+        mAxisValues.clear();
+        for (int i = 0; i < numColumns; i++) {
+            mAxisValues.add(new AxisValue(i).setLabel(i < zlh.size() ? zlh.get(i).getName() : ""));
+        }
+        data.getAxisXBottom().setValues(mAxisValues);
+        if (zlh != null && zlh.size() <= 5 && columns.size() == numColumns) {
             for (int i = 0; i < numColumns; i++) {
                 if (i < zlh.size()) {
                     columns.get(i).getValues().get(0).setTarget(zlh.get(i).getCount());
@@ -617,6 +636,8 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
                         return true;
                     }
                 });
+            } else {
+                columnchart.setOnTouchListener(null);
             }
 
         }
@@ -636,6 +657,9 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
      * One or two entries show that many rows; with three or more, only the first three are shown.
      */
     private void setUse(List<DepLogin> userDataList) {
+        useLinearlayout1.setVisibility(View.GONE);
+        useLinearlayout2.setVisibility(View.GONE);
+        useLinearlayout3.setVisibility(View.GONE);
         if (userDataList.size() == 1) {
             useLinearlayout1.setVisibility(View.VISIBLE);
             loadUserData(userDataList.get(0), nameTextView1, 1);
@@ -644,7 +668,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
             useLinearlayout2.setVisibility(View.VISIBLE);
             loadUserData(userDataList.get(0), nameTextView1, 1);
             loadUserData(userDataList.get(1), nameTextView2, 2);
-        } else {
+        } else if (userDataList.size() >= 3) {
             useLinearlayout1.setVisibility(View.VISIBLE);
             useLinearlayout2.setVisibility(View.VISIBLE);
             useLinearlayout3.setVisibility(View.VISIBLE);
@@ -668,6 +692,9 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
             if (y != 0) {
                 number1 = new Double(x / y * 100).intValue();
             }
+            if (mTimer1 != null) {
+                mTimer1.cancel();
+            }
             mTimer1 = new Timer();
             setTimerTask(mTimer1, 1);
         } else if (n == 2) {
@@ -675,6 +702,9 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
             Double y = (double) (bean.getCount() + bean.getUnCount());
             if (y != 0) {
                 number2 = new Double(x / y * 100).intValue();
+            }
+            if (mTimer2 != null) {
+                mTimer2.cancel();
             }
             mTimer2 = new Timer();
             setTimerTask(mTimer2, 2);
@@ -684,18 +714,21 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
             if (y != 0) {
                 number3 = new Double(x / y * 100).intValue();
             }
+            if (mTimer3 != null) {
+                mTimer3.cancel();
+            }
             mTimer3 = new Timer();
             setTimerTask(mTimer3, 3);
         }
     }
 
     /**
-     * Each call replaces doActionHandler. The timer tasks read that field when they fire, so every
-     * running timer posts through the newest handler and its counters.
+     * Each call creates its own handler, and its timer task posts only through that handler, so
+     * every timer keeps its own counters.
      */
     private void setTimerTask(final Timer mTimer, final int n) {
 
-        doActionHandler = new Handler() {
+        final Handler actionHandler = new Handler() {
             int i1 = 0, i2 = 0, i3 = 0;
 
             @Override
@@ -708,13 +741,13 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
                         if (number1 == 0) {
                             userProgressBar1.setProgress(i1);
                             numberTextView1.setText(number1 + "%");
-                            mTimer1.cancel();
-                        } else {
+                            mTimer.cancel();
+                        } else if (i1 < number1) {
                             ++i1;
                             userProgressBar1.setProgress(i1);
                             if (i1 == number1) {
                                 numberTextView1.setText(number1 + "%");
-                                mTimer1.cancel();
+                                mTimer.cancel();
                             }
                         }
                         break;
@@ -722,13 +755,13 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
                         if (number2 == 0) {
                             userProgressBar2.setProgress(i2);
                             numberTextView2.setText(number2 + "%");
-                            mTimer2.cancel();
-                        } else {
+                            mTimer.cancel();
+                        } else if (i2 < number2) {
                             ++i2;
                             userProgressBar2.setProgress(i2);
                             if (i2 == number2) {
                                 numberTextView2.setText(number2 + "%");
-                                mTimer2.cancel();
+                                mTimer.cancel();
                             }
                         }
                         break;
@@ -736,13 +769,13 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
                         if (number3 == 0) {
                             userProgressBar3.setProgress(i3);
                             numberTextView3.setText(number3 + "%");
-                            mTimer3.cancel();
-                        } else {
+                            mTimer.cancel();
+                        } else if (i3 < number3) {
                             ++i3;
                             userProgressBar3.setProgress(i3);
                             if (i3 == number3) {
                                 numberTextView3.setText(number3 + "%");
-                                mTimer3.cancel();
+                                mTimer.cancel();
                             }
                         }
                         break;
@@ -757,7 +790,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
             public void run() {
                 Message message = new Message();
                 message.what = n;
-                doActionHandler.sendMessage(message);// 告诉主线程执行任务
+                actionHandler.sendMessage(message);// 告诉主线程执行任务
             }
         };
         // 使用定时器按计划执行TimerTask,每隔一段时间执行一次
@@ -783,13 +816,15 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
             labelList.add(linearlayout);
         }
 
-        // Needs at least one customer entry.
-        LinearLayout linearlayoutOne = labelList.get(0);
-        TextView nameTextViewOne = (TextView) linearlayoutOne.findViewById(R.id.tv_manage_customer_name);
-        TextView lineTextViewOne = (TextView) linearlayoutOne.findViewById(R.id.tv_manage_customer_line);
-        nameTextViewOne.setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
-        nameTextViewOne.setTypeface(Typeface.DEFAULT_BOLD);
-        lineTextViewOne.setVisibility(View.VISIBLE);
+        // Highlights the first label when there is one.
+        if (!labelList.isEmpty()) {
+            LinearLayout linearlayoutOne = labelList.get(0);
+            TextView nameTextViewOne = (TextView) linearlayoutOne.findViewById(R.id.tv_manage_customer_name);
+            TextView lineTextViewOne = (TextView) linearlayoutOne.findViewById(R.id.tv_manage_customer_line);
+            nameTextViewOne.setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
+            nameTextViewOne.setTypeface(Typeface.DEFAULT_BOLD);
+            lineTextViewOne.setVisibility(View.VISIBLE);
+        }
         initLineChart(0, cusListData);
 
         for (int i = 0; i < labelList.size(); i++) {
@@ -811,7 +846,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
     /**
      * Restyles the labels and moves the green line onto the chosen name's values. Only the first
      * five names have data; a higher index changes only the styling. Each temPoint list is read at
-     * the green line's indexes, so it needs at least as many entries as the first name has.
+     * the green line's indexes; a shorter list moves only as many points as it has entries.
      */
     private void setCustomerNameClick(int x, List<ManageCustomer> cusListData) {
         for (int i = 0; i < labelList.size(); i++) {
@@ -836,22 +871,22 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
                 }
                 break;
             case 1:
-                for (int i = 0; i < mPointValuesActivity.size(); i++) {
+                for (int i = 0; i < Math.min(mPointValuesActivity.size(), temPoint2.size()); i++) {
                     mPointValuesActivity.get(i).setTarget(i, Float.parseFloat(temPoint2.get(i)));
                 }
                 break;
             case 2:
-                for (int i = 0; i < mPointValuesActivity.size(); i++) {
+                for (int i = 0; i < Math.min(mPointValuesActivity.size(), temPoint3.size()); i++) {
                     mPointValuesActivity.get(i).setTarget(i, Float.parseFloat(temPoint3.get(i)));
                 }
                 break;
             case 3:
-                for (int i = 0; i < mPointValuesActivity.size(); i++) {
+                for (int i = 0; i < Math.min(mPointValuesActivity.size(), temPoint4.size()); i++) {
                     mPointValuesActivity.get(i).setTarget(i, Float.parseFloat(temPoint4.get(i)));
                 }
                 break;
             case 4:
-                for (int i = 0; i < mPointValuesActivity.size(); i++) {
+                for (int i = 0; i < Math.min(mPointValuesActivity.size(), temPoint5.size()); i++) {
                     mPointValuesActivity.get(i).setTarget(i, Float.parseFloat(temPoint5.get(i)));
                 }
                 break;
@@ -983,7 +1018,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
         setCustomerLine(mPointValues5, false);
 
         LineChartData data = new LineChartData();
-        data.setValueLabelsTextColor(R.color.black);
+        data.setValueLabelsTextColor(getResources().getColor(R.color.black));
         data.setValueLabelBackgroundEnabled(false);
         data.setValueLabelBackgroundColor(0x00000000);
         data.setLines(cusLines);
@@ -1070,7 +1105,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
         setCardLine(mPointCardAdd, false);
 
         LineChartData data = new LineChartData();
-        data.setValueLabelsTextColor(R.color.black);
+        data.setValueLabelsTextColor(getResources().getColor(R.color.black));
         data.setValueLabelBackgroundEnabled(false);
         data.setValueLabelBackgroundColor(0x00000000);
         data.setLines(cardLines);
