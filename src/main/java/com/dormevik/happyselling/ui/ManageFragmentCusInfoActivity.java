@@ -81,8 +81,7 @@ public class ManageFragmentCusInfoActivity extends BaseActivity {
             titleList.add(lists.get(i).getName());
         }
         fragmentList = new ArrayList<>();
-        // Only lists of 1 to 5 entries build pages. Any other size leaves fragmentList empty while
-        // titleList still holds every name.
+        // Every entry in lists builds one page, so fragmentList and titleList have the same size.
         if (lists.size() == 1) {
             myFragment1 = new ManageCusFragmentInfoFragment(oid, lists.get(0).getType());
             fragmentList.add(myFragment1);
@@ -118,6 +117,10 @@ public class ManageFragmentCusInfoActivity extends BaseActivity {
             fragmentList.add(myFragment3);
             fragmentList.add(myFragment4);
             fragmentList.add(myFragment5);
+        } else {
+            for (int i = 0; i < lists.size(); i++) {
+                fragmentList.add(new ManageCusFragmentInfoFragment(oid, lists.get(i).getType()));
+            }
         }
 
         //设置TabLayout标签的显示方式
