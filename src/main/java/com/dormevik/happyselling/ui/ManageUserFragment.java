@@ -116,6 +116,7 @@ public class ManageUserFragment extends BaseFragment implements ManageUserContra
             users.addAll(userList);
             adapter.notifyDataSetChanged();
         }else{
+            adapter.notifyDataSetChanged();
             onNoDate("暂无数据");
         }
     }
