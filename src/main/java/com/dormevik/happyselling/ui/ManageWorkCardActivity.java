@@ -67,6 +67,10 @@ public class ManageWorkCardActivity extends BaseActivity implements ManageWorkCa
     public void onClick(View view) {
         // Joins the oids in the current order and drops the trailing comma, e.g. oids 3, 7 and 9
         // give "3,7,9".
+        if (defaultList.isEmpty()) {
+            ToastUtil.show("最少启用一个卡片");
+            return;
+        }
         String oids = "";
         for(ManageCard manageCard:defaultList){
             oids = oids + manageCard.getOid() + ",";
