@@ -109,8 +109,13 @@ public class MangeMeetingActivity extends BaseActivity implements ManageMeetingC
             zlhs.addAll(list);
             manageMeetingAdapter.notifyDataSetChanged();
         }else{
-            // A null or empty page shows the no-data view but leaves zlhs as it was.
-            no_data_state.setVisibility(View.VISIBLE);
+            // A null or empty page leaves zlhs as it was. On page 1 it shows the no-data view,
+            // on a later page it marks the list as complete.
+            if (page > 1) {
+                isLast = true;
+            } else {
+                no_data_state.setVisibility(View.VISIBLE);
+            }
         }
         // Both are stopped on every result so that whichever spinner started the request ends.
         meeting_list.loadMoreComplete();
@@ -120,6 +125,11 @@ public class MangeMeetingActivity extends BaseActivity implements ManageMeetingC
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
+        if (page > 1) {
+            page--;
+        }
+        meeting_list.loadMoreComplete();
+        meeting_list.refreshComplete();
     }
 
     @Override
