@@ -1009,6 +1009,10 @@ public class MeetDetailActivity extends BaseActivity {
         }
         if (utils != null)
             utils.cancelUpload();
+        if (downLoadUtils != null)
+            downLoadUtils.cancleDownLoad();
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
     }
 
     //事件监听
