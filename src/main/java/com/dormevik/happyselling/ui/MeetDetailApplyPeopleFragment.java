@@ -150,13 +150,15 @@ public class MeetDetailApplyPeopleFragment extends Fragment {
             public void onSuccess(Object object) {
                 ToastUtil.show(object.toString());
                 // Type "1" also force-pulls the member's uid into the group given by getChatCode.
-                // If that throws, the error is only printed and the check still counts as done.
+                // If that throws, the error is printed and shown to the user, and the check still
+                // counts as done.
                 if (type.equals("1")) {
                     String[] selectUser = {memberList.get(position).getUid()};
                     try {
                         GroupMemberService.inviteMembers(memberList.get(position).getChatCode(), "", ECGroupManager.InvitationMode.FORCE_PULL, selectUser);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(e.toString());
                     }
                 }
                 // The row is removed only after the server accepts. The three posts that follow
