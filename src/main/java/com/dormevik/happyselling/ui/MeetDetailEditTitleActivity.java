@@ -238,10 +238,13 @@ public class MeetDetailEditTitleActivity extends BaseActivity {
             }
 
             @Override
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 // 0 is a fully transparent colour.
                 viewHolder.itemView.setBackgroundColor(0);
+                viewHolder.itemView.setAlpha(1f);
+                viewHolder.itemView.setElevation(0);
             }
 
         });
@@ -276,6 +279,8 @@ public class MeetDetailEditTitleActivity extends BaseActivity {
                         // Skipped when the last topic is deleted, which avoids substring(0, -1).
                         if (!(sb.toString()).isEmpty()) {
                             sortString = sb.toString().substring(0, sb.toString().length() - 1); //去掉最后一个逗号
+                        } else {
+                            sortString = "";
                         }
                     }
 
