@@ -129,8 +129,9 @@ public class MeetSelectMainSpeakerActivity extends BaseActivity {
         while (it.hasNext()) {
             MeetOnlineBean bean = it.next();
             for (MeetOnlineBean member : linkMicList.values()) {
-                if (member.getUid().equals(bean.getUid())) {
+                if (member.getUid() != null && member.getUid().equals(bean.getUid())) {
                     it.remove();
+                    break;
                 }
             }
 
