@@ -105,7 +105,9 @@ public class MeetingActivity extends BaseActivity implements MeetingContract.Vie
             Presenter.requestMeetingList("1", ShowCount);
         } else if ("refresh_dot".equals(event.getStyle())) {
             setRightIconVisible(R.drawable.meeting_icon_message_new);
-            tv_meeting_apply.setCompoundDrawables(meeting_apply, null, null, null);
+            if (tv_meeting_apply != null) {
+                tv_meeting_apply.setCompoundDrawables(meeting_apply, null, null, null);
+            }
         }
     }
 
