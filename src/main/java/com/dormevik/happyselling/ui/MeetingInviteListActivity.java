@@ -95,6 +95,7 @@ public class MeetingInviteListActivity extends BaseActivity implements MeetingIn
                 for (int i = 0; i < allFriends.size(); i++) {
                     if (selectFriends.get(position).getUid().equals(allFriends.get(i).getUid())) {
                         allFriends.get(i).setSelected(false);
+                        invitedNumber = invitedNumber - 1;
                         addMemberAdapter.notifyDataSetChanged();
                     }
                 }
@@ -268,6 +269,7 @@ public class MeetingInviteListActivity extends BaseActivity implements MeetingIn
                 for (int i = 0; i < allFriends.size(); i++) {
                     if (allFriends.get(i).getUid().equals(id)) {
                         allFriends.get(i).setSelected(true);
+                        invitedNumber = invitedNumber + 1;
                         addMemberAdapter.notifyDataSetChanged();
                         friend_list.setSelection(i);
                         selectFriends.add(allFriends.get(i));
