@@ -113,16 +113,15 @@ public class MeetingNoticeTypeActivity extends BaseActivity {
                     sms_notice.setChecked(false);
                     call_notice.setChecked(false);
                 }
-                selectNum = 1;
+                selectNum = isChecked ? 1 : 0;
             } else {
                 if (isChecked) {
-                    // Unchecking no_notice re-enters this listener and sets selectNum to 1. That 1
-                    // counts the box just checked, so no increment is needed.
+                    // Unchecking no_notice re-enters this listener and sets selectNum to 0. The
+                    // increment then counts the box just checked.
                     if (no_notice.isChecked()) {
                         no_notice.setChecked(false);
-                    } else {
-                        selectNum = selectNum + 1;
                     }
+                    selectNum = selectNum + 1;
                 } else {
                     selectNum = selectNum - 1;
                 }
