@@ -85,6 +85,9 @@ public class MessageInfoActivity extends BaseActivity{
                 if(object != null){
                     ArrayList<MessageInfoBean> glist = (ArrayList<MessageInfoBean>)object;
                     if(glist != null && glist.size() > 0){
+                        if(page.equals("1")){
+                            messageInfolist = new ArrayList<MessageInfoBean>();
+                        }
                         messageInfolist.addAll(glist);
                         // Only a page "1" result builds the adapter. Later pages append to
                         // messageInfolist and just notify. If page 1 comes back empty, no adapter
@@ -98,10 +101,12 @@ public class MessageInfoActivity extends BaseActivity{
 
             }
 
-            // Load failures are ignored, and the list keeps what it had.
+            // On a failure the list keeps what it had, and a later page is asked for again.
             @Override
             public void onError(Object object) {
-
+                if(!page.equals("1")){
+                    MessageInfoActivity.this.page--;
+                }
             }
         });
     }
@@ -115,6 +120,9 @@ public class MessageInfoActivity extends BaseActivity{
                 if(object != null){
                     ArrayList<MessageInfoBean> glist = (ArrayList<MessageInfoBean>)object;
                     if(glist != null && glist.size() > 0){
+                        if(page.equals("1")){
+                            messageInfolist = new ArrayList<MessageInfoBean>();
+                        }
                         messageInfolist.addAll(glist);
                         if(page.equals("1")){
                             setAdapter(messageInfolist,2);
@@ -127,7 +135,9 @@ public class MessageInfoActivity extends BaseActivity{
 
             @Override
             public void onError(Object object) {
-
+                if(!page.equals("1")){
+                    MessageInfoActivity.this.page--;
+                }
             }
         });
     }
@@ -141,6 +151,9 @@ public class MessageInfoActivity extends BaseActivity{
                 if(object != null){
                     ArrayList<MessageInfoBean> glist = (ArrayList<MessageInfoBean>)object;
                     if(glist != null && glist.size() > 0){
+                        if(page.equals("1")){
+                            messageInfolist = new ArrayList<MessageInfoBean>();
+                        }
                         messageInfolist.addAll(glist);
                         if(page.equals("1")){
                             // The log feed passes 0 to the adapter, not its TAG of 3. The group
@@ -155,7 +168,9 @@ public class MessageInfoActivity extends BaseActivity{
 
             @Override
             public void onError(Object object) {
-
+                if(!page.equals("1")){
+                    MessageInfoActivity.this.page--;
+                }
             }
         });
     }
@@ -169,9 +184,6 @@ public class MessageInfoActivity extends BaseActivity{
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                if(messageInfolist != null && messageInfolist.size() > 0){
-                    messageInfolist = new ArrayList<MessageInfoBean>();
-                }
                 // Reset to 1 so the next load-more asks for page 2.
                 page = 1;
                 if(TAG == 1){
