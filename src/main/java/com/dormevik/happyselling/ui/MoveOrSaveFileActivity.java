@@ -200,7 +200,7 @@ public class MoveOrSaveFileActivity extends BaseActivity implements  View.OnClic
                 if ("FOLDER".equals(bean.getFileType())){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("YunFileType", fromFileBean);
-                    bundle.putSerializable("toFileBean",bean.setMoveOrSaveFilesType(toFileBean.getMoveOrSaveFilesType()).setYunFilesType(fromFileBean.getYunFilesType()+" "+bean.getName()));
+                    bundle.putSerializable("toFileBean",bean.setMoveOrSaveFilesType(toFileBean.getMoveOrSaveFilesType()).setYunFilesType(toFileBean.getYunFilesType()+" "+bean.getName()));
                     LogUtil.e("----点击了-------"+fromFileBean.getYunFilesType()+" "+bean.getName()+"----------"+toFileBean.getYunFilesType());
                     switchToActivity(MoveOrSaveFileActivity.class, bundle);
                 }
@@ -241,6 +241,9 @@ public class MoveOrSaveFileActivity extends BaseActivity implements  View.OnClic
      */
     @Override
     public void requestError(String msg) {
+        if (Page > 1) {
+            Page--;
+        }
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
         ToastUtil.show(msg);
@@ -264,8 +267,8 @@ public class MoveOrSaveFileActivity extends BaseActivity implements  View.OnClic
             } else {
                 myFileListAdapter.addList(toResIMG(listResponse.getResults()));
             }
-            // This is cleared only when results arrive, so an empty pull refresh keeps the flag
-            // set for the next response.
+            // This is also cleared when more is loaded, so a failed or empty pull refresh does
+            // not make the next page replace the list.
             isRefresh = false;
         }else {
             l.setVisibility(View.GONE);
@@ -336,8 +339,9 @@ public class MoveOrSaveFileActivity extends BaseActivity implements  View.OnClic
 
     @Override
     public void onLoadMore() {
-        // Page advances before the request and is not stepped back if it fails.
+        // Page advances before the request and is stepped back in requestError if it fails.
         Page++;
+        isRefresh = false;
         if (toFileBean!=null) {
             Presenter.requestListData(Page, PageSize, Search, Order, Folder, Status, false, toFileBean.getMoveOrSaveFilesType());
         }
