@@ -34,6 +34,8 @@ public class MyCardCommentActivity extends BaseActivity
     XRecyclerView comment_list;
     private String oid = "";
     private int page = 1;
+    /** Last page whose result was applied to cardComments. */
+    private int loadedPage = 1;
     /**
      * Set when a page's last item has isLast 1. It blocks further load-more requests until the
      * next refresh.
@@ -113,8 +115,10 @@ public class MyCardCommentActivity extends BaseActivity
 
     @Override public void onMyCardComment(List<CardComment> list) {
         // Page 1 replaces the list and later pages append, so a refresh never duplicates rows.
+        loadedPage = page;
         if (page == 1) {
             cardComments.clear();
+            cardCommentAdapter.notifyDataSetChanged();
         }
         if (list != null && list.size() > 0) {
             oid = list.get(list.size() - 1).getOid();
@@ -142,6 +146,9 @@ public class MyCardCommentActivity extends BaseActivity
 
     @Override public void onError(String msg) {
         ToastUtil.show(msg);
+        page = loadedPage;
+        comment_list.loadMoreComplete();
+        comment_list.refreshComplete();
     }
 
     @Override public void onRefresh() {
