@@ -37,7 +37,6 @@ import com.dormevik.happyselling.widget.GlideRoundTransform;
 import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,19 +140,19 @@ public class MyCardEditInfoActivity extends BaseActivity implements MyCardInfoEd
 	}
 
 	/**
-	 * Fills the form from the card being edited. Name, position, company and industry are
-	 * URL-decoded to match the encoding applied on save. The other fields are shown as stored.
+	 * Fills the form from the card being edited. Name, position, company, industry and WeChat id
+	 * are URL-decoded when they were encoded on save. The other fields are shown as stored.
 	 */
 	private void setCardInfo(CardDetailResponse cardDetailResponse) {
 		if (cardDetailResponse != null) {
 			infoBean = cardDetailResponse.getCardInfo();
-			edUserName.setText(URLDecoder.decode(infoBean.getName()));
-			edUserPosition.setText(URLDecoder.decode(infoBean.getPosition()));
-			edUserCompany.setText(URLDecoder.decode(infoBean.getCompany()));
-			edUserTips.setText(URLDecoder.decode(infoBean.getIndustry()));
+			edUserName.setText(CommonUtil.decodeIfEncoded(infoBean.getName()));
+			edUserPosition.setText(CommonUtil.decodeIfEncoded(infoBean.getPosition()));
+			edUserCompany.setText(CommonUtil.decodeIfEncoded(infoBean.getCompany()));
+			edUserTips.setText(CommonUtil.decodeIfEncoded(infoBean.getIndustry()));
 			edUserMobliephone.setText(infoBean.getPhone());
 			edUserTelephone.setText(infoBean.getTelephone());
-			edUserWechat.setText(infoBean.getWeiXin());
+			edUserWechat.setText(CommonUtil.decodeIfEncoded(infoBean.getWeiXin()));
 			edUserQq.setText(infoBean.getQQ());
 			edUserEmail.setText(infoBean.getEmail());
 			edUserWeb.setText(infoBean.getWebsite());

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.dormevik.happyselling.common.MApplication;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +92,22 @@ public class CommonUtil {
             i += Character.charCount(cp);
         }
         return false;
+    }
+
+    /**
+     * Card text is saved URL-encoded only when it contains emoji, so the decoded form is used only
+     * when it contains emoji. Otherwise the value is returned as stored.
+     */
+    public static String decodeIfEncoded(String value) {
+        if (value == null || !value.contains("%")) {
+            return value;
+        }
+        try {
+            String decoded = URLDecoder.decode(value);
+            return isContainsEmoji(decoded) ? decoded : value;
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
     }
 
     /** Removes emoji from the text. */
