@@ -527,6 +527,9 @@ public class MyCardInfoActivity extends BaseActivity implements MyCardNetiveCont
      * link. It needs cardShare to have arrived through onCardDetail first.
      */
     private void shareYuexiao(){
+        if (cardShare == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         Share share = new Share();
         share.setTitle(Constants.user.getName()+"的悦销名片");
@@ -667,6 +670,9 @@ public class MyCardInfoActivity extends BaseActivity implements MyCardNetiveCont
      */
     private void share(final SHARE_MEDIA platform) {
         Log.e("分享", "shareWeiXin");
+        if (cardShare == null) {
+            return;
+        }
         UMWeb web = new UMWeb(cardShare.getFx());
         web.setTitle(cardShare.getTitle());
         web.setDescription("很高兴认识您，请多多关照");
