@@ -297,7 +297,7 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                 R.drawable.sign_img_location_default));//图标样式
         String s = "";
-        if (Constants.user.getName() != null) {
+        if (Constants.user.getName() != null && !Constants.user.getName().isEmpty()) {
             // The marker shows only the first character of the user's name; with a null name the
             // pin is drawn with no text.
             s = Constants.user.getName().substring(0, 1);
@@ -746,6 +746,8 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
                 editDialog.dismiss();
                 break;
             case R.id.layout_goal:
+                if (cardDetailResponseInfo == null)
+                    break;
                 Bundle bundles = new Bundle();
                 // Uses cardDetailResponseInfo, which is set only once setCardInfo has run with
                 // card info present.
@@ -848,7 +850,29 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mlocationClient != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mlocationClient != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mHandler.removeCallbacksAndMessages(null);
+            mapView.onDestroy();
+        }
         super.onDestroy();
         // Frees the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
@@ -885,6 +909,8 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
      */
     private void share(SHARE_MEDIA s) {
         Log.e("分享", "shareWeiXin");
+        if (cardShare == null)
+            return;
         UMWeb web = new UMWeb(cardShare.getFx());
         web.setTitle(cardShare.getTitle());
         web.setDescription("很高兴认识您，请多多关照");
