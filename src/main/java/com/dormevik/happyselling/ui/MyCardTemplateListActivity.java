@@ -146,6 +146,8 @@ public class MyCardTemplateListActivity extends BaseActivity implements Template
     @Override
     public void onError(String error) {
         ToastUtil.show(error);
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
     }
 
     @Override
