@@ -111,11 +111,13 @@ public class MyCommandActivity extends BaseActivity implements MyCommandContract
         adapter.setStatusCount(no,yes);
         adapter.notifyDataSetChanged();
         noDataState.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
+        recyclerView.refreshComplete();
     }
 
     @Override
     public void error(String msg) {
         ToastUtil.show(msg);
+        recyclerView.refreshComplete();
     }
 
     @OnClick(R.id.iv_right_icon)
