@@ -94,13 +94,12 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicContract
 
     @Override
     public void success(MyDynamicResponse bean) {
-        // Only a non-empty page clears the old rows after a refresh. isRefresh stays set until
-        // such a page arrives.
+        // The first page after a refresh clears the old rows, even when it is empty.
+        if (isRefresh) {
+            mlist.clear();
+            isRefresh = false;
+        }
         if (bean != null && bean.getResults() != null && bean.getResults().size() > 0) {
-            if (isRefresh) {
-                mlist.clear();
-                isRefresh = false;
-            }
             mlist.addAll(bean.getResults());
             // The next page starts after the last oid received. For example, with results a, b, c,
             // the next request passes c's oid.
@@ -108,6 +107,7 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicContract
             adapter.notifyDataSetChanged();
         } else {
             lastoid = "";
+            adapter.notifyDataSetChanged();
         }
         // An empty page resets the cursor, which turns load-more off.
         if (!TextUtils.isEmpty(lastoid)) {

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J55 browse the feed and my posts; J56 post, like, comment, report; replies to me. */
 public class CommunityTest extends FgTestBase {
@@ -99,6 +100,24 @@ public class CommunityTest extends FgTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> d.isFinishing());
         assertTrue(!post("dynamic/List", sid("13800000002"), body("ShowCount", "50", "LastOid", "")).toString().contains("要删除的动态"));
+    }
+
+    @Test
+    public void deletingMyOnlyPostEmptiesMyPosts() throws Exception {
+        post("dynamic/Add", sid("13800000003"), body("Content", "我唯一的动态"));
+        login("13800000003");
+        final MyDynamicActivity mine = open(MyDynamicActivity.class);
+        waitFor(() -> screen(mine).contains("我唯一的动态"));
+        tap(mine.getWindow().getDecorView(), "我唯一的动态");
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(mine).getNextStartedActivityForResult();
+        final DynamicDetailActivity d = org.robolectric.Robolectric.buildActivity(DynamicDetailActivity.class, req.intent).setup().get();
+        waitFor(() -> screen(d).contains("我唯一的动态"));
+        dialogItem(d, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> d.isFinishing());
+        shadowOf(mine).receiveResult(req.intent, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        waitFor(() -> mine.findViewById(R.id.no_data_state).getVisibility() == View.VISIBLE);
+        assertTrue(!screen(mine).contains("我唯一的动态"));
     }
 
     /** Opens the post's more menu and picks the option with that text. */
