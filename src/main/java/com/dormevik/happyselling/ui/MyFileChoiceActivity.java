@@ -207,7 +207,7 @@ public class MyFileChoiceActivity extends BaseActivity implements View.OnClickLi
                     // Move does nothing when no YunFileType was passed in.
                     if (yunFileBean != null) {
                         Bundle bundle = new Bundle();
-                        String s = yunFileBean.getYunFilesType();
+                        String s = "移动到".equals(yunFileBean.getYunFilesType()) ? yunFileBean.getMoveOrSaveFilesType() : yunFileBean.getYunFilesType();
                         // Mutates the shared yunFileBean. The old type goes into
                         // moveOrSaveFilesType, the type becomes "移动到", and the selected oids are
                         // attached.
