@@ -129,6 +129,7 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
      */
     private SparseArray<UploadImageUtils> upfileSparseArray = new SparseArray<>();
     boolean flg = false;
+    private List<YunFilesBean> netCheckList;
     boolean isfirst = true;
     private ArrayList<YunFilesBean> pauseBeanList = new ArrayList<>();
     /**
@@ -241,7 +242,7 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
                     // Cached beans that are still uploading in the same folder are appended to
                     // newList. They do not exist on the server yet.
                     if (bean.getFolder() == yunfile.getFolder()) {
-                        if (bean.isupLoad()) {
+                        if (bean.isupLoad() && !newList.contains(bean)) {
                             newList.add(bean);
                         }
 
@@ -554,6 +555,7 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
                 if (type == 601) {
                     if (mSelectFileListPath != null && mSelectFileListPath.size() > 0) {
                         myFileListAdapter.getData().removeAll(mSelectFileListPath);
+                        myFileListAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -994,11 +996,11 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < list.size(); i++) {
             final YunFilesBean yunFilesBean = list.get(i);
             if (yunFilesBean != null && yunFilesBean.isupLoad()) {
-                // Returns rather than continues. The first uploading row with no bound holder ends
-                // the loop, so later rows in the list are not started.
-                if (commonRecyclerViewHolderMap == null) return;
-                final CommonRecyclerViewHolder holder = commonRecyclerViewHolderMap.get(yunFilesBean.getOid());
-                if (holder == null) return;
+                // A row with no bound holder still uploads; its progress goes to a holder of its own
+                // until the row is bound, which shows the bean's state.
+                if (commonRecyclerViewHolderMap == null) continue;
+                CommonRecyclerViewHolder holder = commonRecyclerViewHolderMap.get(yunFilesBean.getOid());
+                if (holder == null) holder = myFileListAdapter.onCreateViewHolder(customerList, 0);
                 final ProgressBar pb_progress_start = (ProgressBar) holder.getView(R.id.pb_progress_start);
                 final ProgressBar pb_progress_stop = (ProgressBar) holder.getView(R.id.pb_progress_stop);
                 final TextView tv_down_progress = (TextView) holder.getView(R.id.tv_down_progress);
@@ -1064,6 +1066,19 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onUploadError() {
                                 LogUtil.e("上传失败");
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        yunFilesBean.setStartOrStop(false);
+                                        yunFilesBean.setTv_down_progress("上传失败");
+                                        tv_down_progress.setText("上传失败");
+                                        iv_start_stop.setImageResource(R.drawable.yunpan_icon_continue);
+                                        pb_progress_stop.setVisibility(View.VISIBLE);
+                                        pb_progress_start.setVisibility(View.GONE);
+                                        pauseBeanList.add(yunFilesBean);
+                                        DataUtils.removeDuplicate(pauseBeanList);
+                                    }
+                                });
                             }
                         });
                     }
@@ -1102,13 +1117,14 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
     private boolean netCheckDialog(long fileSize) {
         final CommonDialog dialog = new CommonDialog(this);
         dialog.setTitle("未连接WIFI，是否继续上传");
-        dialog.setContent("继续上传会消耗你的移动数据流量，此次上传文件的大小是" + fileSize / 1024 + "kb");
+        dialog.setContent("继续上传会消耗你的移动数据流量，此次上传文件的大小是" + fileSize + "kb");
         dialog.setConfirmText("上传");
         dialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 flg = true;
+                checkSize(netCheckList);
             }
         });
         dialog.setOnCancelClickListener(new View.OnClickListener() {
@@ -1155,11 +1171,14 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
             LogUtil.e("----------总大小=" + i);
             if (NetUtils.isNetworkConnected(this)) {
                 // judgeNet returning 1 is the case the dialog text describes as no WIFI
-                // connection. In that case the request is sent only when netCheckDialog returns
-                // true.
-                if (NetUtils.judgeNet(this) == 1 && !netCheckDialog(i)) {
+                // connection. In that case the request is sent only after the user confirms
+                // netCheckDialog.
+                if (NetUtils.judgeNet(this) == 1 && !flg) {
+                    netCheckList = list;
+                    netCheckDialog(i);
                     return;
                 } else {
+                    flg = false;
                     checkSizeRequest.setFiles(Files);
                     OkHttpUtils.postString().url("https://cloud.example/v1/clouddisk/CheckSize").
                             content(checkSizeRequest).build().execute(new CustomStringCallBack(this, false) {
@@ -1210,7 +1229,12 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onStartDownUpLoadClick(YunFilesBean entity, View view) {
         // Resumes every paused upload, then tries to start a download for this row.
-        upLoadFile(pauseBeanList, 0);
+        int pendingTotals = totals;
+        upLoadFile(new ArrayList<>(pauseBeanList), 0);
+        pauseBeanList.clear();
+        if (pendingTotals != -1) {
+            totals = pendingTotals;
+        }
         entity.setStartOrStop(true);
         CommonRecyclerViewHolder holder = upUI(entity);
         if (holder != null) {
@@ -1229,7 +1253,9 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
             }
 
             try {
-                addDownTask(entity);
+                if (!entity.isupLoad()) {
+                    addDownTask(entity);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
