@@ -94,7 +94,7 @@ public class MyScheduleActivity extends BaseActivity implements MyScheduleContra
         initView();
         initCalendar();
         sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        sDateFormat1 = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
+        sDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         LogUtil.e("格式化时间：" + sDateFormat1.format(new Date()));
 
         // Both start as today's date. dateTime follows whichever listener fired last, while
@@ -344,6 +344,9 @@ public class MyScheduleActivity extends BaseActivity implements MyScheduleContra
                 break;
             case R.id.ll_today:
                 calendarView.setSelectedDate(new Date());
+                dateTime = DateUtil.formatNowDate(new Date());
+                todayTime = DateUtil.formatNowDate(new Date());
+                presenter.requestCalendarList(todayTime, "");
                 break;
         }
     }
