@@ -185,6 +185,7 @@ public class MyTargetActivity extends BaseActivity implements MyTargetContract.V
 
     @Override
     public void requestMyTargetListError(String msg) {
+        isRefresh = false;
         ToastUtil.show(msg);
         sale_list.loadMoreComplete();
         sale_list.refreshComplete();
