@@ -444,6 +444,9 @@ public class NewBillingActivity extends BaseActivity {
         OptionsPickerView options = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= mainList.size()) {
+                    return;
+                }
                 String s = mainList.get(options1);
                 tv_pay_method.setText(s);
                 // Only the id is sent; the name in tv_pay_method is for display.
