@@ -58,13 +58,14 @@ public class NewGroupActivity extends BaseActivity implements NewGroupContract.V
         }
 
         //弹出键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard is requested for et_name 500 ms after creation, from the timer's own
         // thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 CommonUtil.showKeyboard(mContext, et_name);
+                timer.cancel();
             }
         },500);
     }
