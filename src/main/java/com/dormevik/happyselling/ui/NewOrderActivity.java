@@ -509,6 +509,7 @@ public class NewOrderActivity extends BaseActivity {
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (options1 < 0 || options1 >= mainList.size()) return;
                         String s = mainList.get(options1);
                         tv_pay_method.setText(s);
                         payTypeOid = payTypeList.get(options1).getOid();
