@@ -209,11 +209,13 @@ public class NewPayReturnActivity extends BaseActivity {
     }
 
     private void initView() {
-        Glide.with(this).load(Constants.user.getHeadimg())
-                .placeholder(R.drawable.aop_img_person_default)
-                .error(R.drawable.aop_img_person_default)
-                .into(people_head);
-        people_name.setText(Constants.user.getName());
+        if (Constants.user != null) {
+            Glide.with(this).load(Constants.user.getHeadimg())
+                    .placeholder(R.drawable.aop_img_person_default)
+                    .error(R.drawable.aop_img_person_default)
+                    .into(people_head);
+            people_name.setText(Constants.user.getName());
+        }
 
         copyAdapter = new MeetingPeopleAdapter(this, copyList, R.layout.item_meeting_people);
         copy_gridview.setAdapter(copyAdapter);
@@ -419,6 +421,9 @@ public class NewPayReturnActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both lists. They stay aligned because mainList is built from
                 // payTypeList in the same order.
+                if (options1 < 0 || options1 >= mainList.size()) {
+                    return;
+                }
                 String s = mainList.get(options1);
                 tv_pay_method.setText(s);
                 payTypeOid = payTypeList.get(options1).getOid();
