@@ -271,6 +271,7 @@ public class NewReturnedOrderActivity extends BaseActivity implements ReturnOrde
         customerId = customer.getCustid();
         tv_customer_name.setText(customer.getCusName());
         tv_link_order.setText("");
+        orderId = "";
     }
 
     @OnClick({R.id.rl_customer_name, R.id.rl_link_order, R.id.rl_return_product, R.id.rl_order_time, R.id.right_text, R.id.rl_charge_people, R.id.ll_approval_people})
@@ -398,9 +399,8 @@ public class NewReturnedOrderActivity extends BaseActivity implements ReturnOrde
     @Override
     public void onEditSuccess() {
         Intent intent = new Intent(this, ReturnOrderDetailActivity.class);
-        // Opens the detail with orderId, the value loaded from getOrderID or the last linked-order
-        // pick.
-        intent.putExtra("id", orderId);
+        // Opens the detail with the edited return order's id.
+        intent.putExtra("id", returnOrderDetail.getOrderID());
         startActivity(intent);
         finish();
     }
