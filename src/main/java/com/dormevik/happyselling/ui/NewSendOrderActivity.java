@@ -222,9 +222,9 @@ public class NewSendOrderActivity extends BaseActivity {
                 // A position equal to the list size lies past the last friend, so that cell opens
                 // the copy-to picker. Any other position removes that friend.
                 if (position == friendList.size()) {
-                    // When oidsList already has entries, it is rebuilt from friendList so removals
+                    // When either list has entries, oidsList is rebuilt from friendList so removals
                     // made here are reflected in what the picker receives.
-                    if (!oidsList.isEmpty()) {
+                    if (!friendList.isEmpty() || !oidsList.isEmpty()) {
                         oidsList.clear();
                         for (Friend friend : friendList) {
                             oidsList.add(friend.getToUid());
@@ -259,6 +259,7 @@ public class NewSendOrderActivity extends BaseActivity {
         // The linked order belonged to the previous customer. Clearing the text makes
         // createReturnOrder demand a new link before saving.
         tv_link_order.setText("");
+        orderId = "";
     }
 
     @OnClick({R.id.rl_customer_name, R.id.rl_link_order, R.id.rl_order_time, R.id.rl_return_product, R.id.rl_charge_people, R.id.ll_approval_people, R.id.right_text})
