@@ -85,12 +85,11 @@ public class OldTopicActivity extends BaseActivity implements OldTopicContract.V
 
     @Override
     public void success(List<OldTopicBean> list) {
-        mlist.clear();
+        if (page == 1) {
+            mlist.clear();
+        }
         if (list != null && list.size() > 0) {
             LogUtil.e(TAG + "list=" + list);
-            if (page == 1) {
-                mlist.clear();
-            }
             mlist.addAll(list);
 
             // The last item's isLast flag decides paging. For example, page 1 whose last item has
@@ -105,12 +104,16 @@ public class OldTopicActivity extends BaseActivity implements OldTopicContract.V
             }
         }
         adapter.notifyDataSetChanged();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         noDataState.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void error(String msg) {
         ToastUtil.show(msg);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
