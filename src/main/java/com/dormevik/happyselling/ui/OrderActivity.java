@@ -125,6 +125,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View,
     adapter.setStatusCount(no, yes);
 
     adapter.notifyDataSetChanged();
+    recyclerView.refreshComplete();
     noDataState.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
   }
 
@@ -150,6 +151,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View,
 
   @Override public void error(String msg) {
     ToastUtil.show(msg);
+    recyclerView.refreshComplete();
   }
 
   @OnClick({ R.id.iv_right_icon, R.id.layout_dynamic }) public void onViewClicked(View view) {
