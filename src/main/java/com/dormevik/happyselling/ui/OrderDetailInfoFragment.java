@@ -1,5 +1,6 @@
 package com.dormevik.happyselling.ui;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,8 @@ public class OrderDetailInfoFragment extends BaseFragment {
     }
 
     /**
-     * Must be called before the fragment resumes, because setData reads bean without a null check.
+     * Must be called before the fragment's view is created, because setData reads bean without a
+     * null check.
      */
     public static OrderDetailInfoFragment newInstance(OrderInfoBean orderInfoBean) {
         OrderDetailInfoFragment tabFragment = new OrderDetailInfoFragment();
@@ -50,8 +52,8 @@ public class OrderDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         mlayoutInflater = LayoutInflater.from(getActivity());
         initData();
     }
