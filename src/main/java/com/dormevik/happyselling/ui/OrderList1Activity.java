@@ -117,6 +117,9 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
                     // mainPage to 1 first, so the two agree.
                     if (mainPage == 1) {
                         mlist.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (list != null && list.size() > 0) {
                         mlist.addAll(list);
@@ -135,6 +138,8 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
                     }
                     xrecyclerview.loadMoreComplete();
                     xrecyclerview.refreshComplete();
+                } else {
+                    restorePage(page);
                 }
 
                 if (mlist.isEmpty() || mlist == null) {
@@ -147,9 +152,16 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void onError(Object object) {
+                restorePage(page);
                 ToastUtil.show(object.toString());
             }
         });
+    }
+
+    private void restorePage(String page) {
+        if (mainPage > 1 && String.valueOf(mainPage).equals(page)) {
+            mainPage--;
+        }
     }
 
     private void initView() {
