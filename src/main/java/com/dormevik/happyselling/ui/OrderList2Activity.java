@@ -114,6 +114,9 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
                     // sets mainPage to 1 beforehand.
                     if (mainPage == 1) {
                         mlist.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (list != null && list.size() > 0) {
                         mlist.addAll(list);
@@ -144,6 +147,9 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void onError(Object object) {
+                if (!page.equals("1") && page.equals(String.valueOf(mainPage))) {
+                    mainPage--;
+                }
                 ToastUtil.show(object.toString());
             }
         });
