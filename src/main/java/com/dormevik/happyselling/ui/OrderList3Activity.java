@@ -106,8 +106,8 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
         orderPresenter.getOrderList(Date, FZPerson, Status, page, pageType, new AsynCallBack() {
             @Override
             public void onSuccess(Object obj) {
-                // A result of "0" skips the list update, so the loading indicators are not stopped
-                // here and only the empty-view check below runs.
+                // A result of "0" skips the list update, so only the loading indicators are stopped
+                // and the empty-view check below runs.
                 if (!obj.equals("0")) {
                     HashMap map = (HashMap) obj;
 
@@ -120,6 +120,9 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
                     // 复位
                     if (mainPage == 1) {
                         mlist.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     if (list != null && list.size() > 0) {
@@ -131,9 +134,9 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
                         }
                         mAdapter.notifyDataSetChanged();
                     }
-                    xrecyclerview.loadMoreComplete();
-                    xrecyclerview.refreshComplete();
                 }
+                xrecyclerview.loadMoreComplete();
+                xrecyclerview.refreshComplete();
 
                 if (mlist.isEmpty() || mlist == null) {
                     onNoDate();
@@ -144,6 +147,11 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void onError(Object obj) {
+                if (page.equals("" + mainPage) && mainPage > 1) {
+                    mainPage--;
+                }
+                xrecyclerview.loadMoreComplete();
+                xrecyclerview.refreshComplete();
                 ToastUtil.show(obj.toString());
             }
         });
@@ -276,9 +284,9 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
             } else {
                 xrecyclerview.loadMoreComplete();
             }
+        } else {
+            xrecyclerview.loadMoreComplete();
         }
-        // This runs on every path, so the spinner stops before the requested page arrives.
-        xrecyclerview.loadMoreComplete();
     }
 
     @Override
@@ -360,7 +368,9 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
             }
         }
 
-        // This reloads the current mainPage, which is not reset here, unlike in delFilter.
+        // This reloads from the first page, as in delFilter.
+        mainPage = 1;
+        islast = false;
         loadData("" + mainPage);
     }
 
