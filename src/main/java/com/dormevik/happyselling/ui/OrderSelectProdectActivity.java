@@ -232,24 +232,26 @@ public class OrderSelectProdectActivity extends BaseActivity {
 
 
     /**
-     * Sets up the list and the tap handler. Pull-to-refresh and load-more are turned on only when
-     * type is 2 and orderId is empty.
+     * Sets up the list and the tap handler. Pull-to-refresh and load-more are turned on only for
+     * the paged list of all products, that is when type is not 2.
      */
     private void initData(ArrayList<OrderProdectBean> data) {
         //设置recyclerVIew布局样式
         LinearLayoutManager manager = new LinearLayoutManager(this);
         xReclerView.setLayoutManager(manager);
-        if (type == 2 && orderId.isEmpty()) {
+        if (type != 2) {
             //下拉刷新加载更多
             xReclerView.setPullRefreshEnabled(true);
             xReclerView.setLoadingMoreEnabled(true);
             xReclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
-                    if (productList != null && productList.size() > 0)
-                        productList = new ArrayList<>();
+                    if (productList != null && productList.size() > 0) {
+                        productList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
 
-                    // A refresh starts paging again at page 1 with a new list and clears the
+                    // A refresh starts paging again at page 1 with an emptied list and clears the
                     // last-page flag.
                     islast = false;
                     mainPage = 1;
@@ -308,7 +310,7 @@ public class OrderSelectProdectActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //关闭软键盘
         InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        m.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         if (resultCode == RESULT_OK) {
             if (requestCode == DIALOG_BACK) {
