@@ -60,11 +60,11 @@ public class OrderSelectProductDialogActivity extends Activity {
             public void onClick(View v) {
                 String priceString = priceEditText.getText().toString().trim();
                 String numberString = numberEditText.getText().toString().trim();
-                // Only the exact text "0" is rejected. Text like "0.00" or "00" passes, and
+                // Any text that reads as zero, such as "0.00" or "00", is rejected, but
                 // neither field is checked for being a number here.
-                if (priceString.equals("0")) {
+                if (isZero(priceString)) {
                     ToastUtil.show("价钱不能为0");
-                } else if (numberString.equals("0")) {
+                } else if (isZero(numberString)) {
                     ToastUtil.show("数量不能为0");
                 } else if (priceString.isEmpty()) {
                     ToastUtil.show("请填写价格");
@@ -89,5 +89,13 @@ public class OrderSelectProductDialogActivity extends Activity {
                 finish();
             }
         });
+    }
+
+    private static boolean isZero(String text) {
+        try {
+            return Float.parseFloat(text) == 0f;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
