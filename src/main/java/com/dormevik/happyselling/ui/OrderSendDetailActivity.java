@@ -156,6 +156,9 @@ public class OrderSendDetailActivity extends BaseActivity implements View.OnClic
      * the result comes back with request code 1.
      */
     private void approval(String approvalStyle){
+        if (bean == null) {
+            return;
+        }
         approval_type = approvalStyle;
         bundle.putString("key_type_approval", approvalStyle);
         bundle.putString("key_oid", bean.getOrderID());
@@ -232,7 +235,7 @@ public class OrderSendDetailActivity extends BaseActivity implements View.OnClic
                     rootLayout.scrollTo(0, rootLayout.getScrollY() + 300);
                     flag = true;
                 } else if (e2.getY() - e1.getY() > FLIP_DISTANCE) {
-                    rootLayout.scrollTo(0, -rootLayout.getScrollY() + 300);
+                    rootLayout.scrollTo(0, rootLayout.getScrollY() - 300);
                     flag = true;
                 }
 
