@@ -195,14 +195,16 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
 
     /**
      * Month picker bounded from the hire date to the current month. p is only set in onPersonInfo,
-     * so this needs that response first. If the hire date fails to parse, start stays at now and
+     * so before that response start stays at now. If the hire date fails to parse, start stays at now and
      * only the current month can be picked.
      */
     private void showDateDialog() {
         Calendar start = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            start.setTime(simpleDateFormat1.parse(p.getUS().getHIREDATE()));
+            if (p != null) {
+                start.setTime(simpleDateFormat1.parse(p.getUS().getHIREDATE()));
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
