@@ -158,6 +158,7 @@ public class QueryCardActivity extends BaseActivity implements CardSearchListCon
                 if (TextUtils.isEmpty(key)) {
 
                     presenters.getHotCard();
+                    xRecyclerView.refreshComplete();
                 } else {
                     if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
                         keyQueryBeanList = new ArrayList<>();
@@ -215,6 +216,8 @@ public class QueryCardActivity extends BaseActivity implements CardSearchListCon
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtil.show("查询无结果");
+                keyQueryBeanList = new ArrayList<>();
+                setAdapter(keyQueryBeanList, keyy);
                 numberTextView.setText("0");
             }
         }

@@ -14,8 +14,18 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: 复制名片 finds a colleague's card and copies the picked articles into mine. */
+/** J15: 复制名片 finds a colleague's card and copies the picked articles into mine; a search without matches empties the list. */
 public class CardCopyTest extends C1Base {
+    /** Opens 复制名片 from my card's menu. */
+    private QueryCardActivity queryScreen() throws Exception {
+        final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        click(a, R.id.iv_right_icon);
+        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        p.getContentView().findViewById(R.id.tv_edit_coply).performClick();
+        return next(a, QueryCardActivity.class);
+    }
+
     private CardCopyActivity copyScreen() throws Exception {
         String other = session("13800000003");
         String card = post("card/info", other, json("{}")).getAsJsonObject("CardInfo").get("Oid").getAsString();
@@ -23,12 +33,7 @@ public class CardCopyTest extends C1Base {
             post("card/articleadd", other, json("{\"Oid\":\"" + card + "\",\"Title\":{\"Type\":\"bcm_style_for_one\",\"Content\":\"" + t + "\"},"
                     + "\"Content\":[{\"Type\":\"0\",\"Content\":\"" + t + "正文\"}]}"));
         String name = post("card/info", other, json("{}")).getAsJsonObject("CardInfo").get("Name").getAsString();
-        final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
-        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
-        click(a, R.id.iv_right_icon);
-        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        p.getContentView().findViewById(R.id.tv_edit_coply).performClick();
-        final QueryCardActivity q = next(a, QueryCardActivity.class);
+        final QueryCardActivity q = queryScreen();
         final RecyclerView list = q.findViewById(R.id.xr_recycler);
         waitFor(() -> column(list, R.id.tv_card_search_name).contains(name));
         clickRow(list, R.id.tv_card_search_name, name);
@@ -51,6 +56,18 @@ public class CardCopyTest extends C1Base {
         JsonArray arts = myCard().getAsJsonArray("Articles");
         assertEquals("公司简介", arts.get(before).getAsJsonObject().getAsJsonObject("Title").get("Content").getAsString());
         assertEquals("联系方式", arts.get(before + 1).getAsJsonObject().getAsJsonObject("Title").get("Content").getAsString());
+    }
+
+    @Test
+    public void searchWithoutMatchesEmptiesTheList() throws Exception {
+        post("card/info", session("13800000003"), json("{}"));
+        final QueryCardActivity q = queryScreen();
+        final RecyclerView list = q.findViewById(R.id.xr_recycler);
+        waitFor(() -> !column(list, R.id.tv_card_search_name).isEmpty());
+        type(q, R.id.et_search, "没有这个人");
+        ((android.widget.EditText) q.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "查询无结果".equals(toast()));
+        assertEquals(java.util.Collections.emptyList(), column(list, R.id.tv_card_search_name));
     }
 
     @Test
