@@ -150,6 +150,7 @@ public class QuerySwitchActivity extends BaseActivity {
                     // request, so page 1 fills an adapter that is already attached.
                     islast = false;
                     mainPage = 1;
+                    keyQueryBeanList.clear();
                     setAdapter(keyQueryBeanList, key);
                     searchData("1", searchEditText.getText().toString());
                     searchLinearLayout.setVisibility(View.VISIBLE);
