@@ -33,7 +33,6 @@ public class QuerySwiychInfoActivity extends BaseActivity {
     private String companyKey;
     private int minWidth;
     private TranslateAnimation show;
-    private TranslateAnimation hide;
     /**
      * Set once the detail loads, and read by the add button to check the name.
      */
@@ -112,7 +111,7 @@ public class QuerySwiychInfoActivity extends BaseActivity {
     }
 
     private void initAnim() {
-        // Slides down into place from one full own height above. Hide does the reverse.
+        // Slides down into place from one full own height above. closeAnimate does the reverse.
         // setFillAfter keeps the end offset, so a hidden section stays shifted up until show
         // starts again from -1.
         show = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
@@ -120,11 +119,6 @@ public class QuerySwiychInfoActivity extends BaseActivity {
                 -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         show.setDuration(200);
         show.setFillAfter(true);
-        hide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
-                0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
-        hide.setDuration(200);
-        hide.setFillAfter(true);
     }
 
     private void initView() {
@@ -133,8 +127,11 @@ public class QuerySwiychInfoActivity extends BaseActivity {
         addCustomerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Bean is null until loadData succeeds, so this click relies on the detail having
-                // arrived.
+                // Bean is null until loadData succeeds, so the click does nothing until the detail
+                // has arrived.
+                if (Bean == null) {
+                    return;
+                }
                 judgeCusName(Bean.getCompanyName());
             }
         });
@@ -248,11 +245,15 @@ public class QuerySwiychInfoActivity extends BaseActivity {
     }
 
     private void closeAnimate(final LinearLayout linearlayout) {
-        // The hide instance is shared by all sections, and each call replaces its listener. So the
-        // view set GONE at the end is the one passed most recently. The section stays VISIBLE
-        // until the 200 ms slide ends, so a tap during it runs the close branch again.
-        linearlayout.startAnimation(hide);
-        hide.setAnimationListener(new Animation.AnimationListener() {
+        // Slides the section up by its own height. Each call uses its own slide, so every section
+        // passed here is set GONE at the end of its own slide. The section stays VISIBLE until the
+        // 200 ms slide ends, so a tap during it runs the close branch again.
+        TranslateAnimation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
+                0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
+        slide.setDuration(200);
+        slide.setFillAfter(true);
+        slide.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -268,6 +269,7 @@ public class QuerySwiychInfoActivity extends BaseActivity {
 
             }
         });
+        linearlayout.startAnimation(slide);
     }
 
     private void addCustomer() {
