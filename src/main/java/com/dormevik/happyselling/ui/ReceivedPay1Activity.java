@@ -118,6 +118,10 @@ public class ReceivedPay1Activity extends BaseActivity implements XRecyclerView.
         presenter.getPayList(Date, FZPerson, Status, page, payType, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
+                // A later page that arrives after a refresh or a new filter belongs to the old list.
+                if (mainPage == 1 && !page.equals("1")) {
+                    return;
+                }
                 List<OrderPayListBean> list;
                 // A "0" result leaves mlist as it is and does not complete the refresh or
                 // load-more footers. The no-data check below still runs.
@@ -321,6 +325,9 @@ public class ReceivedPay1Activity extends BaseActivity implements XRecyclerView.
             filterLayout.setVisibility(View.VISIBLE);
 
             StringBuffer sb = new StringBuffer();
+            Date = "";
+            FZPerson = "";
+            Status = "";
             if (!list.get(0).equals("选择时间")) {
                 Date = list.get(0);
                 sb.append("," + list.get(0));
@@ -329,7 +336,7 @@ public class ReceivedPay1Activity extends BaseActivity implements XRecyclerView.
                 FZPerson = list.get(3);
                 sb.append("," + list.get(4));
             }
-            // Any other label, such as 不限 or empty, leaves Status unchanged.
+            // Any other label, such as 不限 or empty, leaves Status empty.
             if (list.get(2).equals("审批成功")) {
                 Status = "1";
                 sb.append("," + list.get(2));
