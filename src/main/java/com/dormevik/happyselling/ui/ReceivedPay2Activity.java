@@ -114,6 +114,9 @@ public class ReceivedPay2Activity extends BaseActivity implements XRecyclerView.
 					// Page 1 replaces the list, so an empty page 1 leads to the no-data view.
 					if(mainPage==1){
 						mlist.clear();
+						if (mAdapter != null) {
+							mAdapter.notifyDataSetChanged();
+						}
 					}
 				if (list != null && list.size() > 0) {
 					mlist.addAll(list);
@@ -293,6 +296,9 @@ public class ReceivedPay2Activity extends BaseActivity implements XRecyclerView.
 		}else{
 			rl_search.setVisibility(View.GONE);
 			filterLayout.setVisibility(View.VISIBLE);
+			Date = "";
+			FZPerson = "";
+			Status = "";
 
 			StringBuffer sb = new StringBuffer();
 			if(!list.get(0).equals("选择时间")){
