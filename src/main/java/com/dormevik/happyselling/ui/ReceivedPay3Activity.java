@@ -106,6 +106,9 @@ public class ReceivedPay3Activity extends BaseActivity implements
 							// Page 1 replaces the list; later pages append to it.
 							if (mainPage == 1) {
 								mlist.clear();
+								if (mAdapter != null) {
+									mAdapter.notifyDataSetChanged();
+								}
 							}
 							if (olist != null && olist.size() > 0) {
 								mlist.addAll(olist);
@@ -297,6 +300,9 @@ public class ReceivedPay3Activity extends BaseActivity implements
 			rl_search.setVisibility(View.GONE);
 			filterLayout.setVisibility(View.VISIBLE);
 			StringBuffer stringBuffer = new StringBuffer();
+			Date = "";
+			FZPerson = "";
+			Status = "";
 			if (!mlist.get(0).equals("选择时间")) {
 				Date = mlist.get(0);
 				stringBuffer.append("," + mlist.get(0));
@@ -306,7 +312,7 @@ public class ReceivedPay3Activity extends BaseActivity implements
 				stringBuffer.append("," + mlist.get(4));
 			}
 			// Status labels map to the server codes 1, 2, 3 and 0. Any other label leaves Status
-			// unchanged.
+			// empty.
 			if (mlist.get(2).equals("审批成功")) {
 				Status = "1";
 				stringBuffer.append("," + mlist.get(2));
@@ -327,6 +333,8 @@ public class ReceivedPay3Activity extends BaseActivity implements
 				filterTextView.setText("过滤条件：" + stringBuffer.toString().substring(1, stringBuffer.toString().length()));
 			}
 		}
+		mainPage = 1;
+		islast = false;
 		loadData(mainPage + "");
 	}
 
