@@ -61,6 +61,7 @@ public class RecoredVideoActivity extends BaseActivity {
             }
 
             public void surfaceDestroyed(SurfaceHolder holder) {
+                stopRecord();
                 release();
             }
         });
@@ -109,7 +110,11 @@ public class RecoredVideoActivity extends BaseActivity {
             camera_hint.setText("松开结束");
             tick();
         } catch (Exception e) {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
+            mCamera.lock();
             ToastUtil.show("录制失败");
         }
     }
