@@ -67,7 +67,7 @@ public class SameIndustryActivity extends BaseActivity {
                     // Results are appended. On page "1" a new adapter is built over the whole
                     // list; later pages only notify the existing adapter.
                     keyQueryBeanList.addAll(list);
-                    if (keyQueryBeanList != null & keyQueryBeanList.size() > 0&page.equals("1")) {
+                    if (keyQueryBeanList != null & (keyQueryBeanList.size() > 0 || querySwitchAdapter != null)&page.equals("1")) {
                         setAdapter(keyQueryBeanList, key);
                     }
                     if (querySwitchAdapter != null) {
@@ -86,6 +86,7 @@ public class SameIndustryActivity extends BaseActivity {
                 ToastUtil.show((String) object);
                 // mainPage above 1 means a load-more request was in flight.
                 if(mainPage>1){
+                    mainPage--;
                     xRecyclerView.loadMoreComplete();
                 }
             }
@@ -116,7 +117,7 @@ public class SameIndustryActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                if (keyQueryBeanList != null && keyQueryBeanList.size() > 1) {
+                if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
                     // Rounds totalCount up to whole pages of 10. For example, 23 gives 3 pages,
                     // and 0 gives 0, which is clamped to 1.
                     int allPage = (Integer.parseInt(bean.getTotalCount()) + 9) / 10;
