@@ -59,8 +59,8 @@ public class SelectIndustryActivity extends BaseActivity implements SelectIndust
         adapter = new SelectIndsutryAdapter(this,list);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         xRecyclerView.setLayoutManager(manager);
-        xRecyclerView.setPullRefreshEnabled(true);
-        xRecyclerView.setLoadingMoreEnabled(true);
+        xRecyclerView.setPullRefreshEnabled(false);
+        xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setAdapter(adapter);
 
         adapter.onClick(new SelectIndsutryAdapter.OnClickListener() {
