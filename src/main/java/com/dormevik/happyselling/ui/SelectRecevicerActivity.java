@@ -194,8 +194,8 @@ public class SelectRecevicerActivity extends BaseActivity implements SelectRecei
             public void onClick(View view, int position) {
                 LogUtil.e("取消了==="+position);
                 for(int i=0;i<mPersonList.size();i++){
-                    // Matched by name, so every member sharing that name is deselected.
-                    if(mSelectedList.get(position).getName().equals(mPersonList.get(i).getName())){
+                    // Matched by uid, so only the member that was tapped is deselected.
+                    if(mSelectedList.get(position).getUid().equals(mPersonList.get(i).getUid())){
                         mPersonList.get(i).setSelect(false);
                         mRecevicerListAdapter.notifyDataSetChanged();
 
