@@ -360,7 +360,6 @@ public class SendPersonActivity extends BaseActivity implements SelectApproveCon
     public void singleSelecteSuccess(final List<Dep> persons) {
         // A null or empty result keeps whatever list is already shown.
         if (persons != null && persons.size() > 0) {
-            mPersonList.clear();
             addCacheList(persons);
         }
     }
@@ -434,8 +433,7 @@ public class SendPersonActivity extends BaseActivity implements SelectApproveCon
                         }
                     }
                 }
-                mPersonList.addAll(persons);
-                mHandler.sendEmptyMessage(UI_REFRESH_ADAPTER);
+                mHandler.obtainMessage(UI_REFRESH_ADAPTER, persons).sendToTarget();
             }
         }).start();
     }
@@ -451,6 +449,8 @@ public class SendPersonActivity extends BaseActivity implements SelectApproveCon
             super.handleMessage(msg);
             switch ((msg.what)) {
                 case UI_REFRESH_ADAPTER:
+                    mPersonList.clear();
+                    mPersonList.addAll((List<Dep>) msg.obj);
                     // Recomputes selectPersons so the pre-ticked users count as selected before
                     // the user changes anything.
                     depToPersonBean();
