@@ -180,9 +180,9 @@ public class SettingPushActivity extends BaseActivity {
                         }
                     }
                     updateData("例会", "1");
-                    // The preference and the switch already show the new state even if the request
-                    // later fails. The next successful loadData overwrites the cache with the
-                    // server's values.
+                    // The preference and the switch show the new state at once; if the request
+                    // later fails, both are changed back. The next successful loadData overwrites
+                    // the cache with the server's values.
                     view.toggleSwitch(true);
                     break;
                 case R.id.sv_log:
@@ -296,10 +296,10 @@ public class SettingPushActivity extends BaseActivity {
     }
 
     /**
-     * Sends one item's push state to the server. The outcome is only logged, and neither the
-     * preference nor the switch is changed back on failure.
+     * Sends one item's push state to the server. The outcome is logged, and on failure the
+     * preference and the switch are changed back to the previous state.
      */
-    private void changeState(final SwitchView view, String oid, final String state) {
+    private void changeState(final SwitchView view, final String oid, final String state) {
         SettingPushPresenter presenter = new SettingPushPresenter(this);
         presenter.changeState(oid, state, new AsynCallBack() {
             @Override
@@ -319,6 +319,13 @@ public class SettingPushActivity extends BaseActivity {
                 } else {
                     LogUtil.e("关闭推送失败！");
                 }
+                String previous = state.equals("1") ? "0" : "1";
+                for (int i = 0; i < pushList.size(); i++) {
+                    if (oid != null && oid.equals(pushList.get(i).getOid())) {
+                        updateData(pushList.get(i).getXName(), previous);
+                    }
+                }
+                view.toggleSwitch(previous.equals("1"));
             }
         });
     }
