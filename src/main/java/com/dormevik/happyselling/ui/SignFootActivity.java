@@ -98,6 +98,31 @@ public class SignFootActivity extends BaseActivity {
         loadMemberInfo();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseLocationClient();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * This is set only when the member list returns something other than "0". Until then, tapping
      * the name does nothing.
@@ -237,6 +262,7 @@ public class SignFootActivity extends BaseActivity {
             DateFormat dateFormat = null;
             dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
+            releaseLocationClient();
             if(aMap!=null)
             {
                 aMap.clear();
@@ -345,6 +371,7 @@ public class SignFootActivity extends BaseActivity {
     private void getLocation() {
         // A new client is created on each call. The 800000L interval is 800000 / 60000 ≈ 13.3
         // minutes between fixes.
+        releaseLocationClient();
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -382,6 +409,14 @@ public class SignFootActivity extends BaseActivity {
         });
     }
 
+    private void releaseLocationClient() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+    }
+
     /**
      * The day last picked in the dialog. It is null until a pick is made.
      */
@@ -399,6 +434,7 @@ public class SignFootActivity extends BaseActivity {
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 selectData = date;
                 textView.setText(dateFormat1.format(date));
+                releaseLocationClient();
                 if(aMap!=null)
                 {
                     aMap.clear();
