@@ -73,7 +73,7 @@ public class SignLookActivity extends BaseActivity {
     {
         // Every unfiltered load clears the filter marker, so the next back press closes the
         // screen.
-        mDate = "";
+        mDate = date;
         SignPresenter signPresenter = new SignPresenter(this);
         signPresenter.SignLook(oid,date,new AsynCallBack() {
             @Override
@@ -107,6 +107,7 @@ public class SignLookActivity extends BaseActivity {
             @Override
             public void onError(Object object) {
                 ToastUtil.show("" + object);
+                xRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -187,7 +188,9 @@ public class SignLookActivity extends BaseActivity {
                 // The next page is keyed by the last record's oid. At least two records must
                 // already be loaded.
                 if (signList != null && signList.size() > 1) {
-                    loadData(signList.get(signList.size()-1).getOid(), "");
+                    loadData(signList.get(signList.size()-1).getOid(), mDate);
+                } else {
+                    xRecyclerView.loadMoreComplete();
                 }
             }
         });
