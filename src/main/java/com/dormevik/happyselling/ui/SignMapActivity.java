@@ -765,8 +765,10 @@ public class SignMapActivity extends BaseActivity {
                     if (aMapLocation.getErrorCode() == 0) {
                         //可在其中解析amapLocation获取相应内容。
                         aMapLocation.getLocationType();//获取当前定位结果来源
-                        lat = aMapLocation.getLatitude();//获取纬度
-                        lon = aMapLocation.getLongitude();//获取经度
+                        if (location_tag) {
+                            lat = aMapLocation.getLatitude();//获取纬度
+                            lon = aMapLocation.getLongitude();//获取经度
+                        }
                         srcLat = aMapLocation.getLatitude();//获取纬度
                         srcLon = aMapLocation.getLongitude();//获取经度
                         // The district is forwarded to the address picker as "quyu".
@@ -775,6 +777,9 @@ public class SignMapActivity extends BaseActivity {
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date date = new Date(aMapLocation.getTime());
                         df.format(date);//定位时间
+                        if (!location_tag) {
+                            return;
+                        }
                         // The UI is updated through mHandler rather than directly from this
                         // callback.
                         address = aMapLocation.getAddress();
@@ -839,6 +844,13 @@ public class SignMapActivity extends BaseActivity {
         // mTmpFile has already been shrunk and overwritten by getImage, so this decodes the
         // reduced image.
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Uses the current position, meaning the slot that was tapped before the camera opened.
         switch (position) {
             case 1:
@@ -959,7 +971,7 @@ public class SignMapActivity extends BaseActivity {
      * Shrinks a camera photo in place at srcPath. Bounds are read first with inJustDecodeBounds so
      * no pixels are loaded. The width is compared against 800 and the height against 480. A
      * 4000x3000 landscape shot gives 4000 / 800 = 5. A 3000x4000 portrait shot gives 4000 / 480 =
-     * 8. A square image takes neither branch and keeps a factor of 1.
+     * 8. A square image takes the height branch, like a portrait shot.
      */
     private void getImage(String srcPath) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -974,7 +986,7 @@ public class SignMapActivity extends BaseActivity {
         int be = 1;
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         // The cast truncates toward zero. The guard keeps inSampleSize at least 1.
