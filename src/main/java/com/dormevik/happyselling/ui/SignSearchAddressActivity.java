@@ -151,6 +151,12 @@ public class SignSearchAddressActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (!key.equals(searchEditText.getText().toString())) {
+                    return;
+                }
+                if (poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 list = poiResult.getPois();
                 if (list != null && list.size() == 0) {
                 }
