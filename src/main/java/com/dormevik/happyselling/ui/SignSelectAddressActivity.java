@@ -160,7 +160,7 @@ public class SignSelectAddressActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                ArrayList<PoiItem> list = poiResult.getPois();
+                ArrayList<PoiItem> list = poiResult != null ? poiResult.getPois() : null;
                 // Only non-empty pages are appended; an empty page leaves the list unchanged.
                 if (list != null && list.size() > 0) {
                     addresslist.addAll(list);
