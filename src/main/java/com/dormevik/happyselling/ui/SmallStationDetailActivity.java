@@ -133,6 +133,9 @@ public class SmallStationDetailActivity extends BaseActivity implements SmallSta
      * @param view 分享视图
      */
     public void share(View view) {
+        if (mWeizhandetail == null) {
+            return;
+        }
         // Dims the activity to half opacity while the sheet is up. The dismiss listener below sets
         // it back to 1.
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -348,6 +351,7 @@ public class SmallStationDetailActivity extends BaseActivity implements SmallSta
     protected void onDestroy() {
         super.onDestroy();
         web_detail_content.onPause();
+        web_detail_content.destroy();
         // Releases the share API's hold on this activity.
         UMShareAPI.get(this).release();
     }
