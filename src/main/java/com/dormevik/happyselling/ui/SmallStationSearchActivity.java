@@ -131,11 +131,12 @@ public class SmallStationSearchActivity extends BaseActivity implements CompanyS
 
 
     /**
-     * Search failures are silent. The list stays empty from the last edit.
+     * Search failures show the message. The list stays empty from the last edit.
      */
     @Override
     public void requestSearchError(String msg) {
-
+        tv_search_count.setText(mSearchList.size() + "篇");
+        ToastUtil.show(msg);
     }
 
     @Override
