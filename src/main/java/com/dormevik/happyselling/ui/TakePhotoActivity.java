@@ -78,6 +78,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
     private CameraView cameraPreview;
     private boolean isTaken = false;
     private ToneGenerator tone;
+    private ValueAnimator animator;
     @BindView(R.id.move_line)
     ImageView move_line;
     @BindView(R.id.scan_pop)
@@ -172,13 +173,20 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
                 break;
 
             case R.id.take_shot://拍照
-                if (!isTaken) {
+                if (!isTaken && camera != null) {
                     isTaken = true;
                     camera.takePicture(shutterCallback, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] data, Camera camera) {
                             SensorControler.getInstance().lockFocus();
                             imagepath = save(data);
+                            if (imagepath == null) {
+                                ToastUtil.show("图片保存失败");
+                                SensorControler.getInstance().unlockFocus();
+                                camera.startPreview();
+                                isTaken = false;
+                                return;
+                            }
                             startAnimation();
                             sendImg();
                         }
@@ -224,9 +232,14 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
                     pictureFile.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
                 Log.e("sssssss", path);
+            } else {
+                path = null;
             }
         } catch (Exception error) {
             error.printStackTrace();
@@ -238,7 +251,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
     private void startAnimation() {
         move_line.setVisibility(View.VISIBLE);
         scan_pop2.setVisibility(View.VISIBLE);
-        ValueAnimator animator = ValueAnimator.ofFloat(0, CommonUtil.dp2px(TakePhotoActivity.this, 385));
+        animator = ValueAnimator.ofFloat(0, CommonUtil.dp2px(TakePhotoActivity.this, 385));
         animator.setDuration(5000);
         animator.setRepeatCount(ValueAnimator.INFINITE);//无限循环
         animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -337,7 +350,16 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
                 if(bitmaps == null){
                     ToastUtil.show("图片无法识别");
                 } else{
-                    saveMyBitmap(bitmaps,imagepath);
+                    // The scaled copy (and later the cropped one) goes to the app's cache, so the picked photo stays as it is.
+                    imagepath = new File(getCacheDir(), System.currentTimeMillis() + ".jpg").getPath();
+                    try {
+                        FileOutputStream fos = new FileOutputStream(imagepath);
+                        bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.close();
+                    } catch (IOException e) {
+                        ToastUtil.show("图片无法识别");
+                        return;
+                    }
                     LogUtil.e("返回的正面路径是："+imagepath);
                     sendImg();
                 }
@@ -396,7 +418,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
                 byte[] jpeg={-1,-40};
                 int pos=0;
                 for(int j=0;j<responseData.length-1;j++){
-                    if(responseData[j+1]==jpeg[1]){
+                    if(responseData[j]==jpeg[0] && responseData[j+1]==jpeg[1]){
                         pos=j;
                         break;
                     }
@@ -462,8 +484,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has("address")) {
                 JSONArray jarr = jsonObject.getJSONArray("address");
-                JSONObject j2 = jarr.getJSONObject(0);
-                JSONObject j3 = j2.getJSONObject("item");
+                JSONObject j3 = firstItem(jarr);
                 StringBuffer sb = new StringBuffer();
                 if (j3.has("country")) {
                     String province = j3.getString("country");
@@ -488,8 +509,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
 
             if (jsonObject.has("name")) {
                 JSONArray jarr = jsonObject.getJSONArray("name");
-                JSONObject j4 = jarr.getJSONObject(0);
-                JSONObject j5 = j4.getJSONObject("item");
+                JSONObject j5 = firstItem(jarr);
                 StringBuffer sb = new StringBuffer();
                 if (j5.has("family_name")) {
                     String familyName = j5.getString("family_name");
@@ -506,13 +526,11 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
 
             if (jsonObject.has("title")) {
                 JSONArray jarr = jsonObject.getJSONArray("title");
-                JSONObject j2 = jarr.getJSONObject(0);
-                String job = j2.getString("item");
+                String job = firstString(jarr);
                 cardNetbean.job = job;
             } else if (jsonObject.has("organization")) {
                 JSONArray jarr = jsonObject.getJSONArray("organization");
-                JSONObject j2 = jarr.getJSONObject(0);
-                JSONObject j3 = j2.getJSONObject("item");
+                JSONObject j3 = firstItem(jarr);
                 if (j3.has("unit")) {
                    cardNetbean.job = j3.getString("unit");
                 }else{
@@ -524,9 +542,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("telephone")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("telephone");
                 if(jArr6.length()>0){
-                    JSONObject j = jArr6.getJSONObject(0);
-                    JSONObject j6 = j.getJSONObject("item");
-                    String phone =j6.getString("number");
+                    JSONObject j6 = firstItem(jArr6);
+                    String phone =j6.optString("number", null);
                     cardNetbean.phone = phone;
                     Log.e("测试","解析出来的办公电话是:"+cardNetbean.phone);
                 }
@@ -537,8 +554,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("organization")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("organization");
                 if(jArr6.length()>0){
-                    JSONObject j = jArr6.getJSONObject(0);
-                    JSONObject j6 = j.getJSONObject("item");
+                    JSONObject j6 = firstItem(jArr6);
                     if (j6.has("name")){
                         String company = j6.getString("name");
                         cardNetbean.company = company;
@@ -555,8 +571,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("url")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("url");
                 if(jArr6.length()>0){
-                    JSONObject j = jArr6.getJSONObject(0);
-                    String phone =j.getString("item");
+                    String phone =firstString(jArr6);
                     cardNetbean.web = phone;
                     Log.e("测试","解析出来的网址是:"+cardNetbean.web);
                 }
@@ -565,8 +580,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("email")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("email");
                 if(jArr6.length()>0){
-                    JSONObject j = jArr6.getJSONObject(0);
-                    String phone =j.getString("item");
+                    String phone =firstString(jArr6);
                     cardNetbean.email = phone;
                     Log.e("测试","解析出来的邮箱是:"+cardNetbean.email);
                 }
@@ -575,8 +589,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("sns")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("sns");
                 if(jArr6.length()>0){
-                    JSONObject j = jArr6.getJSONObject(0);
-                    String phone =j.getString("item");
+                    String phone =firstString(jArr6);
                     cardNetbean.qq = phone;
                     Log.e("测试","解析出来的QQ是:"+cardNetbean.qq);
                 }
@@ -586,6 +599,17 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             e.printStackTrace();
         }
         return cardNetbean;
+    }
+
+    private JSONObject firstItem(JSONArray jarr) {
+        JSONObject first = jarr.optJSONObject(0);
+        JSONObject item = first == null ? null : first.optJSONObject("item");
+        return item == null ? new JSONObject() : item;
+    }
+
+    private String firstString(JSONArray jarr) {
+        JSONObject first = jarr.optJSONObject(0);
+        return first == null ? null : first.optString("item", null);
     }
 
     /**
@@ -603,6 +627,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
                 fOut = new FileOutputStream(new File(f));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             try {
@@ -624,6 +649,13 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         if (camera != null) {
             camera.stopPreview();
             camera.release();
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (tone != null) {
+            tone.release();
+            tone = null;
         }
     }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 card holder: import a card photo (nothing recognised), fill the form and save it. */
+/** J42 card holder: import a card photo (nothing recognised, the photo itself left as it was), fill the form and save it. */
 public class CardAddTest extends DBase {
     private static File photo() throws Exception {
         BufferedImage img = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);
@@ -35,8 +35,8 @@ public class CardAddTest extends DBase {
         return f;
     }
 
-    /** Opens 新建名片 from the card holder and imports a photo through the camera screen. */
-    private CardAddActivity addWithPhoto() throws Exception {
+    /** Opens 新建名片 from the card holder and imports the photo through the camera screen. */
+    private CardAddActivity addWithPhoto(File picture) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         CardManagerActivity m = fromManage(R.id.tv_mingpianjia, CardManagerActivity.class);
         click(m, R.id.iv_right_icon);
@@ -45,7 +45,7 @@ public class CardAddTest extends DBase {
         Intent toCamera = shadowOf(add).peekNextStartedActivityForResult().intent;
         TakePhotoActivity cam = next(add, TakePhotoActivity.class);
         click(cam, R.id.right_text);
-        pickPhotos(cam, photo());
+        pickPhotos(cam, picture);
         waitFor(cam::isFinishing);
         shadowOf(add).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
         return add;
@@ -53,7 +53,7 @@ public class CardAddTest extends DBase {
 
     @Test
     public void importsPhotoAndSavesCard() throws Exception {
-        CardAddActivity add = addWithPhoto();
+        CardAddActivity add = addWithPhoto(photo());
         String name = "周名片" + System.nanoTime();
         type(add, R.id.et_card_add_name, name);
         type(add, R.id.et_card_add_phone, "13811112222");
@@ -68,7 +68,7 @@ public class CardAddTest extends DBase {
 
     @Test
     public void headPictureWithoutBackPictureIsSavedAsHead() throws Exception {
-        CardAddActivity add = addWithPhoto();
+        CardAddActivity add = addWithPhoto(photo());
         click(add, R.id.ll_add_card_head_img);
         pickPhotos(add, photo());
         String name = "头像名片" + System.nanoTime();
@@ -78,6 +78,14 @@ public class CardAddTest extends DBase {
         JsonObject c = post("cardscan/list", sid, json("{\"Page\":\"1\",\"ShowCount\":\"10\",\"Type\":\"\",\"Name\":\"" + name + "\"}")).getAsJsonArray("Cards").get(0).getAsJsonObject();
         assertTrue(c.get("HeadImgPath").getAsString().contains("/oss/"));
         assertEquals("", c.get("BackImgPath").getAsString());
+    }
+
+    @Test
+    public void importLeavesThePickedPhotoAsItWas() throws Exception {
+        File picked = photo();
+        byte[] before = java.nio.file.Files.readAllBytes(picked.toPath());
+        addWithPhoto(picked);
+        org.junit.Assert.assertArrayEquals(before, java.nio.file.Files.readAllBytes(picked.toPath()));
     }
 
     @Test
