@@ -372,6 +372,7 @@ public class TalkActivity extends BaseActivity implements TalkContract.View,
         // With fewer than two loaded items, no further page is requested. Any loaded item whose
         // isLast is "1" stops paging.
         if (mlist != null && mlist.size() > 1) {
+            islast = false;
             for (int i = 0; i < mlist.size(); i++) {
                 if (mlist.get(i).getIsLast().equals("1")) {
                     islast = true;
@@ -419,7 +420,7 @@ public class TalkActivity extends BaseActivity implements TalkContract.View,
 
         scanTextView.setText(bean.getReader() + "次浏览");
         // Replaced with the comment count whenever commentSuccess runs.
-        topTextView.setText(bean.getReader() + "个评论");
+        topTextView.setText((count == null || count.isEmpty() ? "0" : count) + "个评论");
         String title = "#" + replaceBlank("话题") + "#" + bean.getContent();
         SpannableString spannableString = new SpannableString(title);  // 改变指定文字的颜色
         // Colors "#话题#": two characters plus the two '#' signs, so the span covers indices 0 to 4.
@@ -450,9 +451,10 @@ public class TalkActivity extends BaseActivity implements TalkContract.View,
             HashMap map = (HashMap) object;
             count = map.get("count") + "";
             ArrayList<TalkCommentListBean> list = (ArrayList<TalkCommentListBean>) map.get("list");
-            // An empty or null list leaves the rows and the adapter as they are.
+            // On later pages, an empty or null list leaves the rows and the adapter as they are.
             if (mainPage == 1) {
                 mlist.clear();
+                mAdapter.notifyDataSetChanged();
             }
             if (list != null && list.size() > 0) {
                 mlist.addAll(list);
