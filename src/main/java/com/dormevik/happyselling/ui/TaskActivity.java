@@ -225,6 +225,7 @@ public class TaskActivity extends BaseActivity implements TaskContract.View,XRec
         if (mTask.getUsers()!=null && mTask.getUsers().size()>0 ){
             complete = 0;
             noComplete = 0;
+            hasComplete = true;
             for (Users user : mTask.getUsers()){
                 // Only status "1" counts as completed. Any other value, including null, counts as
                 // not completed. For example, statuses "1", "0", "1" give complete 2, noComplete 1
@@ -239,12 +240,10 @@ public class TaskActivity extends BaseActivity implements TaskContract.View,XRec
                 }
                 // Needs Constants.user and its Oid to be non-null.
                 isOwnPublish = (Constants.user.getOid()).equals(mTask.getUid());
-                // Overwritten on every pass, so only the last user in the list decides it. It is
-                // true if that user is someone else, or is the current user with status "1".
+                // Only the current user's entry decides it. It stays true if the current user is
+                // not in the list, and is otherwise true only for status "1".
                 if ((Constants.user.getOid()).equals(user.getUid())){
                     hasComplete = ("1").equals(user.getStatus());
-                }else {
-                    hasComplete = true;
                 }
             }
 
@@ -283,8 +282,7 @@ public class TaskActivity extends BaseActivity implements TaskContract.View,XRec
     public void requestReplyTaskListSuccess(List<GroupMLists> list) {
         xrecyclerview.loadMoreComplete();
         xrecyclerview.refreshComplete();
-        // An empty response keeps the replies already shown, and isRefresh stays set until a
-        // non-empty page arrives.
+        // An empty response to a refresh clears the replies shown and resets isRefresh.
         if (list != null && list.size() > 0) {
             no_data_state.setVisibility(View.GONE);
             if (isRefresh){
@@ -301,13 +299,19 @@ public class TaskActivity extends BaseActivity implements TaskContract.View,XRec
                 xrecyclerview.setLoadingMoreEnabled(false);
             }
 
-            mReplyList.addAll(list);
-            // Reverses the whole list, including earlier pages. For example, [p1,p2,p3] becomes
-            // [p3,p2,p1]. Then adding [q1,q2] gives [q2,q1,p1,p2,p3].
-            Collections. reverse(mReplyList);
+            // Reverses only the new page and puts it ahead of earlier pages. For example, [p1,p2,p3]
+            // becomes [p3,p2,p1]. Then adding [q1,q2] gives [q2,q1,p3,p2,p1].
+            List<GroupMLists> page = new ArrayList<>(list);
+            Collections. reverse(page);
+            mReplyList.addAll(0, page);
             mTaskListAdapter.notifyDataSetChanged();
 
         }else {
+            if (isRefresh){
+                isRefresh = false;
+                mReplyList.clear();
+                mTaskListAdapter.notifyDataSetChanged();
+            }
             no_data_state.setVisibility(View.VISIBLE);
             no_data_state.setText("暂时没人回复");
         }
@@ -463,8 +467,8 @@ public class TaskActivity extends BaseActivity implements TaskContract.View,XRec
         public void afterTextChanged(Editable s) {
             LogUtil.e("Editable=" + s.toString());
             LogUtil.e("Editable1=" + s);
-            // Whitespace-only text still shows the button. reply() trims it, so that text is sent
-            // as "".
+            // Whitespace-only text still shows the button. reply() trims it and sends nothing if
+            // it is then empty.
             if (TextUtils.isEmpty(s.toString())) {
                 tv_send.setVisibility(View.GONE);
             } else {
@@ -473,13 +477,17 @@ public class TaskActivity extends BaseActivity implements TaskContract.View,XRec
         }
     }
     private void reply() {
-        Content = et_reply_content.getText().toString().trim();
+        String text = et_reply_content.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        Content = text;
         Presenter.requestReplyTask(Oid,Content);
     }
 
     @Override
     public void onRefresh() {
-        // isRefresh makes the next non-empty response replace the list instead of adding to it.
+        // isRefresh makes the next response replace the list instead of adding to it.
         Page = 1;
         isRefresh = true;
         Presenter.requestReplyTaskList(Oid,""+Page,ShowCount);
