@@ -70,6 +70,7 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
     public void onEvent(NotifyUpdateEvent event) {
         LogUtil.e("eventaaaaaaaaaaaaa" + event.getStyle());
         if (event.getStyle().equals("refresh_data")) {
+            Page = 1;
             isRefresh = true;
             Presenter.requestTodayMeeting("1", ShowCount);
         }
@@ -120,7 +121,7 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
             mTodayMeetingAdapter.notifyDataSetChanged();
 
         }else {
-            no_data_state.setVisibility(View.VISIBLE);
+            today_meeting_list.setLoadingMoreEnabled(false);
             // Unlike a non-empty page, an empty refresh result clears the list so old meetings are
             // not shown.
             if (isRefresh){
@@ -128,6 +129,7 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
                 mNowList.clear();
                 mTodayMeetingAdapter.notifyDataSetChanged();
             }
+            no_data_state.setVisibility(mNowList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
