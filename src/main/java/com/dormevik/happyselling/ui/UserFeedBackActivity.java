@@ -64,6 +64,7 @@ public class UserFeedBackActivity extends BaseActivity implements UserFeedBackCo
 	private UserFeedBackContract.Presenter presenter;
 	private boolean isLast=false;
 	private int page=1;
+	private boolean isLoadingMore=false;
 	private boolean isContent=true;
 	public final static int REQUEST_CODE_IMAGE_CROP = 5;
 	public final static int REQUEST_CODE_LOAD_IMAGE = 4;
@@ -194,10 +195,10 @@ public class UserFeedBackActivity extends BaseActivity implements UserFeedBackCo
 		@Override
 		public void refreshData() {
 			// Once a page flagged as last has arrived, no further pages are requested. page is
-			// advanced before the request is made.
+			// advanced only when the requested page arrives, so a failed one is asked for again.
 			if (!isLast) {
-				page=page+1;
-				presenter.requestData(page);
+				isLoadingMore=true;
+				presenter.requestData(page+1);
 			}
 		}
 	};
@@ -238,6 +239,10 @@ public class UserFeedBackActivity extends BaseActivity implements UserFeedBackCo
 
 	@Override
 	public void requestSuccess(List<Log> logs) {
+		if (isLoadingMore) {
+			isLoadingMore=false;
+			page=page+1;
+		}
 		// A null or empty page changes nothing, so isLast and the list stay as they were.
 		if (logs!=null&&!logs.isEmpty()){
 			if (logs.get(logs.size()-1).getIsLast()==1){
