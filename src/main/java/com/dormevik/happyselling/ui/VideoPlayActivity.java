@@ -60,6 +60,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
     private MeetingVideo meetingVideo;
     private File videoFile;
     private Thread thread;
+    private boolean pausedInBackground;
 
     @Override
     public int getContentViewId() {
@@ -117,8 +118,8 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
 
     /**
      * Builds a new player and registers the surface callback. prepareAsync is only called from
-     * surfaceCreated, so playback waits until the surface exists. A failing setDataSource is only
-     * logged.
+     * surfaceCreated, so playback waits until the surface exists. A failing setDataSource is
+     * logged and the rest of the setup is skipped.
      */
     private void startPlay(String path) {
         mMediaPlayer = new MediaPlayer();
@@ -133,6 +134,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             mMediaPlayer.setDataSource(VideoPlayActivity.this, Uri.parse(path));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mMediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         //设置播放完成监听
@@ -216,10 +218,11 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
     @Override
     protected void onPause() {
         super.onPause();
-        // Only a playing video is paused here, and its status becomes 2. onResume restarts any
-        // status 2, including a pause the user chose.
+        // Only a playing video is paused here, and its status becomes 2. onResume restarts only
+        // a video paused here, not a pause the user chose.
         if(videoStatus == 1){
             videoStatus = 2;
+            pausedInBackground = true;
             pause_or_start.setImageResource(R.drawable.icon_play_video_large);
             if(mMediaPlayer != null && mMediaPlayer.isPlaying()){
                 mMediaPlayer.pause();
@@ -244,11 +247,12 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
     @Override
     protected void onResume() {
         super.onResume();
-        if(videoStatus == 2){
+        if(videoStatus == 2 && pausedInBackground){
+            pausedInBackground = false;
             videoStatus = 1;
             pause_or_start.setImageResource(R.drawable.icon_stop_video);
-            // This restarts without a seek, so onSeekComplete does not run here.
-            if(mMediaPlayer != null) mMediaPlayer.start();
+            // This restarts through a seek, so onSeekComplete starts playback and a progress thread.
+            if(mMediaPlayer != null) mMediaPlayer.seekTo(video_progress.getProgress());
         }
     }
 
@@ -258,7 +262,11 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         // starts here rather than in startPlay.
         mMediaPlayer.setDisplay(holder);
         // 准备播放-异步
-        mMediaPlayer.prepareAsync();
+        try {
+            mMediaPlayer.prepareAsync();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
