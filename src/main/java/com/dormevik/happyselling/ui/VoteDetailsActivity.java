@@ -184,6 +184,7 @@ public class VoteDetailsActivity extends BaseActivity implements VoteDetailsCont
             date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         return  format1.format(date);
     }
