@@ -92,6 +92,9 @@ public class WorkSupportFragment extends BaseFragment {
                 switchToActivity(SettingActivity.class);
                 break;
             case R.id.layout_person_info:
+                if (Constants.user == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("oid", Constants.user.getOid());
                 switchToActivity(PersonInfoActivity.class, bundle);
