@@ -2,8 +2,8 @@ package com.dormevik.happyselling.util;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.dormevik.happyselling.model.ChattingRowType;
 import com.dormevik.happyselling.model.MyUserData;
 import com.yuntongxun.ecsdk.ECMessage;
@@ -12,15 +12,14 @@ public class ChattingsRowUtils {
 
     /**
      * Flags in the JSON payload take precedence over the SDK type, checked in a fixed order: vote,
-     * share, video, invite, meeting. The first one present wins. Gson returns null for null or
-     * empty data and throws on malformed JSON. If nothing matches and the type is unlisted, the
+     * share, video, invite, meeting. The first one present wins. Data that is empty or not JSON,
+     * such as a marker string, carries no flags. If nothing matches and the type is unlisted, the
      * result stays 2000.
      */
     public static int getChattingMessageType(ECMessage msg, String data) {
         ECMessage.Type type = msg.getType();
         int messageType = 2000;
-        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        MyUserData myUserData =gson.fromJson(data, MyUserData.class);
+        MyUserData myUserData = getUserData(data);
 
         if(myUserData!=null&&myUserData.getVote()!=null){
             messageType = 9000;
@@ -59,6 +58,18 @@ public class ChattingsRowUtils {
             }
         }
         return messageType;
+    }
+
+    /**
+     * A message's user data as MyUserData; null when it is null, empty or not JSON, such as a
+     * marker string.
+     */
+    public static MyUserData getUserData(String data) {
+        try {
+            return new GsonBuilder().disableHtmlEscaping().create().fromJson(data, MyUserData.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
     /**
      * Returns -1 for any type that has no branch here.
