@@ -25,6 +25,7 @@ public class DateFormatUtils {
 			date = sdf.parse(sDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		
 		DateFormat df=new SimpleDateFormat(ResultFormat);
@@ -64,6 +65,7 @@ public class DateFormatUtils {
 			date = sdf.parse(sDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		
 		// Hours 12 to 23 give afternoon (下午) and hours 0 to 11 give morning (上午), in the default
@@ -81,6 +83,7 @@ public class DateFormatUtils {
 			date2 = sdf2.parse(sDate2);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return false;
 		}
 		// True only when the first time is strictly later; equal times give false.
 		return date1.getTime()>date2.getTime();
