@@ -48,8 +48,13 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 InputStream in = response.body().byteStream();
-                RandomAccessFile out = new RandomAccessFile(file, "rw");
+                RandomAccessFile out = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        LogUtil.e("FileDownloader", "下载失败：" + response.code());
+                        return;
+                    }
+                    out = new RandomAccessFile(file, "rw");
                     out.seek(response.code() == 206 ? startPoint : 0);
                     byte[] buf = new byte[8192];
                     int n;
@@ -57,7 +62,9 @@ public class FileDownloader {
                         out.write(buf, 0, n);
                     }
                 } finally {
-                    out.close();
+                    if (out != null) {
+                        out.close();
+                    }
                     response.close();
                 }
             }
