@@ -26,6 +26,8 @@ public class FilePathUtil {
             }
             if ("com.android.providers.downloads.documents".equals(authority)) {
                 if (id.startsWith("raw:")) return id.substring(4);
+                if (id.startsWith("msf:")) return column(MediaStore.Files.getContentUri("external"), "_id=?", new String[]{id.substring(4)});
+                if (!id.matches("\\d+")) return column(uri, null, null);
                 return column(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id)), null, null);
             }
             if ("com.android.providers.media.documents".equals(authority)) {
