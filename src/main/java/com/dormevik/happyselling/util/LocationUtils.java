@@ -63,9 +63,11 @@ public class LocationUtils {
                         bean.setCity(aMapLocation.getCity());
                         bean.setRegion( aMapLocation.getDistrict());
                         bean.setStreet( aMapLocation.getStreet());
-                        // The listener must be registered through lacation() before the first fix
-                        // arrives.
-                        locationListener.getLocation(bean);
+                        // The listener is registered through lacation(); fixes that arrive before
+                        // that are not reported.
+                        if (locationListener != null) {
+                            locationListener.getLocation(bean);
+                        }
 
                     } else {
                         Log.e("AmapError", "location Error, ErrCode:"
@@ -77,7 +79,9 @@ public class LocationUtils {
                         if (aMapLocation.getErrorCode() == 12 && Build.VERSION.RELEASE.substring(0, 1).equals("7")) {
                             ToastUtil.show("请打开手机定位权限以及GPS");
                         }
-                        locationListener.error(aMapLocation.getErrorInfo());
+                        if (locationListener != null) {
+                            locationListener.error(aMapLocation.getErrorInfo());
+                        }
                     }
                 }
             }
@@ -118,7 +122,7 @@ public class LocationUtils {
 
             }
         });
-        LatLonPoint point = new LatLonPoint(longitude, latitude);
+        LatLonPoint point = new LatLonPoint(latitude, longitude);
         // Looks up addresses within 200 metres of the point, with coordinates in the map service's
         // own system.
         RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
