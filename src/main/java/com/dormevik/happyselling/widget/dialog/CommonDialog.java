@@ -213,7 +213,24 @@ public class CommonDialog extends Dialog {
         if (view != null) {
             if (animEnable) {//添加动画
                 animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_out1);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation a) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation a) {
+                        if (isShowing()) {
+                            CommonDialog.super.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation a) {
+                    }
+                });
                 view.startAnimation(animation);
+                return;
             }
         }
         // The guard means repeated dismiss() calls do not reach super.dismiss() again.
