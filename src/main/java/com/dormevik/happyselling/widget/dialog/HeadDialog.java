@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.base.BaseActivity;
@@ -26,8 +27,8 @@ public class HeadDialog extends Dialog implements View.OnClickListener {
     private OnItemChildClickListener mClickListener;
 
     /**
-     * These fields are filled only by HeadDialog_ViewBinding; init() wires clicks by id and does
-     * not assign them. Until a binding exists, the setters below do nothing.
+     * These fields are filled by HeadDialog_ViewBinding, which init() runs once the content is
+     * set. Until the dialog is first shown, the setters below do nothing.
      */
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
@@ -61,6 +62,7 @@ public class HeadDialog extends Dialog implements View.OnClickListener {
         // requestWindowFeature must precede setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(view);
+        ButterKnife.bind(this);
         view.findViewById(R.id.item_1).setOnClickListener(this);
         view.findViewById(R.id.item_2).setOnClickListener(this);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
