@@ -60,6 +60,7 @@ public class ContractFragment extends BaseFragment implements ContractFragmentCo
         // below.
         new ContractFragmentPresenter(getmActivity(), this);
         initView();
+        LastOid = "";
         Presenter.requestListData(LastOid, ShowCount);
 
         // This runs after the first request is issued. Later pages are appended and this list is
@@ -113,9 +114,8 @@ public class ContractFragment extends BaseFragment implements ContractFragmentCo
             mContractListAdapter.notifyDataSetChanged();
 
         }else{
-            // A null or empty page shows the no-data text even if rows from earlier pages are
-            // still listed.
-            no_data_state.setVisibility(View.VISIBLE);
+            // A null or empty page shows the no-data text only when no rows are listed.
+            no_data_state.setVisibility(mContractList.isEmpty() ? View.VISIBLE : View.GONE);
         }
         LogUtil.e("daofang=" + daofangList);
         LogUtil.e("mContractList=" + mContractList);
