@@ -137,7 +137,7 @@ public class TargetListFragment extends BaseFragment implements MyTargetContract
         if (targetList != null && targetList.size() > 0) {
             setOnNoDataGone();
             // Clearing on arrival rather than on request keeps old rows visible until new data is
-            // in. An empty refresh result leaves isRefresh set and the old rows unchanged.
+            // in. An empty refresh result clears isRefresh and the old rows.
             if (isRefresh) {//如果是刷新
                 isRefresh = false;
                 mTargets.clear();
@@ -157,6 +157,11 @@ public class TargetListFragment extends BaseFragment implements MyTargetContract
             }
 
         } else {
+            if (isRefresh) {
+                isRefresh = false;
+                mTargets.clear();
+                mMyTargetListAdapter.notifyDataSetChanged();
+            }
             onNoDate("暂无数据");
         }
     }
