@@ -81,6 +81,15 @@ public class VideoSuperPlayer extends FrameLayout implements SurfaceHolder.Callb
             player.prepareAsync();
         } catch (Exception e) {
             player = null;
+            // Callers set their callback after this call, so the close runs once they are done.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onCloseVideo();
+                    }
+                }
+            });
         }
     }
 
