@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
@@ -82,6 +83,20 @@ public class ManageTest extends FgTestBase {
             t.getMatrix().mapRect(r);
             r.offset(t.getLeft(), t.getTop());
         }
+    }
+
+    @Test
+    public void loginBarStopsAtItsShareWhenTheDayIsPickedWhileItFills() throws Exception {
+        View v = dashboard();
+        v.findViewById(R.id.choose_date).performClick();
+        wheels();
+        // the screen is busy while the bar's timer ticks on and the day's figures come in again
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ProgressBar bar = v.findViewById(R.id.pb_manage_user_progress_1);
+        assertEquals(text(v, R.id.tv_manage_user_number_1), bar.getProgress() + "%");
     }
 
     @Test
