@@ -124,6 +124,7 @@ public class TargetListFragment extends BaseFragment implements MyTargetContract
 
     @Override
     public void requestMyTargetListError(String msg) {
+        isRefresh = false;
         ToastUtil.show(msg);
         sale_list.loadMoreComplete();
         sale_list.refreshComplete();
