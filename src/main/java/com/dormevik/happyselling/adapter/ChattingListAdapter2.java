@@ -20,7 +20,6 @@ import com.dormevik.happyselling.model.ViewHolderTag;
 import com.dormevik.happyselling.model.VoteViewHolder;
 import com.dormevik.happyselling.ui.ChattingActivity;
 import com.dormevik.happyselling.util.ChattingsRowUtils;
-import com.google.gson.GsonBuilder;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.ecsdk.im.ECPreviewMessageBody;
@@ -121,7 +120,7 @@ public class ChattingListAdapter2 extends BaseAdapter {
             bindPlain(view, msg, position, receive);
         }
         ((TextView) view.findViewById(R.id.chatting_time_tv)).setText(mFormat.format(new Date(msg.getMsgTime())));
-        MyUserData data = new GsonBuilder().create().fromJson(msg.getUserData(), MyUserData.class);
+        MyUserData data = ChattingsRowUtils.getUserData(msg.getUserData());
         ((TextView) view.findViewById(R.id.chatting_user_tv)).setText(data != null && data.getChatUser() != null ? data.getChatUser().getNickName() : "");
         if (!receive) {
             View state = view.findViewById(R.id.chatting_state_iv);
@@ -136,7 +135,7 @@ public class ChattingListAdapter2 extends BaseAdapter {
     private void bindPlain(View view, ECMessage msg, int position, boolean receive) {
         TextView text = (TextView) view.findViewById(R.id.chatting_content_itv);
         ImageView image = (ImageView) view.findViewById(R.id.chatting_content_iv);
-        MyUserData data = new GsonBuilder().create().fromJson(msg.getUserData(), MyUserData.class);
+        MyUserData data = ChattingsRowUtils.getUserData(msg.getUserData());
         int click = 0;
         String content = "";
         image.setVisibility(View.GONE);

@@ -5,10 +5,9 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.dormevik.happyselling.bussiness.model.ChatUser;
 import com.dormevik.happyselling.model.MyUserData;
+import com.dormevik.happyselling.util.ChattingsRowUtils;
 import com.dormevik.happyselling.util.LogUtil;
 import com.yuntongxun.ecsdk.ECMessage;
 
@@ -125,12 +124,10 @@ public class ConversationSqlManager extends AbstractSQLManager {
             values.put("contactid", msg.getForm());
             String faceUrl;
             String nickName;
-            // Without user data, faceUrl and nickName are never set. The list queries above filter
-            // out a null nickName, so such a thread is not listed.
-            if(msg.getUserData() !=null && !TextUtils.isEmpty(msg.getUserData())) {
-                GsonBuilder builder = new GsonBuilder();
-                Gson gson = builder.disableHtmlEscaping().create();
-                MyUserData myUserData = gson.fromJson(msg.getUserData(), MyUserData.class);
+            // Without user data, or with user data that is not JSON, faceUrl and nickName are never
+            // set. The list queries above filter out a null nickName, so such a thread is not listed.
+            MyUserData myUserData = ChattingsRowUtils.getUserData(msg.getUserData());
+            if(myUserData != null) {
 
                 // A session id starting with "g" or "G" takes its name and image from the group
                 // info.

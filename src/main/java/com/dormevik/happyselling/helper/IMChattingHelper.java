@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dormevik.happyselling.bussiness.model.ChatUser;
 import com.dormevik.happyselling.model.MyUserData;
 import com.dormevik.happyselling.ui.LiveActivity;
-import com.google.gson.GsonBuilder;
+import com.dormevik.happyselling.util.ChattingsRowUtils;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
@@ -86,7 +86,7 @@ public class IMChattingHelper implements ECChatManager.OnSendMessageListener, EC
      */
     @Override
     public void onReceivedMessage(ECMessage msg) {
-        MyUserData data = new GsonBuilder().create().fromJson(msg.getUserData(), MyUserData.class);
+        MyUserData data = ChattingsRowUtils.getUserData(msg.getUserData());
         if (data != null && data.getChatUser() == null && data.getMeeting() != null && "1".equals(data.getMeeting().getMeetingStstus())) {
             CCPAppManager.getContext().sendBroadcast(new Intent(LiveActivity.MEETING_START).putExtra("oid", data.getMeeting().getMeetingId()));
             return;

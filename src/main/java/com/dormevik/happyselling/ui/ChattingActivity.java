@@ -37,10 +37,10 @@ import com.dormevik.happyselling.model.MyUserData;
 import com.dormevik.happyselling.model.SendVote;
 import com.dormevik.happyselling.model.Subject;
 import com.dormevik.happyselling.presenter.ChatMeetingPresenter;
+import com.dormevik.happyselling.util.ChattingsRowUtils;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.ECProgressDialog;
 import com.dormevik.happyselling.widget.photopicker.PhotoPickerActivity;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECError;
@@ -262,11 +262,10 @@ public class ChattingActivity extends BaseActivity implements IMessageSqlManager
         mMessages.clear();
         if (mThread > 0) {
             Set<String> recalled = new HashSet<>();
-            Gson gson = new Gson();
             Cursor c = IMessageSqlManager.queryIMessageCursor(mThread, 500);
             while (c.moveToNext()) {
                 ECMessage msg = toMessage(c);
-                MyUserData data = gson.fromJson(msg.getUserData(), MyUserData.class);
+                MyUserData data = ChattingsRowUtils.getUserData(msg.getUserData());
                 if (data != null && data.getSystemInfo() != null) {
                     recalled.add(data.getSystemInfo());
                 }
