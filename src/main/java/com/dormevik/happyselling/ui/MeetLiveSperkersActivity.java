@@ -226,6 +226,7 @@ public class MeetLiveSperkersActivity extends BaseActivity {
                     for (int i=0,size=oids.size();i<size;i++ ){
                         if(oids.get(i).equals(lagBean.getUid())){
                             it.remove();
+                            break;
                         }
                     }
                 }
