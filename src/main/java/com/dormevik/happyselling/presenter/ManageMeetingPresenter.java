@@ -43,6 +43,7 @@ public class ManageMeetingPresenter implements ManageMeetingContract.Presenter{
                     @Override
                     public void onError(Call call, Exception e, int id){
                         super.onError(call, e, id);
+                        view.onError("网络错误");
                     }
 
                     @Override
