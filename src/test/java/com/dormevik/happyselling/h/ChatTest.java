@@ -53,6 +53,16 @@ public class ChatTest extends ImTestBase {
     }
 
     @Test
+    public void receivesTextWhoseUserDataIsAMarker() throws Exception {
+        loginIm(USER);
+        ChattingActivity a = open("102", "李娜");
+        send(imSession("102"), "101", "好的", "yuntongxun009");
+        ListView lv = (ListView) a.findViewById(R.id.lv_chatting);
+        waitFor(() -> lv.getAdapter().getCount() == 1);
+        assertEquals("好的", row(lv, 0));
+    }
+
+    @Test
     public void emptyTextIsNotSent() throws Exception {
         loginIm(USER);
         ChattingActivity a = open("102", "李娜");

@@ -91,12 +91,17 @@ public abstract class ImTestBase extends AppTestBase {
     }
 
     protected static JsonObject sendAs(String sid, String to, String text, String name) throws Exception {
+        return send(sid, to, text, "{\"chatUser\":{\"nickName\":\"" + name + "\",\"headImg\":\"\"}}");
+    }
+
+    /** Sends a text message with the given user data, as another client would. */
+    protected static JsonObject send(String sid, String to, String text, String userData) throws Exception {
         JsonObject b = new JsonObject();
         b.addProperty("MsgId", "m" + System.nanoTime());
         b.addProperty("To", to);
         b.addProperty("Type", 0);
         b.addProperty("Text", text);
-        b.addProperty("UserData", "{\"chatUser\":{\"nickName\":\"" + name + "\",\"headImg\":\"\"}}");
+        b.addProperty("UserData", userData);
         return post("ecsdk/send", sid, b);
     }
 
