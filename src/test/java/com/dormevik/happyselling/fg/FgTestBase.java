@@ -3,6 +3,7 @@ package com.dormevik.happyselling.fg;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -64,6 +65,18 @@ abstract class FgTestBase extends AppTestBase {
         while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
         org.junit.Assert.assertNotNull("no clickable view shows " + text, v);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the list down from its top, a little at a time as a finger does, and lets go. */
+    static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 500; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -42,4 +42,17 @@ public class TopicTest extends FgTestBase {
         waitFor(() -> screen(o).contains("上周话题：客户拜访技巧"));
         assertTrue(!screen(o).contains("本周话题：怎样提高签单率"));
     }
+
+    @Test
+    public void pullingPastTopicsRefreshesThemAndEndsTheSpinner() throws Exception {
+        topic("三周前话题", "");
+        topic("两周前话题", "");
+        login(USER);
+        final OldTopicActivity o = open(OldTopicActivity.class);
+        waitFor(() -> screen(o).contains("三周前话题"));
+        // a new weekly topic makes last week's one a past topic
+        topic("新一周话题", "");
+        pull(o.findViewById(R.id.recyclerView));
+        waitFor(() -> screen(o).contains("两周前话题") && !screen(o).contains("正在刷新"));
+    }
 }
