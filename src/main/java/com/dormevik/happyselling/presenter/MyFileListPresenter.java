@@ -64,6 +64,7 @@ public class MyFileListPresenter implements MyFileListContract.Presenter{
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                view.requestError("网络错误");
             }
 
             @Override
