@@ -721,8 +721,10 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
             } else {
                 ArrayList<YunFilesBean> list = (ArrayList<YunFilesBean>) toResIMG(listResponse.getResults());
                 myFileListAdapter.addList(list);
+                Page++;
             }
-            // isRefresh is cleared only when the page had results.
+            // This is also cleared when more is loaded, so a failed or empty pull refresh does
+            // not make the next page replace the list.
             isRefresh = false;
         } else {
             // An empty page shows the empty state only on refresh. An empty load-more page leaves
@@ -824,10 +826,10 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and is not rolled back on error.
-        Page++;
+        // The next page is asked for, and Page advances only when it arrives.
+        isRefresh = false;
         if (yunFilesBean != null) {
-            Presenter.requestListData(Page, PageSize, Search, Order, Folder, Status, false, yunFilesBean.getYunFilesType());
+            Presenter.requestListData(Page + 1, PageSize, Search, Order, Folder, Status, false, yunFilesBean.getYunFilesType());
         }
     }
 
