@@ -407,7 +407,7 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
                         break;
                     case "另存到":
                         //另存到
-                        String s =bean.getYunFilesType();
+                        String s ="另存到".equals(bean.getYunFilesType()) ? bean.getMoveOrSaveFilesType() : bean.getYunFilesType();
                         bundle.putSerializable("YunFileType", bean.setYunFilesType("另存到").setOids(bean.getOid()+"").setMoveOrSaveFilesType(s));
                         if(sizeBean!=null&&sizeBean.size()>0){
                             bundle.putSerializable("CloudDiskSizeBean", (Serializable) sizeBean);
