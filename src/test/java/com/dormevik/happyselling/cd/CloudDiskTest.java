@@ -178,9 +178,13 @@ public class CloudDiskTest extends ABase {
 
     /** Writes a file in the phone's storage and uploads it through 其他文件, picking it in the file chooser. */
     private static File uploadOther(MyFileListActivity m, String name) throws Exception {
+        return uploadOther(m, name, name.getBytes("UTF-8"));
+    }
+
+    private static File uploadOther(MyFileListActivity m, String name, byte[] content) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), name);
         try (FileOutputStream o = new FileOutputStream(f)) {
-            o.write(name.getBytes("UTF-8"));
+            o.write(content);
         }
         // the empty list's first load lands before the pick, as a later one would drop the upload's row
         await(() -> shown(m, "还没有文件信息，您可以先去添加文件") != null);
@@ -236,6 +240,29 @@ public class CloudDiskTest extends ABase {
         req.addProperty("Folder", "0");
         req.addProperty("Size", String.valueOf(1 << 20));
         assertEquals("601", post("clouddisk/CheckSize", sid, req).get("Scode").getAsString());
+    }
+
+    @Test
+    public void batchLongerThanTheScreenUploadsEveryImage() throws Exception {
+        MyFileListActivity m = myFiles();
+        await(() -> shown(m, "还没有文件信息，您可以先去添加文件") != null);
+        String[] names = new String[12];
+        for (int i = 0; i < names.length; i++) names[i] = "p" + i + ".jpg";
+        pickImages(m, names);
+        await(() -> list("clouddisk/MyFileList").size() == names.length);
+    }
+
+    @Test
+    public void uploadOverMobileDataAfterConfirming() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        MyFileListActivity m = myFiles();
+        uploadOther(m, "大表.txt", new byte[3 * 1024]);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续上传会消耗你的移动数据流量，此次上传文件的大小是3kb"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> stored("clouddisk/MyFileList", "大表.txt") != null);
     }
 
     @Test
