@@ -43,6 +43,20 @@ public class CardTest extends C1Base {
     }
 
     @Test
+    public void videoThatCannotBeOpenedClosesItsPlayer() throws Exception {
+        String card = post("card/info", sid, json("{}")).getAsJsonObject("CardInfo").get("Oid").getAsString();
+        post("card/articleadd", sid, json("{\"Oid\":\"" + card + "\",\"Title\":{\"Type\":\"bcm_style_for_one\",\"Content\":\"产品视频\"},"
+                + "\"Content\":[{\"Type\":\"2\",\"Content\":\"http://example.com/missing.mp4\"}]}"));
+        final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
+        final RecyclerView rv = a.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0 && laid(rv).findViewById(R.id.play_btn) != null);
+        android.view.View row = (android.view.View) rv.findViewById(R.id.play_btn).getParent();
+        row.findViewById(R.id.play_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.video).getVisibility());
+    }
+
+    @Test
     public void sharesMyCardsLinkWithColleagues() throws Exception {
         String card = post("card/info", sid, json("{}")).getAsJsonObject("CardInfo").get("Oid").getAsString();
         final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
