@@ -212,16 +212,15 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
     private void setBaseInfo(CommonRecyclerViewHolder helper, MultiItemEntity item, final int position) {
         CardInfoData cardInfoData = (CardInfoData) item.mData;
         if (cardInfoData != null) {
-            // Text fields arrive URL-encoded and are decoded for display. The empty check keeps
-            // null out of URLDecoder.decode, which would throw. Phone, telephone, QQ, email,
-            // website and address are shown as given, without decoding.
-            helper.setText(R.id.tv_my_name, TextUtils.isEmpty(cardInfoData.getName()) ? "" : URLDecoder.decode(cardInfoData.getName()));
-            helper.setText(R.id.tv_postion, TextUtils.isEmpty(cardInfoData.getPosition()) ? "" : URLDecoder.decode(cardInfoData.getPosition()));
-            helper.setText(R.id.tv_mycompany, R.id.layout_company, TextUtils.isEmpty(cardInfoData.getCompany()) ? "" : URLDecoder.decode(cardInfoData.getCompany()));
-            helper.setText(R.id.tv_mytips, R.id.layout_tips, TextUtils.isEmpty(cardInfoData.getIndustry()) ? "" : URLDecoder.decode(cardInfoData.getIndustry()));
+            // Text fields with emoji arrive URL-encoded and are decoded for display. Phone,
+            // telephone, QQ, email, website and address are shown as given, without decoding.
+            helper.setText(R.id.tv_my_name, TextUtils.isEmpty(cardInfoData.getName()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getName()));
+            helper.setText(R.id.tv_postion, TextUtils.isEmpty(cardInfoData.getPosition()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getPosition()));
+            helper.setText(R.id.tv_mycompany, R.id.layout_company, TextUtils.isEmpty(cardInfoData.getCompany()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getCompany()));
+            helper.setText(R.id.tv_mytips, R.id.layout_tips, TextUtils.isEmpty(cardInfoData.getIndustry()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getIndustry()));
             helper.setText(R.id.tv_mobliephone, R.id.layout_mobliephone, cardInfoData.getPhone());
             helper.setText(R.id.tv_telephone, R.id.layout_telephone, cardInfoData.getTelephone());
-            helper.setText(R.id.tv_mywechat, R.id.layout_wechat, TextUtils.isEmpty(cardInfoData.getWeiXin()) ? "" : URLDecoder.decode(cardInfoData.getWeiXin()));
+            helper.setText(R.id.tv_mywechat, R.id.layout_wechat, TextUtils.isEmpty(cardInfoData.getWeiXin()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getWeiXin()));
             helper.setText(R.id.tv_myqq, R.id.layout_qq, cardInfoData.getQQ());
             helper.setText(R.id.tv_myemail, R.id.layout_email, cardInfoData.getEmail());
             helper.setText(R.id.tv_mywebsite, R.id.layout_website, cardInfoData.getWebsite());
@@ -656,8 +655,8 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
     private void setCardInfoBanner2(CommonRecyclerViewHolder helper, MultiItemEntity item, int position) {
         CardInfoData cardInfoData = (CardInfoData) item.mData;
         if (cardInfoData != null) {
-            helper.setText(R.id.tv_my_name, TextUtils.isEmpty(cardInfoData.getName()) ? "" : URLDecoder.decode(cardInfoData.getName()));
-            helper.setText(R.id.tv_postion, TextUtils.isEmpty(cardInfoData.getPosition()) ? "" : URLDecoder.decode(cardInfoData.getPosition()));
+            helper.setText(R.id.tv_my_name, TextUtils.isEmpty(cardInfoData.getName()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getName()));
+            helper.setText(R.id.tv_postion, TextUtils.isEmpty(cardInfoData.getPosition()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getPosition()));
             ImageView imageViewBg = helper.getView(R.id.iv_card_img_bg);
             ImageView head_img = helper.getView(R.id.iv_card_head_img);
             if (cardInfoData.getImage() != null && !cardInfoData.getImage().isEmpty()) {
@@ -674,11 +673,11 @@ public class MyCardInfoAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
     private void setBaseInfo2(CommonRecyclerViewHolder helper, MultiItemEntity item, final int position) {
         CardInfoData cardInfoData = (CardInfoData) item.mData;
         if (cardInfoData != null) {
-            helper.setText(R.id.tv_mycompany, R.id.layout_company, TextUtils.isEmpty(cardInfoData.getCompany()) ? "" : URLDecoder.decode(cardInfoData.getCompany()));
-            helper.setText(R.id.tv_mytips, R.id.layout_tips, TextUtils.isEmpty(cardInfoData.getIndustry()) ? "" : URLDecoder.decode(cardInfoData.getIndustry()));
+            helper.setText(R.id.tv_mycompany, R.id.layout_company, TextUtils.isEmpty(cardInfoData.getCompany()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getCompany()));
+            helper.setText(R.id.tv_mytips, R.id.layout_tips, TextUtils.isEmpty(cardInfoData.getIndustry()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getIndustry()));
             helper.setText(R.id.tv_mobliephone, R.id.layout_mobliephone, cardInfoData.getPhone());
             helper.setText(R.id.tv_telephone, R.id.layout_telephone, cardInfoData.getTelephone());
-            helper.setText(R.id.tv_mywechat, R.id.layout_wechat, TextUtils.isEmpty(cardInfoData.getWeiXin()) ? "" : URLDecoder.decode(cardInfoData.getWeiXin()));
+            helper.setText(R.id.tv_mywechat, R.id.layout_wechat, TextUtils.isEmpty(cardInfoData.getWeiXin()) ? "" : CommonUtil.decodeIfEncoded(cardInfoData.getWeiXin()));
             helper.setText(R.id.tv_myqq, R.id.layout_qq, cardInfoData.getQQ());
             helper.setText(R.id.tv_myemail, R.id.layout_email, cardInfoData.getEmail());
             helper.setText(R.id.tv_mywebsite, R.id.layout_website, cardInfoData.getWebsite());
