@@ -11,6 +11,8 @@ import com.dormevik.happyselling.model.Response;
 import com.dormevik.happyselling.net.OkHttpUtils;
 import com.dormevik.happyselling.net.callback.CustomStringCallBack;
 
+import okhttp3.Call;
+
 /**
  * Loads the user's card replies one page at a time and deletes a single reply by its oid.
  */
@@ -37,6 +39,12 @@ public class MyCardCommentPresenter implements MyCardCommentContract.Presenter {
         request.setPage(""+Page);
         request.setShowCount("10");
         OkHttpUtils.postString().nameSpace("card/replylist").content(request).build().execute(new CustomStringCallBack(context,true) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                view.onError("网络错误");
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
