@@ -706,9 +706,9 @@ public class SignMapActivity extends BaseActivity {
         // Clears all overlays so only the one new marker stays on the map.
         aMap.clear();
         String name = "";
-        // The marker shows only the first character of the user's name. If the name is null, the
-        // marker shows no text.
-        if ( Constants.user.getName() != null ) {
+        // The marker shows only the first character of the user's name. If the name is null or
+        // empty, the marker shows no text.
+        if ( Constants.user.getName() != null && !Constants.user.getName().isEmpty() ) {
             name = Constants.user.getName().substring(0,1);
         }
         Marker localMarker = aMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon))
