@@ -33,7 +33,7 @@ public class FindPwdActivity extends BaseActivity {
      * Eleven digits starting with 1 and a listed second digit. For example, 13812345678 matches
      * and 12812345678 does not.
      */
-    public static final String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+    public static final String regex = "^[1][34578][0-9]{9}$";
 
     @BindView(R.id.tv_step)
     TextView stepTextView;
