@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: 编辑 › 资料 saves the edited fields of my card; a malformed mobile number is refused. */
+/** J14: 编辑 › 资料 saves the edited fields of my card, plus and percent signs as typed; a malformed mobile number is refused. */
 public class CardEditTest extends C1Base {
     private MyCardEditInfoActivity editor() throws Exception {
         final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);
@@ -38,6 +38,15 @@ public class CardEditTest extends C1Base {
         waitFor(() -> "悦销科技".equals(myCard().get("Company").getAsString()));
         assertEquals("销售总监", myCard().get("Position").getAsString());
         assertEquals("wjg@yx.com", myCard().get("Email").getAsString());
+    }
+
+    @Test
+    public void keepsPlusAndPercentAsTyped() throws Exception {
+        MyCardEditInfoActivity e = editor();
+        type(e, R.id.ed_user_company, "A+B 100%");
+        click(e, R.id.right_text);
+        waitFor(() -> "A+B 100%".equals(myCard().get("Company").getAsString()));
+        assertEquals("A+B 100%", text(editor(), R.id.ed_user_company));
     }
 
     @Test
