@@ -281,7 +281,7 @@ public class OrderInfoActivity extends BaseActivity {
                     rootLayout.scrollTo(0, rootLayout.getScrollY() + 300);
                     flick = true;
                 } else if ((e2.getY() - e1.getY() > FLIP_DISTANCE)) {
-                    rootLayout.scrollTo(0, -rootLayout.getScrollY() + 300);
+                    rootLayout.scrollTo(0, rootLayout.getScrollY() - 300);
                     flick = true;
                 }
 
