@@ -170,10 +170,11 @@ public class BillingInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This reads bean, so it needs a finished LoadData. Request code 1 is the one onActivityResult
-     * checks before reloading.
+     * This reads bean, so it does nothing until LoadData has finished. Request code 1 is the one
+     * onActivityResult checks before reloading.
      */
     private void approval(String approvalStyle) {//审批页面
+        if (bean == null) return;
         approval_type=approvalStyle;
         bundle.putString("key_type_approval", approvalStyle);
         bundle.putString("key_oid", bean.getOrderID());
