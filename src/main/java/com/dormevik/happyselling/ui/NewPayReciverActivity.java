@@ -430,6 +430,7 @@ public class NewPayReciverActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both lists. This holds because mainList is built from
                 // payTypeList in the same order.
+                if(options1>=mainList.size()) return;
                 String s=mainList.get(options1);
                 tv_pay_method.setText(s);
                 payTypeOid=payTypeList.get(options1).getOid();
