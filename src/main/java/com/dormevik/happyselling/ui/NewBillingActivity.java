@@ -228,11 +228,13 @@ public class NewBillingActivity extends BaseActivity {
     private void initView() {
 
         // The responsible person shown defaults to the logged-in user.
-        Glide.with(this).load(Constants.user.getHeadimg())
-                .placeholder(R.drawable.aop_img_person_default)
-                .error(R.drawable.aop_img_person_default)
-                .into(people_head);
-        people_name.setText(Constants.user.getName());
+        if (Constants.user != null) {
+            Glide.with(this).load(Constants.user.getHeadimg())
+                    .placeholder(R.drawable.aop_img_person_default)
+                    .error(R.drawable.aop_img_person_default)
+                    .into(people_head);
+            people_name.setText(Constants.user.getName());
+        }
         copyAdapter = new MeetingPeopleAdapter(this, copyList, R.layout.item_meeting_people);
         copy_gridview.setAdapter(copyAdapter);
         copy_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
