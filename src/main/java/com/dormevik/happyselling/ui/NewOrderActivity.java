@@ -262,9 +262,11 @@ public class NewOrderActivity extends BaseActivity {
      * Shows the logged-in user as the default charge person and wires up the copy grid.
      */
     private void initView() {
-        Glide.with(this).load(Constants.user.getHeadimg()).placeholder(R.drawable.aop_img_person_default)
-                .error(R.drawable.aop_img_person_default).into(people_head);
-        people_name.setText(Constants.user.getName());
+        if (Constants.user != null) {
+            Glide.with(this).load(Constants.user.getHeadimg()).placeholder(R.drawable.aop_img_person_default)
+                    .error(R.drawable.aop_img_person_default).into(people_head);
+            people_name.setText(Constants.user.getName());
+        }
 
         copyAdapter = new MeetingPeopleAdapter(NewOrderActivity.this, copyList, R.layout.item_meeting_people);
         copy_gridview.setAdapter(copyAdapter);
