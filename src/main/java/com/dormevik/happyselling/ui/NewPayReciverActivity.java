@@ -211,12 +211,14 @@ public class NewPayReciverActivity extends BaseActivity {
         tv_customer_name.setText(customer.getCusName());
     }
     private void initView(){
-        Glide.with(this)
-                .load(Constants.user.getHeadimg())
-                .placeholder(R.drawable.aop_img_person_default)
-                .error(R.drawable.aop_img_person_default)
-                .into(people_head);
-        people_name.setText(Constants.user.getName());
+        if(Constants.user!=null){
+            Glide.with(this)
+                    .load(Constants.user.getHeadimg())
+                    .placeholder(R.drawable.aop_img_person_default)
+                    .error(R.drawable.aop_img_person_default)
+                    .into(people_head);
+            people_name.setText(Constants.user.getName());
+        }
 
 
         // The adapter shares copyList itself, so list changes only show after
