@@ -107,8 +107,7 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void onSuccess(Object object) {
 
-                // A reply of "0" skips both clearing and the completion calls, so the old rows
-                // stay on screen.
+                // A reply of "0" skips clearing, so the old rows stay on screen.
                 if (!object.equals("0")) {
                     HashMap map = (HashMap) object;
                     count = String.valueOf(map.get("count"));
@@ -136,11 +135,11 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
 
 
                     }
-                    xrecyclerview.loadMoreComplete();
-                    xrecyclerview.refreshComplete();
                 } else {
                     restorePage(page);
                 }
+                xrecyclerview.loadMoreComplete();
+                xrecyclerview.refreshComplete();
 
                 if (mlist.isEmpty() || mlist == null) {
 
@@ -153,6 +152,7 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void onError(Object object) {
                 restorePage(page);
+                xrecyclerview.loadMoreComplete();
                 ToastUtil.show(object.toString());
             }
         });
@@ -297,10 +297,9 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
             } else {
                 xrecyclerview.loadMoreComplete();
             }
+        } else {
+            xrecyclerview.loadMoreComplete();
         }
-        // This runs right after an async load is started, so the footer is cleared without waiting
-        // for the response.
-        xrecyclerview.loadMoreComplete();
 
     }
 
