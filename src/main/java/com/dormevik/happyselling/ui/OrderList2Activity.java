@@ -105,7 +105,7 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void onSuccess(Object object) {
 
-                // On "0", rows are neither cleared nor completed, so earlier rows remain visible.
+                // On "0", rows are not cleared, so earlier rows remain visible.
                 if (!object.equals("0")) {
                     HashMap map = (HashMap) object;
                     count = String.valueOf(map.get("count"));
@@ -133,9 +133,9 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
 
 
                     }
-                    xrecyclerview.loadMoreComplete();
-                    xrecyclerview.refreshComplete();
                 }
+                xrecyclerview.loadMoreComplete();
+                xrecyclerview.refreshComplete();
 
                 if (mlist.isEmpty() || mlist == null) {
 
@@ -150,6 +150,7 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
                 if (!page.equals("1") && page.equals(String.valueOf(mainPage))) {
                     mainPage--;
                 }
+                xrecyclerview.loadMoreComplete();
                 ToastUtil.show(object.toString());
             }
         });
@@ -286,9 +287,9 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
             } else {
                 xrecyclerview.loadMoreComplete();
             }
+        } else {
+            xrecyclerview.loadMoreComplete();
         }
-        // This runs on every call, even while the next page is still loading.
-        xrecyclerview.loadMoreComplete();
 
     }
 
