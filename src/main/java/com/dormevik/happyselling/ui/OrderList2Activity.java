@@ -133,6 +133,8 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
 
 
                     }
+                } else if (!page.equals("1") && page.equals(String.valueOf(mainPage))) {
+                    mainPage--;
                 }
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();

@@ -106,8 +106,8 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
         orderPresenter.getOrderList(Date, FZPerson, Status, page, pageType, new AsynCallBack() {
             @Override
             public void onSuccess(Object obj) {
-                // A result of "0" skips the list update, so only the loading indicators are stopped
-                // and the empty-view check below runs.
+                // A result of "0" skips the list update and takes back the page number, so only the
+                // loading indicators are stopped and the empty-view check below runs.
                 if (!obj.equals("0")) {
                     HashMap map = (HashMap) obj;
 
@@ -134,6 +134,8 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
                         }
                         mAdapter.notifyDataSetChanged();
                     }
+                } else if (page.equals("" + mainPage) && mainPage > 1) {
+                    mainPage--;
                 }
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
