@@ -1,9 +1,12 @@
 package com.dormevik.happyselling.e;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.OrderDetailInfoFragment;
 import com.dormevik.happyselling.ui.OrderFilterActivity;
 import com.dormevik.happyselling.ui.OrderInfoActivity;
 import com.dormevik.happyselling.ui.OrderList1Activity;
@@ -11,6 +14,9 @@ import com.dormevik.happyselling.ui.OrderSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,5 +79,18 @@ public class OrdersTest extends EBase {
         RecyclerView rv = s.findViewById(R.id.xrecyclerview);
         waitFor(() -> row(rv, R.id.tv_number, "编号 " + id) != null);
         assertEquals("1", text(s, R.id.tv_search_count));
+    }
+
+    @Test
+    public void detailShowsItsDetailsOnceAfterLeavingAndComingBack() throws Exception {
+        String c = customer("回到详情客户");
+        String id = doc("Order/Add", "{'Custid':'" + c + "','OrderDate':'2026-02-05','ZPrice':'50','FZPerson':'101','SPPerson':'101'}");
+        ActivityController<OrderInfoActivity> info = Robolectric.buildActivity(OrderInfoActivity.class, new Intent().putExtra("id", id)).setup();
+        waitFor(() -> text(info.get(), R.id.tv_cus_name).equals("回到详情客户"));
+        info.pause().stop().restart().start().resume();
+        RecyclerView rv = null;
+        for (Fragment f : info.get().getSupportFragmentManager().getFragments())
+            if (f instanceof OrderDetailInfoFragment) rv = f.getView().findViewById(R.id.company_list);
+        assertEquals(1, Collections.frequency(shown(rv), "订单编号：" + id));
     }
 }
