@@ -1,6 +1,7 @@
 package com.dormevik.happyselling.c2;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,5 +93,28 @@ public class OrderTest extends C2Base {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(closed::isFinishing);
         assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void pullingAgainShowsNewCommands() throws Exception {
+        String boss = sid(USER);
+        login("13800000004");
+        OrderActivity mine = fromHelper(R.id.tv_zhiling, OrderActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recyclerView);
+        for (String content : new String[]{"下拉刷新的指令一", "下拉刷新的指令二"}) {
+            post("dictate/add", boss, body("Uids", "104", "Content", content));
+            pullDown(rows);
+            waitFor(() -> rowWith(rows, R.id.tv_title, content) != null);
+        }
+    }
+
+    /** Drags the list down past its refresh header's threshold and lets go. */
+    private static void pullDown(RecyclerView rv) {
+        long t = android.os.SystemClock.uptimeMillis();
+        row(rv, 0);
+        rv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        rv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        row(rv, 0);
+        rv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 }
