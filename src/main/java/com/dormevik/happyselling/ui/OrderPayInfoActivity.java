@@ -160,10 +160,13 @@ public class OrderPayInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Requires the record to be loaded already, since the order id and both person ids come from
+     * Does nothing until the record has loaded, since the order id and both person ids come from
      * bean. Request code 1 is what onActivityResult waits for.
      */
     private void approval (String approvalStyle) {
+        if (bean == null) {
+            return;
+        }
         approval_type = approvalStyle;
         bundle.putString("key_type_approval", approvalStyle);
         bundle.putString("key_oid", bean.getOrderID());
