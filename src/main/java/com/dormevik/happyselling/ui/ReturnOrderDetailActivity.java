@@ -142,10 +142,13 @@ public class ReturnOrderDetailActivity extends BaseActivity implements ReturnOrd
     }
 
     /**
-     * Needs returnOrderDetail to be loaded, since it reads the order and approver ids from it. The
-     * result comes back under request code 2.
+     * Does nothing until returnOrderDetail has loaded, since it reads the order and approver ids
+     * from it. The result comes back under request code 2.
      */
     private void approval(String approvalStyle) {
+        if (returnOrderDetail == null) {
+            return;
+        }
         // Kept so onActivityResult can decide whether to hide the approval bar.
         approval_type=approvalStyle;
         bundle.putString("key_type_approval", approvalStyle);
