@@ -133,6 +133,9 @@ public class ReceivedPay1Activity extends BaseActivity implements XRecyclerView.
                     // empty first page shows the no-data view.
                     if (mainPage == 1) {
                         mlist.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (list != null && list.size() > 0) {
                         mlist.addAll(list);
