@@ -104,6 +104,10 @@ public class ReceivedPay2Activity extends BaseActivity implements XRecyclerView.
 		presenter.getPayList(Date, FZPerson, Status, page, payType , new AsynCallBack() {
 			@Override
 			public void onSuccess(Object object) {
+				// A later page that arrives after a refresh or a new filter belongs to the old list.
+				if (mainPage == 1 && !page.equals("1")) {
+					return;
+				}
                 List<OrderPayListBean> list;
                 // A "0" result skips the update and the footer completion. The empty check still
                 // runs.

@@ -94,6 +94,10 @@ public class ReceivedPay3Activity extends BaseActivity implements
 				new AsynCallBack() {
 					@Override
 					public void onSuccess(Object object) {
+						// A later page that arrives after a refresh or a new filter belongs to the old list.
+						if (mainPage == 1 && !page.equals("1")) {
+							return;
+						}
 						// A result of "0" skips parsing, so mlist keeps its rows and only the
 						// empty check below runs.
 						if (!object.equals("0")) {
