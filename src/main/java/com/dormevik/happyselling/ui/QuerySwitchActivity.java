@@ -207,8 +207,10 @@ public class QuerySwitchActivity extends BaseActivity {
             public void onError(Object object) {
                 ToastUtil.show((String) object);
                 // On error, the spinner is stopped only when a page after the first was asked for.
-                if (mainPage > 1)
+                if (mainPage > 1) {
+                    mainPage--;
                     xRecyclerView.loadMoreComplete();
+                }
             }
 
         });
@@ -232,8 +234,10 @@ public class QuerySwitchActivity extends BaseActivity {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                if (keyQueryBeanList != null && keyQueryBeanList.size() > 0)
-                    keyQueryBeanList = new ArrayList<>();
+                if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
+                    keyQueryBeanList.clear();
+                    querySwitchAdapter.notifyDataSetChanged();
+                }
                 islast = false;
                 mainPage = 1;
                 searchData(mainPage + "", key);
@@ -245,9 +249,8 @@ public class QuerySwitchActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
 
-                // With fewer than two items loaded, load-more does nothing, not even
-                // loadMoreComplete.
-                if (null != keyQueryBeanList && keyQueryBeanList.size() > 1) {
+                // With no item loaded, load-more does nothing, not even loadMoreComplete.
+                if (null != keyQueryBeanList && keyQueryBeanList.size() > 0) {
                     // Integer.parseInt throws NumberFormatException if the total is not numeric.
                     int TotalCount = Integer.parseInt(bean.getTotalCount());
                     int loadPageCount = 10;
