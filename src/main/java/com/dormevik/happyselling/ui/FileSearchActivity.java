@@ -103,6 +103,7 @@ public class FileSearchActivity extends BaseActivity implements EnterpriseCloudD
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         xrecyclerview.setLayoutManager(layoutManager);
         xrecyclerview.setPullRefreshEnabled(true);
+        xrecyclerview.setLoadingListener(this);
         xrecyclerview.setAdapter(mAdapter);
 
         et_search_key.addTextChangedListener(new MyTextWatcher());
