@@ -124,9 +124,9 @@ public class CustomerInputActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
-                        // The list is replaced rather than cleared, so the adapter built earlier
-                        // keeps the old rows until a first-page result builds a new adapter.
-                        keyQueryBeanList = new ArrayList<>();
+                        // The adapter built earlier shows this list, so it is told of the clear.
+                        keyQueryBeanList.clear();
+                        customerSearchAdapter.notifyDataSetChanged();
                     }
                     islast = false;
                     mainPage = 1;
@@ -216,7 +216,8 @@ public class CustomerInputActivity extends BaseActivity {
                 // Refresh restarts paging from page 1 with the key captured when this adapter was
                 // set. The spinner is closed right away, not when the response arrives.
                 if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
-                    keyQueryBeanList = new ArrayList<>();
+                    keyQueryBeanList.clear();
+                    customerSearchAdapter.notifyDataSetChanged();
                 }
                 islast = false;
                 mainPage = 1;
@@ -227,8 +228,8 @@ public class CustomerInputActivity extends BaseActivity {
             //加载More
             @Override
             public void onLoadMore() {
-                // Paging is attempted only when more than one row is already held.
-                if (keyQueryBeanList != null && keyQueryBeanList.size() > 1) {
+                // Paging is attempted only when at least one row is already held.
+                if (keyQueryBeanList != null && keyQueryBeanList.size() > 0) {
                     // This is ceiling division by the page size of 10. A totalCount of 25 gives
                     // (25 + 9) / 10 = 3 pages, and 0 gives 0, which is raised to 1.
                     int allPage = (Integer.parseInt(bean.getTotalCount()) + 10 - 1) / 10;
