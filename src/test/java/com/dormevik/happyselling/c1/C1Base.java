@@ -82,7 +82,7 @@ public abstract class C1Base extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void walk(View v, java.util.List<View> out) {
+    protected static void walk(View v, java.util.List<View> out) {
         out.add(v);
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) walk(((android.view.ViewGroup) v).getChildAt(i), out);

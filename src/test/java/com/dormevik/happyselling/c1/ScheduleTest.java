@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.AddSchedulelActivity;
@@ -125,6 +126,28 @@ public class ScheduleTest extends C1Base {
             if (day.getChildAt(i).getTop() >= 0 && day.getChildAt(i).getBottom() <= 1280 && day.getChildAt(i).findViewById(R.id.tv_title) != null)
                 shown.add(text(day.getChildAt(i), R.id.tv_title));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("晨会", "拜访客户")));
+    }
+
+    /** After another day of the week is tapped, 今天 lists today's entries again. */
+    @Test
+    public void todayButtonListsTodayAgain() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date()), me = login("13800000003").getSessionID();
+        post("schedule/Add", me, json("{\"Oid\":\"\",\"Content\":\"周会J18\",\"StartTime\":\"" + today + " 09:00\",\"EndTime\":\""
+                + today + " 10:00\",\"Public\":\"2\",\"Repeat\":\"0\",\"RemindTime\":\"0\",\"Uid\":[],\"Custid\":[]}"));
+        MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);
+        final RecyclerView day = m.findViewById(R.id.xv_schedule);
+        waitFor(() -> column(day, R.id.tv_title).contains("周会J18"));
+        java.util.List<View> all = new java.util.ArrayList<>();
+        walk(day.findViewById(R.id.calendarView), all);
+        String dom = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        for (View v : all)
+            if (v instanceof android.widget.CheckedTextView && v.isEnabled() && !dom.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                break;
+            }
+        waitFor(() -> !column(day, R.id.tv_title).contains("周会J18"));
+        click(m, R.id.ll_today);
+        waitFor(() -> column(day, R.id.tv_title).contains("周会J18"));
     }
 
     /** Contents of today's entries the user of the session sees. */

@@ -60,6 +60,8 @@ public class TaskTest extends MTestBase {
         type(ta, R.id.et_reply_content, "已开始整理");
         click(ta, R.id.tv_send);
         waitFor(() -> list("meeting/replytasklist", s1, body("Oid", task, "Page", "1", "ShowCount", "10"), "Reply").size() == 1);
+        // 李娜 has not completed it yet, so her complete button shows, whoever is last in the task's user list
+        assertEquals(android.view.View.VISIBLE, row(rv, 1).findViewById(R.id.tv_complete_task).getVisibility());
         row(rv, 1).findViewById(R.id.tv_complete_task).performClick();
         confirm();
         waitFor(() -> "1人已完成".equals(((TextView) row(rv, 1).findViewById(R.id.tv_complete_count)).getText().toString()));
