@@ -303,7 +303,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         int be = 1;
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) be = 1;
