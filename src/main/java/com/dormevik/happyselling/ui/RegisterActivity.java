@@ -97,6 +97,15 @@ public class RegisterActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each view gets its own listener instance, so the visibility flags are per instance. Each
      * flag is only changed by the instance attached to its own eye icon, so its state stays
@@ -347,7 +356,11 @@ public class RegisterActivity extends BaseActivity {
      * disabled until it reaches zero.
      */
     private void sendMsg(String mobile) {
-        timer=new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer t = new Timer();
+        timer = t;
         // Handler() binds to the looper of the thread running sendMsg. That is the UI thread here,
         // since sendMsg is called from a click, so handleMessage may touch views while ticks
         // arrive from the timer thread.
@@ -355,6 +368,11 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                // Ticks of a replaced or stopped timer are dropped; the counter changes only here.
+                if (msg.obj != timer) {
+                    return;
+                }
+                i--;
                 // While seconds remain, show them and keep the button disabled. At zero, stop the
                 // timer and restore the button for a resend.
                 if(i>0){
@@ -377,14 +395,16 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 ToastUtil.show(object.toString());
+                if (timer != t) {
+                    return;
+                }
                 // Delay 0 and period 1000 ms: the first tick runs immediately and drops 60 to 59,
                 // so "59s" is shown first. The 60th tick, about 59 s later, brings the counter to
                 // 0 and ends the countdown.
-                timer.schedule(new TimerTask() {
+                t.schedule(new TimerTask() {
                     public void run() {
-                        i--;
                         Message message = new Message();
-                        message.what = i;
+                        message.obj = t;
                         mHandler.sendMessage(message);
                     }
                 }, 0, 1000);
@@ -393,6 +413,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(Object object) {
                 ToastUtil.show(object.toString());
+                if (timer != t) {
+                    return;
+                }
                 // On failure the timer was never scheduled. It is discarded and the button
                 // restored exactly as when a countdown ends.
                 timer.cancel();
