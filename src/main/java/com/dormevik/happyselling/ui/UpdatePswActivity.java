@@ -72,6 +72,15 @@ public class UpdatePswActivity extends BaseActivity {
         codeEditText.addTextChangedListener(new InnerEditTextListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Visibility state of each password field. false means masked, which matches the initial
      * state.
@@ -147,21 +156,29 @@ public class UpdatePswActivity extends BaseActivity {
         // 点击获取验证码执行的动作
         if (Constants.user.getPhone() != null && !Constants.user.getPhone().isEmpty()) {
             String phone = Constants.user.getPhone();
+            //实例化一个timer
+            if (timer != null) {
+                timer.cancel();
+            }
+            final Timer t = new Timer();
+            timer = t;
             RegisterPresenter presenter = new RegisterPresenter(this);
             presenter.findPwdCord(phone, new AsynCallBack() {
                 @Override
                 public void onSuccess(Object object) {
                     ToastUtil.show(object.toString());
-                    // This runs on the Timer's own thread, so it only decrements i and posts to
-                    // mHandler; all button changes happen in handleMessage. The first tick fires
-                    // at once, so 60 becomes 59 and the button shows "59s". After 60 ticks i
-                    // reaches 0 and the button is restored.
-                    timer.schedule(new TimerTask() {
+                    if (timer != t) {
+                        return;
+                    }
+                    // This runs on the Timer's own thread, so it only posts to mHandler; i and
+                    // the button change in handleMessage. The first tick fires at once, so 60
+                    // becomes 59 and the button shows "59s". After 60 ticks i reaches 0 and the
+                    // button is restored.
+                    t.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            i = i - 1;
                             Message msg = new Message();
-                            msg.what = i;
+                            msg.obj = t;
                             mHandler.sendMessage(msg);
                         }
                     }, 0, 1000);
@@ -170,13 +187,14 @@ public class UpdatePswActivity extends BaseActivity {
                 @Override
                 public void onError(Object object) {
                     ToastUtil.show(object.toString());
+                    if (timer != t) {
+                        return;
+                    }
                     // A failed request stops the countdown at once and re-enables the button,
                     // labelled for resending.
-                    if (timer != null) {
-                        timer.cancel();
-                        timer.purge();
-                        timer = null;
-                    }
+                    timer.cancel();
+                    timer.purge();
+                    timer = null;
                     sendCode.setText("重新发送");
                     sendCode.setTextColor(getResources().getColor(R.color.colorPrimary));
                     sendCode.setEnabled(true);
@@ -184,19 +202,18 @@ public class UpdatePswActivity extends BaseActivity {
                 }
             });
 
-            //实例化一个timer
-            if (timer != null) {
-                timer.cancel();
-            }
-            timer = new Timer();
             // The no-argument Handler binds to the looper of the calling thread. sendCheck runs
             // from a click on the main thread, so handleMessage may touch views.
             mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
-                    // This reads the shared field i, not msg.what. At 0 the timer is cancelled and
-                    // dropped so a new one can be created on the next request.
+                    // Ticks of a replaced or stopped timer are dropped. At 0 the timer is
+                    // cancelled and dropped so a new one can be created on the next request.
+                    if (msg.obj != timer) {
+                        return;
+                    }
+                    i = i - 1;
                     if (i <= 0) {
                         timer.cancel();
                         timer.purge();
