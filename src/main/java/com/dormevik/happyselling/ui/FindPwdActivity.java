@@ -103,13 +103,19 @@ public class FindPwdActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new Timer();
+        final Timer t = new Timer();
+        timer = t;
         // The handler is created on the main thread, so the timer thread's ticks update
         // sendTextView there instead of touching views off the UI thread.
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                // Ticks of a replaced or stopped timer are dropped; the counter changes only here.
+                if (msg.obj != timer) {
+                    return;
+                }
+                i--;
                 if (i <= 0) {
                     timer.cancel();
                     timer.purge();
@@ -131,16 +137,17 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 ToastUtil.show(object.toString());
+                if (timer != t) {
+                    return;
+                }
                 // The first tick runs at once, so 60 becomes 59 and "59s" shows at the start. The
                 // tick that brings i to 0 restores the button one second after "1s".
-                timer.schedule(new TimerTask() {
+                t.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // i is changed on the timer thread and read in handleMessage on the main
-                        // thread.
-                        i--;
+                        // Only posts the tick; i is changed in handleMessage on the main thread.
                         Message msg = new Message();
-                        msg.what = i;
+                        msg.obj = t;
                         mHandler.sendMessage(msg);
                     }
                 }, 0, 1000);
@@ -149,13 +156,14 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onError(Object object) {
                 ToastUtil.show(object.toString());
+                if (timer != t) {
+                    return;
+                }
                 // On failure nothing was scheduled yet. The timer is dropped and the button
                 // restored as at the end of a countdown.
-                if (timer != null) {
-                    timer.cancel();
-                    timer.purge();
-                    timer = null;
-                }
+                timer.cancel();
+                timer.purge();
+                timer = null;
                 sendTextView.setText("重新发送");
                 sendTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
                 sendTextView.setEnabled(true);
@@ -198,6 +206,7 @@ public class FindPwdActivity extends BaseActivity {
         // fails, hence the check.
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
