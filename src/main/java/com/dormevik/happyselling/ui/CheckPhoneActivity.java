@@ -111,7 +111,12 @@ public class CheckPhoneActivity extends BaseActivity implements CheckPhoneContra
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // At zero, stop the timer and restore the button so a new code can be requested.
+                // A tick that arrives after the timer was stopped is dropped. At zero, stop the
+                // timer and restore the button so a new code can be requested.
+                if(timer==null){
+                    return;
+                }
+                countdown--;
                 if(countdown<=0){
                     timer.cancel();
                     timer.purge();
@@ -172,14 +177,15 @@ public class CheckPhoneActivity extends BaseActivity implements CheckPhoneContra
 
     @Override
     public void codeSuccess() {
+        if(timer==null){
+            return;
+        }
         // The first tick runs at once, so 60 becomes 59 and "59s" shows immediately. After 60
         // ticks, one second apart, the handler sees 0 and stops the timer.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                countdown--;
                 Message msg = new Message();
-                msg.what = countdown;
                 mHandler.sendMessage(msg);
             }
         }, 0, 1000);
