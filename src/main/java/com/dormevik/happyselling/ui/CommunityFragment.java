@@ -146,8 +146,8 @@ public class CommunityFragment extends BaseFragment implements CommuniteContract
     @Override
     public void onRefresh() {
         LogUtil.e(TAG+"onRefresh");
-        // An empty lastOid asks for the first page. isRefresh makes the next non-empty result
-        // replace the list.
+        // An empty lastOid asks for the first page. isRefresh makes the next result, even an
+        // empty one, replace the list.
         lastOid = "";
         isRefresh = true;
         presenter.dynamicList(lastOid);
@@ -177,17 +177,18 @@ public class CommunityFragment extends BaseFragment implements CommuniteContract
     public void dynamicSuccess(List<DynamicBean> list) {
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
-        // An empty or null result changes nothing, not even on refresh, and lastOid keeps its
-        // value.
+        // A refresh clears the old rows, even when it brings none. An empty or null result keeps
+        // lastOid.
+        if (isRefresh){
+            mlist.clear();
+            isRefresh = false;
+        }
         if (list != null && list.size() > 0) {
-            if (isRefresh){
-                mlist.clear();
-            }
             mlist.addAll(list);
             // The oid of the last received item becomes the cursor for the next load-more.
             lastOid = list.get(list.size() - 1).getOid();
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
