@@ -1,5 +1,7 @@
 package com.dormevik.happyselling.a;
 
+import android.widget.TextView;
+
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.CheckPhoneActivity;
 import com.dormevik.happyselling.ui.Login1Activity;
@@ -8,6 +10,7 @@ import com.dormevik.happyselling.ui.RegisterActivity;
 import com.dormevik.happyselling.ui.ResetPswActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +60,19 @@ public class AccountTest extends ABase {
         click(reg, R.id.tv_register);
         await(() -> "验证码错误".equals(toast()));
         assertFalse(canLogin(phone, "123456"));
+    }
+
+    @Test
+    public void codeAskedAgainForACorrectedNumberCountsDown() throws Exception {
+        RegisterActivity reg = open(RegisterActivity.class);
+        TextView send = reg.findViewById(R.id.tv_send_check);
+        type(reg, R.id.et_phone, USER);
+        send.performClick();
+        type(reg, R.id.et_phone, newPhone());
+        send.performClick();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        await(() -> send.getText().toString().endsWith("s"));
+        assertFalse(send.isEnabled());
     }
 
     @Test
