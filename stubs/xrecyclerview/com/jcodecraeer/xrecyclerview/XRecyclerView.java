@@ -87,8 +87,9 @@ public class XRecyclerView extends RecyclerView {
         if (state != SCROLL_STATE_IDLE || listener == null || !loadingMoreEnabled || loadingMore || refreshing || wrap == null) return;
         LayoutManager lm = getLayoutManager();
         if (!(lm instanceof LinearLayoutManager)) return;
+        // The hidden footer has no height, so the last data row in view marks the end of the list.
         int last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-        if (last >= wrap.getItemCount() - 1 && wrap.getItemCount() > lm.getChildCount()) {
+        if (last >= wrap.getItemCount() - 2 && wrap.getItemCount() > lm.getChildCount()) {
             loadingMore = true;
             showFooter(true);
             listener.onLoadMore();
