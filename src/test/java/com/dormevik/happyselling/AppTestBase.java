@@ -143,6 +143,19 @@ public abstract class AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Drags a finger over the list from one height to another, a little at a time, and lets go. */
+    protected static void drag(View list, int from, int to) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, from, 0));
+        int step = Integer.signum(to - from) * 50;
+        for (int y = from + step; y - step != to; y += step) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();

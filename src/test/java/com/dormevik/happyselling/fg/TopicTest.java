@@ -55,4 +55,17 @@ public class TopicTest extends FgTestBase {
         pull(o.findViewById(R.id.recyclerView));
         waitFor(() -> screen(o).contains("两周前话题") && !screen(o).contains("正在刷新"));
     }
+
+    @Test
+    public void scrollingToTheEndOfPastTopicsAppendsTheNextPage() throws Exception {
+        for (int i = 1; i <= 12; i++) topic("往期话题" + i, "");
+        login(USER);
+        final OldTopicActivity o = open(OldTopicActivity.class);
+        waitFor(() -> screen(o).contains("往期话题1"));
+        final android.support.v7.widget.RecyclerView list = o.findViewById(R.id.recyclerView);
+        drag(list, 400, 0);
+        drag(list, 400, 0);
+        // the refresh row, the footer and more past topics than one page of ten
+        waitFor(() -> list.getAdapter().getItemCount() > 2 + 11);
+    }
 }
