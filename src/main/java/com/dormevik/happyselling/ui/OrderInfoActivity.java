@@ -145,10 +145,14 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     /**
-     * Records the chosen code for onActivityResult. The approval screen then gets the order id,
-     * order type and both person ids, and is started with request code 1.
+     * Does nothing until the order has loaded. Records the chosen code for onActivityResult. The
+     * approval screen then gets the order id, order type and both person ids, and is started with
+     * request code 1.
      */
     private void approval(String approvalStyle) {
+        if (bean == null) {
+            return;
+        }
         approval_type = approvalStyle;
         bundle.putString("key_type_approval",approvalStyle);
         bundle.putString("key_oid",bean.getOrderID());
