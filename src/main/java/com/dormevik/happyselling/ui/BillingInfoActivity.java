@@ -33,7 +33,6 @@ import com.dormevik.happyselling.fragment.BillingDetailFragment;
 import com.dormevik.happyselling.presenter.BillingPresenter;
 import com.dormevik.happyselling.presenter.OrderPayPresenter;
 import com.dormevik.happyselling.presenter.SendOrderPresenter;
-import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.CommonDialog;

@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.base.BaseActivity;
-import com.dormevik.happyselling.util.CommonUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

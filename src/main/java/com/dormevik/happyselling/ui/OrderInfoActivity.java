@@ -33,7 +33,6 @@ import com.dormevik.happyselling.base.BaseActivity;
 import com.dormevik.happyselling.bussiness.model.OrderInfoBean;
 import com.dormevik.happyselling.common.Constants;
 import com.dormevik.happyselling.presenter.OrderPresenter;
-import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.CommonDialog;

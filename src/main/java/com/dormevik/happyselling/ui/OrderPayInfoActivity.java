@@ -32,7 +32,6 @@ import com.dormevik.happyselling.common.Constants;
 import com.dormevik.happyselling.fragment.PayOrderDetailFragment;
 import com.dormevik.happyselling.presenter.OrderPayPresenter;
 import com.dormevik.happyselling.presenter.SendOrderPresenter;
-import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.CommonDialog;

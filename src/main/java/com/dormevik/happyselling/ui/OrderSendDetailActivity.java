@@ -35,7 +35,6 @@ import com.dormevik.happyselling.bussiness.model.ReturnProduct;
 import com.dormevik.happyselling.common.Constants;
 import com.dormevik.happyselling.fragment.SendOrderDetailFragment;
 import com.dormevik.happyselling.presenter.SendOrderPresenter;
-import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.NoScrollListView;

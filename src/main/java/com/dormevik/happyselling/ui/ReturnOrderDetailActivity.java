@@ -32,7 +32,6 @@ import com.dormevik.happyselling.common.Constants;
 import com.dormevik.happyselling.contract.ReturnOrderDetailContract;
 import com.dormevik.happyselling.fragment.ReturnOrderDetailFragment;
 import com.dormevik.happyselling.presenter.ReturnOrderDetailPresenter;
-import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.NoScrollListView;

@@ -37,7 +37,6 @@ import com.dormevik.happyselling.contract.ScheduleDetailContract;
 import com.dormevik.happyselling.fragment.ScheduleFeedBackFragment;
 import com.dormevik.happyselling.fragment.ScheduleInfoFragment;
 import com.dormevik.happyselling.presenter.ScheduleDetailPresenter;
-import com.dormevik.happyselling.util.CommonUtil;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.CommonDialog;
 
