@@ -1132,8 +1132,8 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
         dialog.setOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 flg = false;
-
             }
         });
         dialog.show();
