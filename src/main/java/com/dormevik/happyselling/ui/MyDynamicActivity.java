@@ -104,11 +104,10 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicContract
             // The next page starts after the last oid received. For example, with results a, b, c,
             // the next request passes c's oid.
             lastoid = bean.getResults().get(bean.getResults().size() - 1).getOid();
-            adapter.notifyDataSetChanged();
         } else {
             lastoid = "";
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // An empty page resets the cursor, which turns load-more off.
         if (!TextUtils.isEmpty(lastoid)) {
             recyclerView.setLoadingMoreEnabled(true);

@@ -133,8 +133,8 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
 
 
                     }
-                } else if (!page.equals("1") && page.equals(String.valueOf(mainPage))) {
-                    mainPage--;
+                } else {
+                    restorePage(page);
                 }
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
@@ -149,13 +149,17 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void onError(Object object) {
-                if (!page.equals("1") && page.equals(String.valueOf(mainPage))) {
-                    mainPage--;
-                }
+                restorePage(page);
                 xrecyclerview.loadMoreComplete();
                 ToastUtil.show(object.toString());
             }
         });
+    }
+
+    private void restorePage(String page) {
+        if (mainPage > 1 && String.valueOf(mainPage).equals(page)) {
+            mainPage--;
+        }
     }
 
     private void initView() {

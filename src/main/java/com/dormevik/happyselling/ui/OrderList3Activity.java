@@ -134,8 +134,8 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
                         }
                         mAdapter.notifyDataSetChanged();
                     }
-                } else if (page.equals("" + mainPage) && mainPage > 1) {
-                    mainPage--;
+                } else {
+                    restorePage(page);
                 }
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
@@ -149,14 +149,18 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void onError(Object obj) {
-                if (page.equals("" + mainPage) && mainPage > 1) {
-                    mainPage--;
-                }
+                restorePage(page);
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
                 ToastUtil.show(obj.toString());
             }
         });
+    }
+
+    private void restorePage(String page) {
+        if (mainPage > 1 && String.valueOf(mainPage).equals(page)) {
+            mainPage--;
+        }
     }
 
     /**
