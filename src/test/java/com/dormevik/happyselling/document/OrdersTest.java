@@ -1,0 +1,96 @@
+package com.dormevik.happyselling.document;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.ui.OrderDetailInfoFragment;
+import com.dormevik.happyselling.ui.OrderFilterActivity;
+import com.dormevik.happyselling.ui.OrderInfoActivity;
+import com.dormevik.happyselling.ui.OrderList1Activity;
+import com.dormevik.happyselling.ui.OrderSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J46: the order list shows the stored orders with customer and amount; a row opens its detail; the state filter picked on the filter screen narrows it; search finds by customer name. */
+public class OrdersTest extends EBase {
+    @Test
+    public void listsOrdersAndOpensDetail() throws Exception {
+        String c1 = customer("列表客户甲"), c2 = customer("列表客户乙");
+        doc("Order/Add", "{'Custid':'" + c1 + "','OrderDate':'2026-02-01','ZPrice':'7298','FZPerson':'101','SPPerson':'101',"
+                + "'Product':[{'Oid':'401','Number':'1','Price':'5999'},{'Oid':'402','Number':'1','Price':'1299'}]}");
+        String second = doc("Order/Add", "{'Custid':'" + c2 + "','OrderDate':'2026-02-02','ZPrice':'240','FZPerson':'101','SPPerson':'101',"
+                + "'Product':[{'Oid':'403','Number':'2','Price':'120'}]}");
+        post("Order/Approval", sid, json("{'OrderID':'" + second + "','State':'9999','Content':'好'}"));
+        OrderList1Activity a = fromDocuments(R.id.tv_dingdan, OrderList1Activity.class);
+        RecyclerView rv = a.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(rv, R.id.tv_company_name, "列表客户甲") != null);
+        View first = row(rv, R.id.tv_company_name, "列表客户甲");
+        assertEquals("￥7298", text(first, R.id.tv_amount));
+        assertEquals("产品:商务笔记本电脑,激光打印机", text(first, R.id.tv_details));
+        assertEquals("审批成功", text(row(rv, R.id.tv_company_name, "列表客户乙"), R.id.tv_result));
+
+        first.findViewById(R.id.ll_detail).performClick();
+        OrderInfoActivity info = next(a, OrderInfoActivity.class);
+        waitFor(() -> text(info, R.id.tv_cus_name).equals("列表客户甲"));
+        assertEquals("总金额：￥7298", text(info, R.id.tv_price));
+        assertEquals("审批中", text(info, R.id.tv_shenpi));
+    }
+
+    @Test
+    public void stateFilterKeepsOnlyApproved() throws Exception {
+        String c1 = customer("筛选待批客户"), c2 = customer("筛选通过客户");
+        doc("Order/Add", "{'Custid':'" + c1 + "','OrderDate':'2026-02-03','ZPrice':'10','FZPerson':'101','SPPerson':'101'}");
+        String ok = doc("Order/Add", "{'Custid':'" + c2 + "','OrderDate':'2026-02-03','ZPrice':'20','FZPerson':'101','SPPerson':'101'}");
+        post("Order/Approval", sid, json("{'OrderID':'" + ok + "','State':'9999','Content':''}"));
+        OrderList1Activity a = fromDocuments(R.id.tv_dingdan, OrderList1Activity.class);
+        RecyclerView rv = a.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(rv, R.id.tv_company_name, "筛选待批客户") != null);
+        click(a, R.id.iv_right_icon);
+        OrderFilterActivity f = Robolectric.buildActivity(OrderFilterActivity.class, shadowOf(a).peekNextStartedActivityForResult().intent).setup().get();
+        click(f, R.id.ll_state_succeed);
+        click(f, R.id.right_text);
+        answer(a, f);
+        assertEquals("过滤条件：审批成功", text(a, R.id.tv_filter));
+        waitFor(() -> row(rv, R.id.tv_company_name, "筛选通过客户") != null);
+        assertNull(row(rv, R.id.tv_company_name, "筛选待批客户"));
+    }
+
+    @Test
+    public void searchFindsOrderByCustomerName() throws Exception {
+        String c = customer("搜索客户丙");
+        String id = doc("Order/Add", "{'Custid':'" + c + "','OrderDate':'2026-02-04','ZPrice':'30','FZPerson':'101','SPPerson':'101'}");
+        OrderList1Activity a = fromDocuments(R.id.tv_dingdan, OrderList1Activity.class);
+        click(a, R.id.rl_search);
+        OrderSearchActivity s = next(a, OrderSearchActivity.class);
+        type(s, R.id.et_search, "没有这个客户");
+        settle();
+        type(s, R.id.et_search, "搜索客户丙");
+        RecyclerView rv = s.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(rv, R.id.tv_number, "编号 " + id) != null);
+        assertEquals("1", text(s, R.id.tv_search_count));
+    }
+
+    @Test
+    public void detailShowsItsDetailsOnceAfterLeavingAndComingBack() throws Exception {
+        String c = customer("回到详情客户");
+        String id = doc("Order/Add", "{'Custid':'" + c + "','OrderDate':'2026-02-05','ZPrice':'50','FZPerson':'101','SPPerson':'101'}");
+        ActivityController<OrderInfoActivity> info = Robolectric.buildActivity(OrderInfoActivity.class, new Intent().putExtra("id", id)).setup();
+        waitFor(() -> text(info.get(), R.id.tv_cus_name).equals("回到详情客户"));
+        info.pause().stop().restart().start().resume();
+        RecyclerView rv = null;
+        for (Fragment f : info.get().getSupportFragmentManager().getFragments())
+            if (f instanceof OrderDetailInfoFragment) rv = f.getView().findViewById(R.id.company_list);
+        assertEquals(1, Collections.frequency(shown(rv), "订单编号：" + id));
+    }
+}
