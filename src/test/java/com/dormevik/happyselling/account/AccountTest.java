@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J03 register, J04 reset a forgotten password. */
-public class AccountTest extends ABase {
+public class AccountTest extends AccountTestBase {
 
     @Test
     public void registerFromLoginScreen() throws Exception {

@@ -18,7 +18,7 @@ import java.net.URLDecoder;
 import static org.junit.Assert.assertEquals;
 
 /** J08 profile and statistics, adding and removing an outside contact; J09 feedback. */
-public class ProfileTest extends ABase {
+public class ProfileTest extends AccountTestBase {
 
     @Test
     public void myProfileShowsStoredStatistics() throws Exception {

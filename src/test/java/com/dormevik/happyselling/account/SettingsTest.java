@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J05 change password, J06 settings, push preferences and log out, J07 about and update. */
-public class SettingsTest extends ABase {
+public class SettingsTest extends AccountTestBase {
 
     private SettingActivity settings() {
         AppCompatActivity host = tap(new WorkSupportFragment(), R.id.ll_setting);

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19: leave and expense applications made from 工作助手 › 申请; the leave one followed to its detail and progress. */
-public class ApplyTest extends C2Base {
+public class ApplyTest extends ApprovalTestBase {
 
     @Test
     public void leaveApplicationIsStoredListedAndFollowed() throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J22: the custom approval form (unfinished, opened by nothing): amounts in words, formulas, required fields, attachments. */
-public class ApprovalFormTest extends C2Base {
+public class ApprovalFormTest extends ApprovalTestBase {
 
     /** The top-level form row whose title TextView shows exactly the title. */
     static View field(RecyclerView rv, int titleId, String title) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** J20: the approver agrees to one application and passes another on, from 工作助手 › 审批. */
-public class ApprovalTest extends C2Base {
+public class ApprovalTest extends ApprovalTestBase {
 
     static void leave(String sid, String reason, String approver) throws Exception {
         assertEquals(200, post("leaveapplication/add", sid, body("qType", "事假", "beginDate", "2030-03-01", "endDate", "2030-03-02",

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** J21: a colleague CC'd on an expense application reads it from 工作助手 › 抄送. */
-public class CopySendTest extends C2Base {
+public class CopySendTest extends ApprovalTestBase {
 
     @Test
     public void ccPersonSeesTheApplicationAndItsDetail() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J23: a command issued from 工作助手 › 指令, completed by a receiver, tracked by the issuer. */
-public class OrderTest extends C2Base {
+public class OrderTest extends ApprovalTestBase {
 
     @Test
     public void commandIsIssuedCompletedAndTracked() throws Exception {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** The rules the application and command jobs rest on, as the stand-in enforces them. */
-public class RulesTest extends C2Base {
+public class RulesTest extends ApprovalTestBase {
 
     static String remark(JsonObject reply) {
         return reply.get("remark").getAsString();

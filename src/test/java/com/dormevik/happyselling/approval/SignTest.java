@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * message until the address is typed; the sign-in then shows in the records, the day's footprints and the day's count.
  * A colleague's footprints, picked by name, show the kind of each of his sign-ins.
  */
-public class SignTest extends C2Base {
+public class SignTest extends ApprovalTestBase {
 
     @Test
     public void signInsShowInCalendarAndRecordsAndMapNeedsAnAddress() throws Exception {

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.account.ABase;
-import com.dormevik.happyselling.customer.DBase;
+import com.dormevik.happyselling.account.AccountTestBase;
+import com.dormevik.happyselling.customer.CustomerTestBase;
 import com.dormevik.happyselling.ui.CloudDiskSelectImgActivity;
 import com.dormevik.happyselling.ui.EnterpriseCloudDiskActivity;
 import com.dormevik.happyselling.ui.FileInformationActivity;
@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J34 browse, search and preview; J35 upload and new folder; J36 the file menu, rename, move, save as, delete, download. */
-public class CloudDiskTest extends ABase {
+public class CloudDiskTest extends AccountTestBase {
     private String sid;
 
     @Before

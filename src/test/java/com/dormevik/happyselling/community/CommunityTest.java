@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J55 browse the feed and my posts; J56 post, like, comment, report; replies to me. */
-public class CommunityTest extends FgTestBase {
+public class CommunityTest extends CommunityTestBase {
 
     @Test
     public void feedShowsTopicAndPostsOfColleaguesAndMyPosts() throws Exception {

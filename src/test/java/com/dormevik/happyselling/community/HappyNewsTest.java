@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.customer.DBase;
+import com.dormevik.happyselling.customer.CustomerTestBase;
 import com.dormevik.happyselling.ui.HappyNewsActivity;
 import com.dormevik.happyselling.ui.HappyNewsAddActivity;
 
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J58 happy news: post two (one with a picture), see them listed for everyone, delete one's own. */
-public class HappyNewsTest extends FgTestBase {
+public class HappyNewsTest extends CommunityTestBase {
 
     @Test
     public void postHappyNewsAndSeeThemListed() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 
 /** J38 customer groups tab: each group with its count, and a group's customers. */
-public class CustomerGroupTabTest extends DBase {
+public class CustomerGroupTabTest extends CustomerTestBase {
     @Test
     public void groupTabCountsAndOpensGroup() throws Exception {
         String n = String.valueOf(System.nanoTime()), g = "代理商" + n;

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J40 customer detail: regroup a customer into two of the user's groups. */
-public class GroupTest extends DBase {
+public class GroupTest extends CustomerTestBase {
     @Test
     public void regroupsCustomerFromDetail() throws Exception {
         String n = String.valueOf(System.nanoTime()), a = "重点" + n, b = "老客户" + n;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J37 company micro-site: browse the tabs, open a page, search and share the site. */
-public class StationTest extends DBase {
+public class StationTest extends CustomerTestBase {
     @Test
     public void browsesPagesAndSharesSiteToColleagues() throws Exception {
         CompanyStationActivity s = fromManage(R.id.tv_weizhan, CompanyStationActivity.class);

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J41 communication notes of a customer. */
-public class SummaryTest extends DBase {
+public class SummaryTest extends CustomerTestBase {
     @Test
     public void recordsNotesAndListsThem() throws Exception {
         String cid = post("customermanual/MCustomerAddEdit", sid, json("{\"Oid\":\"\",\"CusName\":\"纪要公司" + System.nanoTime() + "\"}")).get("Oid").getAsString();

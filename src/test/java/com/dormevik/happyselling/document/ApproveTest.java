@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /** J48: the approver agrees from the order detail; the order is approved and the opinion is in its progress log. */
-public class ApproveTest extends EBase {
+public class ApproveTest extends DocumentTestBase {
     @Test
     public void approverAgreesWithOpinion() throws Exception {
         String c = customer("审批客户");

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /** J53: an invoice is stored with its title, tax number and invoice type, and its detail shows the type. */
-public class InvoiceTest extends EBase {
+public class InvoiceTest extends DocumentTestBase {
     @Test
     public void createsInvoiceAndShowsIt() throws Exception {
         String c = customer("开票客户");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46: the order list shows the stored orders with customer and amount; a row opens its detail; the state filter picked on the filter screen narrows it; search finds by customer name. */
-public class OrdersTest extends EBase {
+public class OrdersTest extends DocumentTestBase {
     @Test
     public void listsOrdersAndOpensDetail() throws Exception {
         String c1 = customer("列表客户甲"), c2 = customer("列表客户乙");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J51: a payment received is stored with customer, amount and payment type, and its detail shows them. */
-public class PaymentTest extends EBase {
+public class PaymentTest extends DocumentTestBase {
     @Test
     public void createsPaymentAndShowsIt() throws Exception {
         String c = customer("回款客户");

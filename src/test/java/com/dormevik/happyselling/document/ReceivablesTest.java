@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * J54: 应收账款 is computed from the stored deliveries, refunds and payments of each customer, for the
  * customers of the user's own documents; each open item is named by its kind.
  */
-public class ReceivablesTest extends EBase {
+public class ReceivablesTest extends DocumentTestBase {
     @Test
     public void showsBalancePerCustomerAndItsEntries() throws Exception {
         String c = customer("应收测试客户");

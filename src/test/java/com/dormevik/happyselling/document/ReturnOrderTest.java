@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J49: a return order for goods of the customer's order (picked in the relation list) is stored with the returned products and shown in its detail. */
-public class ReturnOrderTest extends EBase {
+public class ReturnOrderTest extends DocumentTestBase {
     @Test
     public void createsReturnForLinkedOrder() throws Exception {
         String c = customer("退货客户");

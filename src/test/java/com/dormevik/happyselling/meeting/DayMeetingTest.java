@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.dormevik.happyselling.R;
-import com.dormevik.happyselling.customer.DBase;
+import com.dormevik.happyselling.customer.CustomerTestBase;
 import com.dormevik.happyselling.ui.DayMeetingActivity;
 import com.dormevik.happyselling.ui.DayMeetingAddActivity;
 import com.dormevik.happyselling.ui.DayMeetingInfoActivity;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: a regular meeting is posted for a department with a copy; a member of that department finds it, reads it, and is counted as a reader. */
-public class DayMeetingTest extends MTestBase {
+public class DayMeetingTest extends MeetingTestBase {
 
     /** Meetings home › + › 例会. */
     private static DayMeetingAddActivity addScreen() {
@@ -38,8 +38,8 @@ public class DayMeetingTest extends MTestBase {
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         DayMeetingPartActivity part = Robolectric.buildActivity(DayMeetingPartActivity.class, req.intent).setup().get();
         ViewGroup offered = (ViewGroup) part.findViewById(R.id.fl_customer_input_group_flowlayout_to);
-        waitFor(() -> DBase.texts(offered).contains("销售部"));
-        if (pickSales) DBase.tap(offered, "销售部");
+        waitFor(() -> CustomerTestBase.texts(offered).contains("销售部"));
+        if (pickSales) CustomerTestBase.tap(offered, "销售部");
         click(part, R.id.right_text);
         shadowOf(a).receiveResult(req.intent, shadowOf(part).getResultCode(), shadowOf(part).getResultIntent());
     }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26: the user starts a meeting with a title, a time from the wheels, notice types and two attendees; it is stored with its IM group. */
-public class StartMeetingTest extends MTestBase {
+public class StartMeetingTest extends MeetingTestBase {
 
     /** Meetings home › + › 发起会议. */
     private StartMeetingActivity screen() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** J30: what was said in the meeting chat while each topic ran makes up the meeting summary, shown per topic. */
-public class SummaryTest extends MTestBase {
+public class SummaryTest extends MeetingTestBase {
 
     static String group(String sid, String... members) throws Exception {
         String g = post("ecsdk/group", sid, body("Action", "create", "Name", "@meeting#")).get("GroupId").getAsString();

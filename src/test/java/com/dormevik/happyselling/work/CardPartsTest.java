@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The card's parts: a link with an icon picked from the icon grid, and a comment left on a colleague's card. */
-public class CardPartsTest extends C1Base {
+public class CardPartsTest extends WorkTestBase {
     @Test
     public void addsLinkWithPickedIcon() throws Exception {
         MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);

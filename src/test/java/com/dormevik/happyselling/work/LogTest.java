@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J17: 日报 sends today's log to two colleagues, who find it under the sender and among their system messages; an empty log is refused. */
-public class LogTest extends C1Base {
+public class LogTest extends WorkTestBase {
     private LogAddActivity writer() {
         LogActivity l = fromHelper(R.id.tv_rizhi, LogActivity.class);
         click(l, R.id.iv_right_icon);

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the module's tests: the texts a screen shows, posting as a user, weekly topics. */
-abstract class FgTestBase extends AppTestBase {
+abstract class CommunityTestBase extends AppTestBase {
 
     /** Lets replies still on their way arrive while this test's screens are alive. */
     @After

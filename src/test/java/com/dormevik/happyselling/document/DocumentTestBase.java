@@ -39,7 +39,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Module E tests: a logged-in manager, documents made through the stand-in, screens opened from 业务单据. */
-public abstract class EBase extends AppTestBase {
+public abstract class DocumentTestBase extends AppTestBase {
     protected String sid;
 
     @Before

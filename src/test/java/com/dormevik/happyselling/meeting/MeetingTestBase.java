@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the meeting tests: sessions of other users, meetings made through the stand-in, list rows. */
-abstract class MTestBase extends AppTestBase {
+abstract class MeetingTestBase extends AppTestBase {
 
     static String sid(String user) throws Exception {
         JsonObject req = new JsonObject();
