@@ -200,7 +200,7 @@ final class Named {
             JsonObject a = who(r, a0), o = pick(a, "Oid", "Stype:sqType", "Headimg", "Bdate");
             String state = str(a, "spState").isEmpty() ? "0" : str(a, "spState");
             if (str(a, "Uid").equals(me) && approval.size() < 5) {
-                o.addProperty("Status", str(HandlersC2.row(r, a0, true), "spls"));
+                o.addProperty("Status", str(HandlersApproval.row(r, a0, true), "spls"));
                 approval.add(o);
             }
             if (str(a, "spAccountOid").equals(me) && state.equals("0") && dsp.size() < 5) {
@@ -228,7 +228,7 @@ final class Named {
                 target.add(o);
             }
         for (JsonObject d : r.store.all("dictate"))
-            if (has(str(d, "Uids"), me) && HandlersC2.doneAt(r, d, me).isEmpty() && !str(d, "Close").equals("2") && dictate.size() < 5)
+            if (has(str(d, "Uids"), me) && HandlersApproval.doneAt(r, d, me).isEmpty() && !str(d, "Close").equals("2") && dictate.size() < 5)
                 dictate.add(pick(d, "Oid", "Content", "Bdate", "Headimg"));
         for (JsonObject g : r.store.all("customergroup")) {
             int n = 0;

@@ -1,4 +1,4 @@
-/* Backend stand-in: one row of a route table (routes/<MODULE>.tsv) and the generic operations it names. */
+/* Backend stand-in: one row of a route table (routes/<area>.tsv) and the generic operations it names. */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 /* Backend stand-in for the app's server: an HTTP server on 127.0.0.1 that answers every path the app
- * calls from route tables (resources routes/<MODULE>.tsv) over an in-memory record store seeded from seed.json. */
+ * calls from route tables (resources routes/<area>.tsv) over an in-memory record store seeded from seed.json. */
 package standin.server;
 
 import com.google.gson.Gson;
@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -34,12 +35,12 @@ public final class Server {
 
     /** Named handlers: a route row whose op is a name here runs it; a path with no row runs the handler of that name (e.g. "ecsdk/send"). */
     public static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<String, Handler>();
-    static final String[] MODULES = {"F0", "A", "C1", "C2", "M", "CD", "D", "E", "FG", "H"};
+    static final String[] MODULES = {"Start", "Account", "Work", "Approval", "Meeting", "CloudDisk", "Customer", "Document", "Community", "Im"};
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     static {
         Named.register(HANDLERS);
-        // A module's own handlers, where it has any: standin.server.Handlers<MODULE>.register(Map).
+        // A module's own handlers, where it has any: standin.server.Handlers<Module>.register(Map).
         for (String m : MODULES) {
             try {
                 java.lang.reflect.Method register = Class.forName("standin.server.Handlers" + m).getDeclaredMethod("register", Map.class);
@@ -64,7 +65,7 @@ public final class Server {
     private final ExecutorService pool;
 
     private Server(int port) throws IOException {
-        for (String m : MODULES) loadRoutes(m);
+        for (String m : MODULES) loadRoutes(m.toLowerCase(Locale.ROOT));
         JsonObject seed = new JsonParser().parse(text(resource("seed.json"))).getAsJsonObject();
         for (Map.Entry<String, JsonElement> t : seed.entrySet())
             for (JsonElement e : t.getValue().getAsJsonArray()) store.add(t.getKey(), e.getAsJsonObject());

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import static standin.server.Store.str;
 
-final class HandlersH {
+final class HandlersIm {
     static final long ONLINE_MS = 30000;
 
     public static void register(Map<String, Server.Handler> h) {

@@ -17,7 +17,7 @@ import static standin.server.Named.has;
 import static standin.server.Named.obj;
 import static standin.server.Store.str;
 
-public final class HandlersC1 {
+public final class HandlersWork {
 
     public static void register(Map<String, Server.Handler> h) {
         h.put("c1cardinfo", r -> {
@@ -53,7 +53,7 @@ public final class HandlersC1 {
             b.append("<ul>");
             for (JsonElement e : sorted(r.store.where("cardlink", l -> str(l, "CardOid").equals(str(c, "Oid")))))
                 b.append("<li><a href=\"").append(str(e.getAsJsonObject(), "Content")).append("\">").append(str(e.getAsJsonObject(), "Title")).append("</a></li>");
-            return HandlersD.html(str(c, "Name") + "的名片", b.append("</ul>").toString());
+            return HandlersCustomer.html(str(c, "Name") + "的名片", b.append("</ul>").toString());
         });
         h.put("c1cardsave", r -> {
             JsonObject c = myCard(r);
@@ -183,7 +183,7 @@ public final class HandlersC1 {
                 for (JsonElement e : r.body.getAsJsonArray("Images")) imgs.append(imgs.length() == 0 ? "" : ",").append(str(e.getAsJsonObject(), "Img"));
             l.addProperty("Imgs", imgs.toString());
             r.store.add("worklog", l);
-            for (String p : r.s("PersonIds").split(",")) HandlersH.notice(r, p.trim(), "日志消息", str(r.user, "Name"), str(r.user, "Headimg"), "发送了工作日志");
+            for (String p : r.s("PersonIds").split(",")) HandlersIm.notice(r, p.trim(), "日志消息", str(r.user, "Name"), str(r.user, "Headimg"), "发送了工作日志");
             return r.reply();
         });
         h.put("c1loglist", r -> {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import static standin.server.Store.str;
 
-final class HandlersA {
+final class HandlersAccount {
     static final String[] PUSH = {"例会", "日志", "喜报", "审批", "审批抄送", "聊天通知消息"};
 
     public static void register(Map<String, Server.Handler> h) {
@@ -83,7 +83,7 @@ final class HandlersA {
             for (JsonObject d : r.store.all("dictate"))
                 if (Named.has(str(d, "Uids"), uid) && str(d, "Bdate").startsWith(m)) {
                     dic++;
-                    if (!HandlersC2.doneAt(r, d, uid).isEmpty()) dicDone++;
+                    if (!HandlersApproval.doneAt(r, d, uid).isEmpty()) dicDone++;
                 }
             p.add("ZL", Named.obj("DicCount", String.valueOf(dic), "DicCoCount", String.valueOf(dicDone)));
             List<JsonObject> orders = r.store.where("order", o -> str(o, "FZPerson").equals(uid) && str(o, "Bdate").startsWith(m));

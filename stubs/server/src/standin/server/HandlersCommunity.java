@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static standin.server.Store.str;
 
-final class HandlersFG {
+final class HandlersCommunity {
     static final String[] SIGN = {"正常", "出差", "请假", "迟到", "早退", "缺勤"};
 
     public static void register(Map<String, Server.Handler> h) {
@@ -156,7 +156,7 @@ final class HandlersFG {
             return r.reply(200, "删除成功");
         });
         h.put("fgxblist", r -> paged(r, r.store.all("happynews"), "Comment", null));
-        h.put("fgmanage", HandlersFG::manage);
+        h.put("fgmanage", HandlersCommunity::manage);
         h.put("fgusers", r -> {
             String date = day(r), st = r.s("Status"), p = r.path.toLowerCase();
             JsonArray a = new JsonArray();

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static standin.server.Store.str;
 
-final class HandlersCD {
+final class HandlersCloudDisk {
     /** Capacity in bytes of the my / department / company disk. */
     static final long[] CAPACITY = {1L << 30, 5L << 30, 10L << 30};
     static final String[] DISK = {"我的文件", "部门文件", "公司文件"};

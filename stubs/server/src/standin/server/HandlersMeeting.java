@@ -16,7 +16,7 @@ import java.util.Set;
 import static standin.server.Named.obj;
 import static standin.server.Store.str;
 
-final class HandlersM {
+final class HandlersMeeting {
 
     public static void register(Map<String, Server.Handler> h) {
         h.put("m.index", r -> {
@@ -119,7 +119,7 @@ final class HandlersM {
         h.put("m.deps", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
-            return HandlersC2.deps(r, members(r, m));
+            return HandlersApproval.deps(r, members(r, m));
         });
         h.put("m.online", r -> {
             JsonObject m = r.store.find("meeting", "ChatCode", r.s("ChatCode"));
@@ -192,7 +192,7 @@ final class HandlersM {
         h.put("m.invitedeps", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
-            return HandlersC2.deps(r, invitable(r, m));
+            return HandlersApproval.deps(r, invitable(r, m));
         });
         h.put("m.questions", r -> with(r, "QuestionList", arr(questions(r, r.s("Oid")))));
         h.put("m.savequestion", r -> {

@@ -1,6 +1,6 @@
 /* Backend stand-in, module D: card holder, customer detail and groups, company registry look-up,
  * micro-site (with its pages as plain HTML) and article grab. Registry, micro-site and field-setting records
- * come from d_seed.json, loaded into the store the first time one of these handlers runs. */
+ * come from customer_seed.json, loaded into the store the first time one of these handlers runs. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import static standin.server.Store.str;
 
-public final class HandlersD {
+public final class HandlersCustomer {
     public static void register(Map<String, Server.Handler> h) {
         h.put("dlist", r -> {
             seed(r);
@@ -345,10 +345,10 @@ public final class HandlersD {
         });
     }
 
-    /** Loads d_seed.json into the store once per server (records keep the Oids given there). */
+    /** Loads customer_seed.json into the store once per server (records keep the Oids given there). */
     static void seed(Req r) throws Exception {
         if (!r.store.all("industry").isEmpty()) return;
-        JsonObject s = new JsonParser().parse(Server.text(Server.resource("d_seed.json"))).getAsJsonObject();
+        JsonObject s = new JsonParser().parse(Server.text(Server.resource("customer_seed.json"))).getAsJsonObject();
         for (Map.Entry<String, JsonElement> t : s.entrySet())
             for (JsonElement e : t.getValue().getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject().deepCopy();

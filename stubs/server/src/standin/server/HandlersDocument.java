@@ -16,14 +16,14 @@ import java.util.Map;
 
 import static standin.server.Store.str;
 
-final class HandlersE {
+final class HandlersDocument {
     /** Record types with the label the app shows and the prefix of their numbers. */
     static final String[][] TYPES = {{"order", "订单", "XS"}, {"returngoods", "退货", "TH"}, {"sendgoods", "发货", "FH"},
             {"payment", "回款", "HK"}, {"refund", "退款", "TK"}, {"invoice", "开票", "KP"}};
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("e.save", HandlersE::save);
-        h.put("e.list", HandlersE::list);
+        h.put("e.save", HandlersDocument::save);
+        h.put("e.list", HandlersDocument::list);
         h.put("e.detail", r -> {
             JsonObject o = find(r, r.s("OrderID"));
             if (o == null) return put(r.reply(404, "单据不存在"), "Result", new JsonObject());

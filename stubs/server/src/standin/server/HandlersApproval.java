@@ -14,7 +14,7 @@ import static standin.server.Named.has;
 import static standin.server.Named.obj;
 import static standin.server.Store.str;
 
-public final class HandlersC2 {
+public final class HandlersApproval {
     /** Path prefix → application kind label the app routes on. */
     static final Map<String, String> KINDS = new LinkedHashMap<String, String>();
 
@@ -26,14 +26,14 @@ public final class HandlersC2 {
     }
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("c2apply", HandlersC2::add);
-        h.put("c2view", HandlersC2::view);
+        h.put("c2apply", HandlersApproval::add);
+        h.put("c2view", HandlersApproval::view);
         h.put("c2finish", r -> act(r, "成功"));
         h.put("c2pass", r -> act(r, "通过"));
         h.put("c2refuse", r -> act(r, "拒绝"));
         h.put("c2cancel", r -> act(r, "取消"));
-        h.put("c2applylist", HandlersC2::applyList);
-        h.put("c2progress", HandlersC2::progress);
+        h.put("c2applylist", HandlersApproval::applyList);
+        h.put("c2progress", HandlersApproval::progress);
         h.put("c2costtype", r -> {
             if (r.store.all("costtype").isEmpty())
                 for (String n : new String[]{"差旅费", "招待费", "办公费", "交通费"}) r.store.add("costtype", obj("Name", n));
@@ -54,7 +54,7 @@ public final class HandlersC2 {
             rep.add("List", f.get("List"));
             return rep;
         });
-        h.put("c2signsave", HandlersC2::signSave);
+        h.put("c2signsave", HandlersApproval::signSave);
         h.put("c2signindex", r -> {
             Map<String, Integer> days = new LinkedHashMap<String, Integer>();
             for (JsonObject o : signs(r, who(r), "")) {
@@ -97,8 +97,8 @@ public final class HandlersC2 {
             rep.add("PersonList", a);
             return rep;
         });
-        h.put("c2dictateadd", HandlersC2::dictateAdd);
-        h.put("c2dictatelist", HandlersC2::dictateList);
+        h.put("c2dictateadd", HandlersApproval::dictateAdd);
+        h.put("c2dictatelist", HandlersApproval::dictateList);
         h.put("c2dictatecount", r -> {
             JsonObject seen = r.store.find("dictateseen", "Uid", r.me());
             long since = seen == null ? 0 : Long.parseLong(str(seen, "At"));
@@ -368,7 +368,7 @@ public final class HandlersC2 {
         for (JsonObject d : ds) {
             JsonArray us = new JsonArray();
             for (JsonObject u : users)
-                if ((str(d, "Oid").isEmpty() ? HandlersA.friend(r, str(u, "Oid")) : str(u, "DepartmentOid").equals(str(d, "Oid")))
+                if ((str(d, "Oid").isEmpty() ? HandlersAccount.friend(r, str(u, "Oid")) : str(u, "DepartmentOid").equals(str(d, "Oid")))
                         && (only == null || only.contains(str(u, "Oid"))) && !(friends && str(u, "Oid").equals(r.me())))
                     us.add(obj("Oid", str(u, "Oid"), "Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"),
                             "Position", str(u, "Rightname"), "Dep", str(d, "Name"), "Status", "0", "OnLine", online(u) ? "在线" : "离线"));
