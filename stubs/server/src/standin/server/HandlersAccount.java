@@ -17,7 +17,7 @@ final class HandlersAccount {
 
     public static void register(Map<String, Server.Handler> h) {
         // The user's push items; the six kinds are created (on) the first time they are asked for.
-        h.put("a.pushlist", r -> {
+        h.put("account.pushlist", r -> {
             List<JsonObject> l = r.store.where("pushsetting", o -> str(o, "Uid").equals(r.me()));
             if (l.isEmpty()) {
                 for (String n : PUSH) r.store.add("pushsetting", Named.obj("Uid", r.me(), "XName", n, "ZDType", "1"));
@@ -28,7 +28,7 @@ final class HandlersAccount {
             return rep;
         });
         // The user's feedback thread, pages of ShowCount newest first, each page oldest first; IsLast 1 on the oldest page.
-        h.put("a.feedbacklist", r -> {
+        h.put("account.feedbacklist", r -> {
             List<JsonObject> all = r.store.where("feedback", o -> str(o, "Uid").equals(r.me()));
             List<JsonObject> page = new ArrayList<JsonObject>(Route.page(r, all));
             int n = Route.num(r.s("ShowCount")), pg = Math.max(1, Route.num(r.s("Page")));
@@ -46,14 +46,14 @@ final class HandlersAccount {
             return rep;
         });
         // 1 colleague (same company), 2 external contact, 0 stranger.
-        h.put("a.searchrole", r -> {
+        h.put("account.searchrole", r -> {
             JsonObject u = r.store.get("user", r.s("Uid"));
             if (u == null) return r.reply(201, "用户不存在");
             JsonObject rep = r.reply();
             rep.addProperty("Type", str(u, "GroupOid").equals(str(r.user, "GroupOid")) && !str(u, "GroupOid").isEmpty() ? "1" : friend(r, str(u, "Oid")) ? "2" : "0");
             return rep;
         });
-        h.put("a.userinfo", r -> {
+        h.put("account.userinfo", r -> {
             JsonObject u = r.store.get("user", r.s("Uid").isEmpty() ? r.me() : r.s("Uid"));
             if (u == null) return r.reply(201, "用户不存在");
             JsonObject o = Named.obj("Uid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg"), "JName", str(u, "GroupName"),
@@ -64,7 +64,7 @@ final class HandlersAccount {
             return rep;
         });
         // Monthly statistics (Monthday yyyy-MM) of a user (Uid, empty = me).
-        h.put("a.myuserinfo", r -> {
+        h.put("account.myuserinfo", r -> {
             JsonObject u = r.store.get("user", r.s("Uid").isEmpty() ? r.me() : r.s("Uid"));
             if (u == null) return r.reply(201, "用户不存在");
             String uid = str(u, "Oid"), m = r.s("Monthday");

@@ -26,36 +26,36 @@ public final class HandlersApproval {
     }
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("c2apply", HandlersApproval::add);
-        h.put("c2view", HandlersApproval::view);
-        h.put("c2finish", r -> act(r, "成功"));
-        h.put("c2pass", r -> act(r, "通过"));
-        h.put("c2refuse", r -> act(r, "拒绝"));
-        h.put("c2cancel", r -> act(r, "取消"));
-        h.put("c2applylist", HandlersApproval::applyList);
-        h.put("c2progress", HandlersApproval::progress);
-        h.put("c2costtype", r -> {
+        h.put("approval.apply", HandlersApproval::add);
+        h.put("approval.view", HandlersApproval::view);
+        h.put("approval.finish", r -> act(r, "成功"));
+        h.put("approval.pass", r -> act(r, "通过"));
+        h.put("approval.refuse", r -> act(r, "拒绝"));
+        h.put("approval.cancel", r -> act(r, "取消"));
+        h.put("approval.applylist", HandlersApproval::applyList);
+        h.put("approval.progress", HandlersApproval::progress);
+        h.put("approval.costtype", r -> {
             if (r.store.all("costtype").isEmpty())
                 for (String n : new String[]{"差旅费", "招待费", "办公费", "交通费"}) r.store.add("costtype", obj("Name", n));
             return list(r, "feiyonglx", r.store.all("costtype"));
         });
-        h.put("c2deps", r -> deps(r, null));
-        h.put("c2approvaladd", r -> {
+        h.put("approval.deps", r -> deps(r, null));
+        h.put("approval.approvaladd", r -> {
             if (!r.body.has("List") || !r.body.get("List").isJsonArray() || r.body.getAsJsonArray("List").size() == 0) return r.reply(201, "表单为空");
             JsonObject f = obj("Uid", r.me(), "Bdate", Store.now());
             f.add("List", r.body.getAsJsonArray("List"));
             r.store.add("approvalform", f);
             return r.reply();
         });
-        h.put("c2approvalget", r -> {
+        h.put("approval.approvalget", r -> {
             JsonObject f = r.store.get("approvalform", r.s("id"));
             if (f == null) return r.reply(201, "表单不存在");
             JsonObject rep = r.reply();
             rep.add("List", f.get("List"));
             return rep;
         });
-        h.put("c2signsave", HandlersApproval::signSave);
-        h.put("c2signindex", r -> {
+        h.put("approval.signsave", HandlersApproval::signSave);
+        h.put("approval.signindex", r -> {
             Map<String, Integer> days = new LinkedHashMap<String, Integer>();
             for (JsonObject o : signs(r, who(r), "")) {
                 String d = str(o, "Bdate").substring(0, 10);
@@ -67,7 +67,7 @@ public final class HandlersApproval {
             rep.add("SignLog", a);
             return rep;
         });
-        h.put("c2signlist", r -> {
+        h.put("approval.signlist", r -> {
             List<JsonObject> l = Route.page(r, signs(r, who(r), r.s("Date")));
             JsonArray a = new JsonArray();
             for (JsonObject o : l) {
@@ -79,13 +79,13 @@ public final class HandlersApproval {
             rep.add("SignList", a);
             return rep;
         });
-        h.put("c2signlast", r -> {
+        h.put("approval.signlast", r -> {
             List<JsonObject> l = signs(r, r.me(), "");
             JsonObject rep = r.reply();
             rep.add("History", l.isEmpty() ? new JsonObject() : Named.pick(l.get(0), "Address", "Lat", "Lng", "Bdate"));
             return rep;
         });
-        h.put("c2signpeople", r -> {
+        h.put("approval.signpeople", r -> {
             JsonArray a = new JsonArray();
             String today = Store.now().substring(0, 10);
             for (JsonObject u : r.store.where("user", u -> str(u, "GroupOid").equals(str(r.user, "GroupOid")))) {
@@ -97,9 +97,9 @@ public final class HandlersApproval {
             rep.add("PersonList", a);
             return rep;
         });
-        h.put("c2dictateadd", HandlersApproval::dictateAdd);
-        h.put("c2dictatelist", HandlersApproval::dictateList);
-        h.put("c2dictatecount", r -> {
+        h.put("approval.dictateadd", HandlersApproval::dictateAdd);
+        h.put("approval.dictatelist", HandlersApproval::dictateList);
+        h.put("approval.dictatecount", r -> {
             JsonObject seen = r.store.find("dictateseen", "Uid", r.me());
             long since = seen == null ? 0 : Long.parseLong(str(seen, "At"));
             int n = 0;
@@ -111,7 +111,7 @@ public final class HandlersApproval {
             rep.addProperty("number", String.valueOf(n));
             return rep;
         });
-        h.put("c2dictatedone", r -> {
+        h.put("approval.dictatedone", r -> {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
             if (d == null) return r.reply(201, "指令不存在");
             if (!has(str(d, "Uids"), r.me())) return r.reply(201, "不是该指令的接收人");
@@ -121,7 +121,7 @@ public final class HandlersApproval {
             rep.addProperty("remark", "已完成");
             return rep;
         });
-        h.put("c2dictateinfo", r -> {
+        h.put("approval.dictateinfo", r -> {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
             if (d == null) return r.reply(201, "指令不存在");
             JsonObject o = Named.who(r, d).deepCopy();
@@ -138,13 +138,13 @@ public final class HandlersApproval {
             rep.add("dictate", o);
             return rep;
         });
-        h.put("c2dictateclose", r -> {
+        h.put("approval.dictateclose", r -> {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
             if (d == null || !str(d, "Uid").equals(r.me())) return r.reply(201, "只能关闭自己下达的指令");
             d.addProperty("Close", "2");
             return r.reply(200, "指令已关闭");
         });
-        h.put("c2dictatedel", r -> {
+        h.put("approval.dictatedel", r -> {
             JsonObject d = r.store.get("dictate", r.first("Oid", "oid"));
             if (d == null || !str(d, "Uid").equals(r.me())) return r.reply(201, "只能删除自己下达的指令");
             r.store.remove("dictate", str(d, "Oid"));

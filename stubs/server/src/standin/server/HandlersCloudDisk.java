@@ -20,7 +20,7 @@ final class HandlersCloudDisk {
     static final String[] DISK = {"我的文件", "部门文件", "公司文件"};
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("cd.list", r -> {
+        h.put("clouddisk.list", r -> {
             String type = r.route.param("disk", "0"), folder = folder(r.s("Folder")), q = r.s("Search");
             List<JsonObject> l = r.store.where("cloudfile", o -> in(r, o, type) && str(o, "Folder").equals(folder) && str(o, "Name").contains(q));
             int order = Route.num(r.s("Order"));
@@ -31,11 +31,11 @@ final class HandlersCloudDisk {
             });
             return results(r, l);
         });
-        h.put("cd.dynamic", r -> {
+        h.put("clouddisk.dynamic", r -> {
             String q = r.s("Search");
             return results(r, r.store.where("cloudfile", o -> !folder(o) && visible(r, o) && str(o, "Name").contains(q)));
         });
-        h.put("cd.index", r -> {
+        h.put("clouddisk.index", r -> {
             JsonArray recent = new JsonArray(), sizes = new JsonArray();
             for (JsonObject o : r.store.where("cloudfile", o -> !folder(o) && visible(r, o)))
                 if (recent.size() < 5) recent.add(out(r, o));
@@ -47,14 +47,14 @@ final class HandlersCloudDisk {
             rep.add("Data", d);
             return rep;
         });
-        h.put("cd.checksize", r -> {
+        h.put("clouddisk.checksize", r -> {
             String type = r.s("Type"), folder = folder(r.s("Folder"));
             if (used(r, type) + Route.num(r.s("Size")) * 1024L > CAPACITY[Route.num(type) % 3]) return r.reply(601, "超过容量");
             for (JsonObject f : files(r))
                 if (find(r, type, folder, str(f, "Name"), false) != null) return r.reply(602, "存在相同的文件名称");
             return r.reply();
         });
-        h.put("cd.add", r -> {
+        h.put("clouddisk.add", r -> {
             String type = r.s("Type"), folder = folder(r.s("Folder"));
             for (JsonObject f : files(r)) {
                 String name = r.s("Status").equals("1") ? free(r, type, folder, str(f, "Name"), false) : str(f, "Name");
@@ -65,13 +65,13 @@ final class HandlersCloudDisk {
             }
             return r.reply();
         });
-        h.put("cd.addfolder", r -> {
+        h.put("clouddisk.addfolder", r -> {
             String type = r.s("Type"), folder = folder(r.s("Folder")), name = r.s("Name");
             if (!r.s("Status").equals("1") && find(r, type, folder, name, true) != null) return r.reply(601, "文件夹已存在");
             create(r, type, folder, free(r, type, folder, name, true), "FOLDER");
             return r.reply();
         });
-        h.put("cd.delete", r -> {
+        h.put("clouddisk.delete", r -> {
             for (String id : r.s("Oids").split(",")) {
                 JsonObject o = r.store.get("cloudfile", id.trim());
                 if (o != null && visible(r, o)) for (JsonObject x : tree(r, o)) r.store.remove("cloudfile", str(x, "Oid"));
@@ -80,8 +80,8 @@ final class HandlersCloudDisk {
             rep.add("Results", new JsonArray());
             return rep;
         });
-        h.put("cd.move", r -> moveOrCopy(r, false));
-        h.put("cd.copy", r -> moveOrCopy(r, true));
+        h.put("clouddisk.move", r -> moveOrCopy(r, false));
+        h.put("clouddisk.copy", r -> moveOrCopy(r, true));
     }
 
     static JsonObject moveOrCopy(Req r, boolean copy) {

@@ -18,7 +18,7 @@ final class HandlersCommunity {
     static final String[] SIGN = {"正常", "出差", "请假", "迟到", "早退", "缺勤"};
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("fgpost", r -> {
+        h.put("community.post", r -> {
             JsonObject o = author(r, new JsonObject());
             o.addProperty("Content", r.s("Content"));
             o.addProperty("Url", imgs(r.body));
@@ -30,20 +30,20 @@ final class HandlersCommunity {
             rep.addProperty("Oid", str(o, "Oid"));
             return rep;
         });
-        h.put("fgpostdel", r -> {
+        h.put("community.postdel", r -> {
             JsonObject d = r.store.get("dynamic", r.s("Oid"));
             if (d == null) return r.reply(404, "动态已删除");
             if (!str(d, "Uid").equals(r.me())) return r.reply(201, "只能删除自己的动态");
             r.store.remove("dynamic", str(d, "Oid"));
             return r.reply(200, "删除成功");
         });
-        h.put("fgreport", r -> {
+        h.put("community.report", r -> {
             if (r.store.get("dynamic", r.s("Oid")) == null) return r.reply(404, "动态已删除");
             JsonObject o = Named.obj("DOid", r.s("Oid"), "Uid", r.me(), "Mobile", r.s("Mobile"), "Content", r.s("Content"), "Url", imgs(r.body), "Bdate", Store.now());
             r.store.add("dynamicreport", o);
             return r.reply(200, "举报成功");
         });
-        h.put("fgpostinfo", r -> {
+        h.put("community.postinfo", r -> {
             JsonObject d = r.store.get("dynamic", r.s("Oid"));
             if (d == null) return r.reply(404, "动态已删除");
             JsonObject o = d.deepCopy(), rep = r.reply();
@@ -52,7 +52,7 @@ final class HandlersCommunity {
             rep.add("Result", o);
             return rep;
         });
-        h.put("fglove", r -> {
+        h.put("community.love", r -> {
             JsonObject d = r.store.get("dynamic", r.s("Oid"));
             if (d == null) return r.reply(404, "动态已删除");
             boolean on = toggle(r, "dynamiclove", d, r.s("Status").equals("1"));
@@ -60,7 +60,7 @@ final class HandlersCommunity {
             if (on) log(r, d, "0", "COid", "赞了你的动态", str(d, "Content"));
             return r.reply(200, on ? "点赞成功" : "已取消点赞");
         });
-        h.put("fgcomment", r -> {
+        h.put("community.comment", r -> {
             JsonObject d = r.store.get("dynamic", r.s("Oid"));
             if (d == null) return r.reply(404, "动态已删除");
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入评论内容");
@@ -73,9 +73,9 @@ final class HandlersCommunity {
             log(r, d, "2", "TOid", "评论了你的动态", r.s("Content"));
             return r.reply(200, "评论成功");
         });
-        h.put("fgcomments", r -> paged(r, children(r, "dynamiccomment", "DOid", r.s("Oid")), "Results", "Count"));
-        h.put("fglog", r -> paged(r, r.store.where("communitylog", o -> str(o, "ToUid").equals(r.me())), "Results", null));
-        h.put("fgtopic", r -> {
+        h.put("community.comments", r -> paged(r, children(r, "dynamiccomment", "DOid", r.s("Oid")), "Results", "Count"));
+        h.put("community.log", r -> paged(r, r.store.where("communitylog", o -> str(o, "ToUid").equals(r.me())), "Results", null));
+        h.put("community.topic", r -> {
             List<JsonObject> all = r.store.all("topic");
             if (all.isEmpty()) return r.reply(404, "暂无话题");
             JsonObject t = all.get(0).deepCopy(), rep = r.reply();
@@ -85,7 +85,7 @@ final class HandlersCommunity {
             rep.add("Result", t);
             return rep;
         });
-        h.put("fgtopicinfo", r -> {
+        h.put("community.topicinfo", r -> {
             JsonObject t = r.store.get("topic", r.s("Oid"));
             if (t == null) return r.reply(404, "话题不存在");
             t.addProperty("Reader", String.valueOf(Route.num(str(t, "Reader")) + 1));
@@ -93,7 +93,7 @@ final class HandlersCommunity {
             rep.add("Result", t.deepCopy());
             return rep;
         });
-        h.put("fgtopicold", r -> {
+        h.put("community.topicold", r -> {
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonObject t : r.store.all("topic")) {
                 JsonObject o = t.deepCopy();
@@ -103,7 +103,7 @@ final class HandlersCommunity {
             if (!l.isEmpty()) l.remove(0);
             return paged(r, l, "Results", null);
         });
-        h.put("fgopinion", r -> {
+        h.put("community.opinion", r -> {
             JsonObject t = r.store.get("topic", r.s("Oid"));
             if (t == null) return r.reply(404, "话题不存在");
             JsonObject c = author(r, new JsonObject());
@@ -119,7 +119,7 @@ final class HandlersCommunity {
             rep.add("Results", a);
             return rep;
         });
-        h.put("fgopinions", r -> {
+        h.put("community.opinions", r -> {
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonObject c : children(r, "topiccomment", "TOid", r.s("Oid"))) {
                 JsonObject o = c.deepCopy();
@@ -129,7 +129,7 @@ final class HandlersCommunity {
             if (!r.s("Status").equals("1")) l.sort((a, b) -> Route.num(str(b, "Zan")) - Route.num(str(a, "Zan")));
             return paged(r, l, "Results", "Count");
         });
-        h.put("fgzan", r -> {
+        h.put("community.zan", r -> {
             JsonObject c = r.store.get("topiccomment", r.s("Oid"));
             if (c == null) return r.reply(404, "评论不存在");
             boolean on = toggle(r, "topiczan", c, r.s("Status").equals("1"));
@@ -137,7 +137,7 @@ final class HandlersCommunity {
             if (on) log(r, c, "1", "COid", "赞了你的观点", str(c, "Content")).addProperty("COid", str(c, "TOid"));
             return r.reply(200, on ? "点赞成功" : "已取消点赞");
         });
-        h.put("fgxbadd", r -> {
+        h.put("community.xbadd", r -> {
             if (r.s("Content").isEmpty()) return r.reply(201, "请输入喜报内容");
             JsonObject o = author(r, new JsonObject());
             o.addProperty("Content", r.s("Content"));
@@ -148,16 +148,16 @@ final class HandlersCommunity {
             r.store.add("happynews", o);
             return r.reply(200, "发布成功");
         });
-        h.put("fgxbdel", r -> {
+        h.put("community.xbdel", r -> {
             JsonObject o = r.store.get("happynews", r.s("Oid"));
             if (o == null) return r.reply(404, "喜报不存在");
             if (!str(o, "Uid").equals(r.me())) return r.reply(201, "只能删除自己的喜报");
             r.store.remove("happynews", r.s("Oid"));
             return r.reply(200, "删除成功");
         });
-        h.put("fgxblist", r -> paged(r, r.store.all("happynews"), "Comment", null));
-        h.put("fgmanage", HandlersCommunity::manage);
-        h.put("fgusers", r -> {
+        h.put("community.xblist", r -> paged(r, r.store.all("happynews"), "Comment", null));
+        h.put("community.manage", HandlersCommunity::manage);
+        h.put("community.users", r -> {
             String date = day(r), st = r.s("Status"), p = r.path.toLowerCase();
             JsonArray a = new JsonArray();
             for (JsonObject u : users(r)) {
@@ -175,7 +175,7 @@ final class HandlersCommunity {
             rep.add("UserList", a);
             return rep;
         });
-        h.put("fgperson", r -> {
+        h.put("community.person", r -> {
             String type = r.path.toLowerCase().endsWith("cardinfo") ? "scancard" : "customer";
             JsonArray a = new JsonArray();
             for (JsonObject u : users(r)) {
@@ -188,7 +188,7 @@ final class HandlersCommunity {
             rep.add("UserList", a);
             return rep;
         });
-        h.put("fgcustypes", r -> {
+        h.put("community.custypes", r -> {
             JsonArray a = new JsonArray();
             a.add(Named.obj("Type", "", "Name", "全部"));
             List<String> seen = new ArrayList<String>();
@@ -203,13 +203,13 @@ final class HandlersCommunity {
             rep.add("Types", a);
             return rep;
         });
-        h.put("fgcuslist", r -> {
+        h.put("community.cuslist", r -> {
             List<JsonObject> l = r.store.where("customer", c -> str(c, "Uid").equals(r.s("Uid"))
                     && (r.s("Type").isEmpty() || str(c, "CusTypewrs").equals(r.s("Type"))));
             for (JsonObject c : l) c.addProperty("Custid", str(c, "Oid"));
             return paged(r, l, "CusList", null);
         });
-        h.put("fgcardlist", r -> {
+        h.put("community.cardlist", r -> {
             String since = shift(today(), -6);
             List<JsonObject> l = r.store.where("scancard", c -> str(c, "Uid").equals(r.s("Uid"))
                     && (!r.s("Type").equals("1") || str(c, "Bdate").compareTo(since) >= 0));
@@ -231,7 +231,7 @@ final class HandlersCommunity {
             }
             return paged(r, out, "Cards", null);
         });
-        h.put("fgmeetings", r -> {
+        h.put("community.meetings", r -> {
             String to = day(r), from = shift(to, -6);
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonObject m : meetings(r, r.s("Oid"), from, to)) {

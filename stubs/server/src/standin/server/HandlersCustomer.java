@@ -18,23 +18,23 @@ import static standin.server.Store.str;
 
 public final class HandlersCustomer {
     public static void register(Map<String, Server.Handler> h) {
-        h.put("dlist", r -> {
+        h.put("customer.list", r -> {
             seed(r);
             return r.route.list(r);
         });
-        h.put("ddetail", r -> {
+        h.put("customer.detail", r -> {
             seed(r);
             JsonObject rep = r.route.detail(r);
             if (rep.has(r.route.key)) absolute(r, rep.getAsJsonObject(r.route.key));
             return rep;
         });
-        h.put("dbanner", r -> {
+        h.put("customer.banner", r -> {
             seed(r);
             JsonObject rep = r.route.list(r);
             for (JsonElement e : rep.getAsJsonArray(r.route.key)) absolute(r, e.getAsJsonObject());
             return rep;
         });
-        h.put("dsiteshare", r -> {
+        h.put("customer.siteshare", r -> {
             JsonObject c = r.store.get("company", str(r.user, "GroupOid")), s = new JsonObject();
             s.addProperty("Name", str(c, "Name"));
             s.addProperty("Url", r.base() + "/v1/xkweb/site/" + str(r.user, "GroupOid"));
@@ -42,14 +42,14 @@ public final class HandlersCustomer {
             rep.add("shuju", s);
             return rep;
         });
-        h.put("dpage", r -> {
+        h.put("customer.page", r -> {
             seed(r);
             JsonObject p = r.store.where("microsite", o -> str(o, "Oid").equalsIgnoreCase(r.s("id"))).stream().findFirst().orElse(null);
             if (p == null) return r.reply(404, "页面不存在");
             return html(str(p, "Title"), "<h1>" + str(p, "Title") + "</h1><p>" + str(p, "Name") + " " + str(p, "BDate") + "</p>"
                     + (str(p, "Srcw").isEmpty() ? "" : "<img src=\"" + str(p, "Srcw") + "\">") + "<p>" + str(p, "MiaoShu") + "</p>");
         });
-        h.put("dsite", r -> {
+        h.put("customer.site", r -> {
             seed(r);
             JsonObject c = r.store.get("company", r.s("id"));
             if (c == null) return r.reply(404, "微站不存在");
@@ -64,7 +64,7 @@ public final class HandlersCustomer {
                         .append(str(o, "MiaoShu")).append("</li>");
             return html(str(c, "Name"), b.append("</ul><p>").append(str(c, "Phone")).append(" ").append(str(c, "Address")).append("</p>").toString());
         });
-        h.put("dindustry", r -> {
+        h.put("customer.industry", r -> {
             seed(r);
             JsonArray a = new JsonArray();
             List<JsonObject> l = r.store.all("industry");
@@ -74,7 +74,7 @@ public final class HandlersCustomer {
             rep.add("List", a);
             return rep;
         });
-        h.put("dregistry", r -> {
+        h.put("customer.registry", r -> {
             seed(r);
             String name = r.s("CompanyName"), ind = r.s("IndustryCode");
             List<JsonObject> l = new ArrayList<JsonObject>();
@@ -93,7 +93,7 @@ public final class HandlersCustomer {
             rep.add("Data", d);
             return rep;
         });
-        h.put("dregistrydetail", r -> {
+        h.put("customer.registrydetail", r -> {
             seed(r);
             JsonObject o = r.store.find("companyregistry", "companyKey", r.s("Key"));
             JsonObject d = new JsonObject(), u = new JsonObject(), ur = new JsonObject(), rep = r.reply();
@@ -110,7 +110,7 @@ public final class HandlersCustomer {
             rep.add("updateselect", u);
             return rep;
         });
-        h.put("dregistryadd", r -> {
+        h.put("customer.registryadd", r -> {
             seed(r);
             JsonObject o = r.store.find("companyregistry", "companyKey", r.s("Key"));
             if (o == null) return r.reply(201, "未查到该企业");
@@ -128,13 +128,13 @@ public final class HandlersCustomer {
             c.addProperty("Custid", str(c, "Oid"));
             return r.reply();
         });
-        h.put("dcustomerphone", r -> {
+        h.put("customer.customerphone", r -> {
             for (JsonObject o : r.store.all("customer"))
                 if (!r.s("Phone").isEmpty() && r.s("Phone").equals(str(o, "BossPhone")) && !str(o, "Oid").equals(r.s("Oid")))
                     return r.reply(201, "老板电话已存在");
             return r.reply();
         });
-        h.put("dcustomerload", r -> {
+        h.put("customer.customerload", r -> {
             JsonObject o = r.store.get("customer", r.s("Tid"));
             if (o == null) return r.reply(404, "记录不存在");
             o.addProperty("LookDate", Store.now());
@@ -169,7 +169,7 @@ public final class HandlersCustomer {
             rep.add("customer", c);
             return rep;
         });
-        h.put("dcustomergroups", r -> {
+        h.put("customer.customergroups", r -> {
             List<String> in = ids(str(r.store.get("customer", r.s("Tid")), "guanlian"));
             boolean selected = "0".equals(r.s("types"));
             JsonArray a = new JsonArray();
@@ -179,7 +179,7 @@ public final class HandlersCustomer {
             rep.add("typewr", a);
             return rep;
         });
-        h.put("dcustomerregroup", r -> {
+        h.put("customer.customerregroup", r -> {
             JsonObject c = r.store.get("customer", r.s("custid"));
             if (c == null) return r.reply(404, "记录不存在");
             List<String> l = new ArrayList<String>();
@@ -187,23 +187,23 @@ public final class HandlersCustomer {
             c.addProperty("guanlian", String.join(",", l));
             return r.reply();
         });
-        h.put("dnotes", r -> {
+        h.put("customer.notes", r -> {
             JsonObject rep = r.route.list(r);
             if (rep.getAsJsonArray(r.route.key).size() == 0) rep.remove(r.route.key);
             return rep;
         });
-        h.put("dfields", r -> {
+        h.put("customer.fields", r -> {
             seed(r);
             return r.route.list(r);
         });
-        h.put("dsummary", r -> {
+        h.put("customer.summary", r -> {
             if (r.body.has("Images")) r.body.add("img", r.body.remove("Images"));
             r.body.addProperty("GBdate", Store.now());
             JsonObject rep = r.route.save(r);
             rep.addProperty("remark", "保存成功");
             return rep;
         });
-        h.put("dcardsave", r -> {
+        h.put("customer.cardsave", r -> {
             String[][] m = {{"Fullname", "Name"}, {"Phones", "Telephones"}, {"Socials", "SocialsContact"}, {"Imgpath", "ImgPath"},
                     {"BackImgpath", "BackImgPath"}, {"Headimgpath", "HeadImgPath"}};
             // an organisation or phone entry with nothing but its type (the form's empty fixed fields) is not kept
@@ -220,7 +220,7 @@ public final class HandlersCustomer {
             for (String[] p : m) if (r.body.has(p[0])) r.body.add(p[1], r.body.remove(p[0]));
             return r.route.save(r);
         });
-        h.put("dcardload", r -> {
+        h.put("customer.cardload", r -> {
             JsonObject o = r.store.get("scancard", r.s("Oid"));
             // the owner, or a manager of the owner's company (the dashboard's card statistics open colleagues' cards)
             boolean manager = str(r.user, "IsManage").equals("1")
@@ -231,7 +231,7 @@ public final class HandlersCustomer {
             rep.add("Card", o.deepCopy());
             return rep;
         });
-        h.put("dcards", r -> {
+        h.put("customer.cards", r -> {
             String type = r.s("Type"), name = r.s("Name");
             boolean history = r.path.endsWith("historylist");
             List<JsonObject> l = new ArrayList<JsonObject>();
@@ -249,7 +249,7 @@ public final class HandlersCustomer {
             rep.add("Cards", a);
             return rep;
         });
-        h.put("dcardcount", r -> {
+        h.put("customer.cardcount", r -> {
             int d10 = 0, d30 = 0, none = 0;
             List<JsonObject> cards = r.store.where("scancard", o -> str(o, "Uid").equals(r.me()));
             for (JsonObject o : cards) {
@@ -271,7 +271,7 @@ public final class HandlersCustomer {
             rep.add("CardCount", a);
             return rep;
         });
-        h.put("dcardgroups", r -> {
+        h.put("customer.cardgroups", r -> {
             List<String> in = ids(str(r.store.get("scancard", r.s("CardOid")), "Types"));
             boolean selected = "0".equals(r.s("Type"));
             JsonArray a = new JsonArray();
@@ -281,7 +281,7 @@ public final class HandlersCustomer {
             rep.add("Types", a);
             return rep;
         });
-        h.put("dgrab", r -> {
+        h.put("customer.grab", r -> {
             String url = r.s("Url");
             if (url.isEmpty()) return r.reply(201, "请输入文章链接");
             JsonObject o = r.store.where("grabarticle", x -> str(x, "Url").equals(url) && str(x, "Uid").equals(r.me()))
@@ -303,7 +303,7 @@ public final class HandlersCustomer {
             rep.addProperty("Url", str(o, "Bj"));
             return rep;
         });
-        h.put("dshare", r -> {
+        h.put("customer.share", r -> {
             String url = r.s("URL");
             JsonObject s = new JsonObject(), rep = r.reply();
             JsonObject a = r.store.where("grabarticle", x -> url.equals(str(x, "Yl")) || url.equals(str(x, "Url"))).stream().findFirst().orElse(null);
@@ -314,7 +314,7 @@ public final class HandlersCustomer {
             return rep;
         });
         h.put("bcr", r -> new JsonObject());
-        h.put("dcustomerlist", r -> {
+        h.put("customer.customerlist", r -> {
             boolean history = r.path.endsWith("historylist");
             String type = r.s("Type"), name = r.s("Name");
             List<JsonObject> l = r.store.where("customer", o -> str(o, "Uid").equals(r.me()) && str(o, "CusName").contains(name)
@@ -327,7 +327,7 @@ public final class HandlersCustomer {
             rep.add("Customers", a);
             return rep;
         });
-        h.put("dcustomercount", r -> {
+        h.put("customer.customercount", r -> {
             List<JsonObject> mine = r.store.where("customer", o -> str(o, "Uid").equals(r.me()));
             JsonArray a = new JsonArray();
             int seen = 0;

@@ -22,14 +22,14 @@ final class HandlersDocument {
             {"payment", "回款", "HK"}, {"refund", "退款", "TK"}, {"invoice", "开票", "KP"}};
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("e.save", HandlersDocument::save);
-        h.put("e.list", HandlersDocument::list);
-        h.put("e.detail", r -> {
+        h.put("document.save", HandlersDocument::save);
+        h.put("document.list", HandlersDocument::list);
+        h.put("document.detail", r -> {
             JsonObject o = find(r, r.s("OrderID"));
             if (o == null) return put(r.reply(404, "单据不存在"), "Result", new JsonObject());
             return put(r.reply(), "Result", full(r, o));
         });
-        h.put("e.approve", r -> {
+        h.put("document.approve", r -> {
             JsonObject o = find(r, r.first("OrderID", "Oid"));
             if (o == null) return r.reply(404, "单据不存在");
             String s = r.s("State"), who = str(r.user, "Name");
@@ -40,38 +40,38 @@ final class HandlersDocument {
             log(r, o, c, r.s("Content"), "审批");
             return r.reply();
         });
-        h.put("e.over", r -> {
+        h.put("document.over", r -> {
             JsonObject o = find(r, r.s("OrderID"));
             if (o == null) return r.reply(404, "单据不存在");
             o.addProperty("Visible", r.s("Visible").isEmpty() ? "0" : r.s("Visible"));
             log(r, o, str(r.user, "Name") + "完成了" + label(o), "", label(o));
             return r.reply();
         });
-        h.put("e.delete", r -> {
+        h.put("document.delete", r -> {
             JsonObject o = find(r, r.s("OrderID"));
             if (o == null) return r.reply(404, "单据不存在");
             r.store.remove(str(o, "_type"), str(o, "Oid"));
             return r.reply();
         });
-        h.put("e.persons", r -> {
+        h.put("document.persons", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject u : r.store.all("user"))
                 if (manager(r) || str(u, "Oid").equals(r.me())) a.add(Named.obj("Oid", str(u, "Oid"), "Name", str(u, "Name"), "Headimg", str(u, "Headimg")));
             return put(r.reply(), "Results", a);
         });
-        h.put("e.material", r -> {
+        h.put("document.material", r -> {
             List<JsonObject> l = new ArrayList<JsonObject>();
             String q = r.s("Search");
             for (JsonObject m : r.store.all("material")) if (q.isEmpty() || str(m, "Name").contains(q)) l.add(0, m);
             return paged(r, l);
         });
-        h.put("e.materialbyorder", r -> {
+        h.put("document.materialbyorder", r -> {
             JsonObject o = find(r, r.s("OrderID"));
             JsonArray a = new JsonArray();
             if (o != null && o.has("Product")) for (JsonElement e : o.getAsJsonArray("Product")) a.add(product(r, e.getAsJsonObject()));
             return put(r.reply(), "Results", a);
         });
-        h.put("e.yszk", r -> {
+        h.put("document.yszk", r -> {
             List<JsonObject> l = new ArrayList<JsonObject>();
             BigDecimal total = BigDecimal.ZERO;
             for (Map.Entry<String, List<JsonObject>> e : byCustomer(r).entrySet()) {
@@ -84,7 +84,7 @@ final class HandlersDocument {
             }
             return put(paged(r, l), "Price", total.toPlainString());
         });
-        h.put("e.yszkinfo", r -> {
+        h.put("document.yszkinfo", r -> {
             List<JsonObject> docs = byCustomer(r).get(r.s("Custid")), l = new ArrayList<JsonObject>();
             if (docs == null) docs = new ArrayList<JsonObject>();
             for (JsonObject d : docs) l.add(Named.obj("Type", label(d), "Price", str(d, "ZPrice"), "OrderDate", str(d, "OrderDate"), "OrderID", str(d, "OrderID")));
@@ -94,7 +94,7 @@ final class HandlersDocument {
             rep.addProperty("Days", open.isEmpty() ? "0" : str(open.get(0), "Days"));
             return rep;
         });
-        h.put("e.yszkdetail", r -> {
+        h.put("document.yszkdetail", r -> {
             List<JsonObject> docs = byCustomer(r).get(r.s("Custid"));
             JsonArray a = new JsonArray();
             for (JsonObject o : open(docs == null ? new ArrayList<JsonObject>() : docs)) a.add(o);

@@ -282,7 +282,7 @@ final class HandlersIm {
             rep.add("FriendList", out);
             return rep;
         });
-        h.put("h.friends", r -> {
+        h.put("im.friends", r -> {
             JsonObject g = r.first("IMGroupOid", "ChatCode").isEmpty() ? null : group(r);
             JsonArray out = new JsonArray();
             java.util.List<JsonObject> mine = r.store.where("friend", f -> str(f, "Uid").equals(r.me()));

@@ -19,7 +19,7 @@ import static standin.server.Store.str;
 final class HandlersMeeting {
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("m.index", r -> {
+        h.put("meeting.index", r -> {
             String me = r.me();
             JsonObject i = obj("ApplyCount", n(applies(r, "0", true)), "MyApplyCount", n(r.store.where("meetingapply", a -> str(a, "Uid").equals(me))),
                     "SummaryCount", n(summaries(r)), "JoinCount", n(meetings(r, m -> member(r, m, me) && !host(m, me))),
@@ -29,11 +29,11 @@ final class HandlersMeeting {
             rep.add("Index", i);
             return rep;
         });
-        h.put("m.list", r -> list(r, meetings(r, m -> true), "GroupMList"));
-        h.put("m.now", r -> list(r, meetings(r, m -> member(r, m, r.me()) && str(m, "StartTime").startsWith(today())), "NowList"));
-        h.put("m.mine", r -> list(r, meetings(r, m -> host(m, r.me())), "SendList"));
-        h.put("m.joined", r -> list(r, meetings(r, m -> member(r, m, r.me()) && !host(m, r.me())), "JoinList"));
-        h.put("m.save", r -> {
+        h.put("meeting.list", r -> list(r, meetings(r, m -> true), "GroupMList"));
+        h.put("meeting.now", r -> list(r, meetings(r, m -> member(r, m, r.me()) && str(m, "StartTime").startsWith(today())), "NowList"));
+        h.put("meeting.mine", r -> list(r, meetings(r, m -> host(m, r.me())), "SendList"));
+        h.put("meeting.joined", r -> list(r, meetings(r, m -> member(r, m, r.me()) && !host(m, r.me())), "JoinList"));
+        h.put("meeting.save", r -> {
             if (r.s("Title").trim().isEmpty()) return r.reply(201, "请输入会议的主题");
             if (r.s("Uids").trim().isEmpty()) return r.reply(201, "请选择参会人员");
             JsonObject m = obj("Uid", r.me(), "Name", str(r.user, "Name"), "Headimg", str(r.user, "Headimg"), "Title", r.s("Title"),
@@ -45,7 +45,7 @@ final class HandlersMeeting {
             rep.addProperty("Oid", str(m, "Oid"));
             return rep;
         });
-        h.put("m.edit", r -> {
+        h.put("meeting.edit", r -> {
             JsonObject m = r.store.get("meeting", r.s("Oid"));
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以编辑会议");
@@ -55,7 +55,7 @@ final class HandlersMeeting {
             for (JsonObject x : children(r, "meetingmember", str(m, "Oid"))) r.store.remove("meetingmember", str(x, "Oid"));
             return r.reply(200, "编辑会议成功");
         });
-        h.put("m.get", r -> {
+        h.put("meeting.get", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             JsonObject o = Named.pick(m, "Oid", "Title", "StartTime", "Type", "RemindType", "RemindMinute", "ChatCode");
@@ -69,7 +69,7 @@ final class HandlersMeeting {
             o.add("Users", us);
             return with(r, "Meet", o);
         });
-        h.put("m.info", r -> {
+        h.put("meeting.info", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             String id = str(m, "Oid");
@@ -104,35 +104,35 @@ final class HandlersMeeting {
             o.add("Files", fs);
             return with(r, "Meeting", o);
         });
-        h.put("m.cancel", r -> {
+        h.put("meeting.cancel", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以取消会议");
             r.store.remove("meeting", str(m, "Oid"));
             return r.reply(200, "会议已取消");
         });
-        h.put("m.member", r -> {
+        h.put("meeting.member", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, members(r, m), m);
         });
-        h.put("m.deps", r -> {
+        h.put("meeting.deps", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return HandlersApproval.deps(r, members(r, m));
         });
-        h.put("m.online", r -> {
+        h.put("meeting.online", r -> {
             JsonObject m = r.store.find("meeting", "ChatCode", r.s("ChatCode"));
             if (m == null) m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, online(r, m), m);
         });
-        h.put("m.notice", r -> {
+        h.put("meeting.notice", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, readers(r, m, r.s("Type").equals("0")), m);
         });
-        h.put("m.attend", r -> {
+        h.put("meeting.attend", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             Set<String> att = attended(m);
@@ -140,7 +140,7 @@ final class HandlersMeeting {
             for (String u : members(r, m)) if (att.contains(u) == r.s("Type").equals("1")) l.add(u);
             return people(r, l, m);
         });
-        h.put("m.liveonline", r -> {
+        h.put("meeting.liveonline", r -> {
             JsonObject m = r.store.get("meeting", r.s("Oid"));
             String uid = r.s("Uid").isEmpty() ? r.me() : r.s("Uid");
             JsonObject o = r.store.find("liveonline", "Uid", uid);
@@ -152,7 +152,7 @@ final class HandlersMeeting {
                 m.addProperty("Attended", String.join(",", plus(attended(m), uid)));
             return r.reply();
         });
-        h.put("m.apply", r -> {
+        h.put("meeting.apply", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入申请参加会议的理由");
@@ -164,15 +164,15 @@ final class HandlersMeeting {
                     "Content", r.s("Content"), "Title", str(m, "Title"), "ChatCode", str(m, "ChatCode"), "Status", "0", "Bdate", Store.now()));
             return r.reply(200, "申请已发送");
         });
-        h.put("m.applies", r -> {
+        h.put("meeting.applies", r -> {
             String id = r.s("Oid");
             boolean open = r.s("Type").equals("0");
             List<JsonObject> l = r.store.where("meetingapply", a -> str(a, "MOid").equals(id) && str(a, "Status").equals("0") == open);
             return with(r, "Member", arr(l));
         });
-        h.put("m.allapplies", r -> with(r, "ApplyList", arr(applies(r, r.s("Type"), false))));
-        h.put("m.myapplies", r -> with(r, "ApplyList", arr(r.store.where("meetingapply", a -> str(a, "Uid").equals(r.me())))));
-        h.put("m.opapply", r -> {
+        h.put("meeting.allapplies", r -> with(r, "ApplyList", arr(applies(r, r.s("Type"), false))));
+        h.put("meeting.myapplies", r -> with(r, "ApplyList", arr(r.store.where("meetingapply", a -> str(a, "Uid").equals(r.me())))));
+        h.put("meeting.opapply", r -> {
             JsonObject a = r.store.get("meetingapply", r.s("Oid"));
             if (a == null) return r.reply(404, "申请不存在");
             JsonObject m = r.store.get("meeting", str(a, "MOid"));
@@ -184,18 +184,18 @@ final class HandlersMeeting {
             if (ok) m.addProperty("Uids", String.join(",", plus(new LinkedHashSet<String>(split(str(m, "Uids"))), str(a, "Uid"))));
             return r.reply(200, ok ? "已同意" : "已拒绝");
         });
-        h.put("m.invitable", r -> {
+        h.put("meeting.invitable", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, invitable(r, m), m);
         });
-        h.put("m.invitedeps", r -> {
+        h.put("meeting.invitedeps", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return HandlersApproval.deps(r, invitable(r, m));
         });
-        h.put("m.questions", r -> with(r, "QuestionList", arr(questions(r, r.s("Oid")))));
-        h.put("m.savequestion", r -> {
+        h.put("meeting.questions", r -> with(r, "QuestionList", arr(questions(r, r.s("Oid")))));
+        h.put("meeting.savequestion", r -> {
             if (r.s("Question").trim().isEmpty()) return r.reply(201, "请输入议题名称");
             if (r.store.get("meeting", r.s("Oid")) == null) return r.reply(404, "会议已取消");
             String uid = r.s("Uid").isEmpty() ? r.me() : r.s("Uid");
@@ -204,7 +204,7 @@ final class HandlersMeeting {
                     "Question", r.s("Question"), "Status", "0", "Sort", String.valueOf(questions(r, r.s("Oid")).size())));
             return r.reply(200, "添加议题成功");
         });
-        h.put("m.changequestion", r -> {
+        h.put("meeting.changequestion", r -> {
             JsonObject m = r.store.get("meeting", r.s("MOid"));
             JsonObject q = r.store.get("meetingquestion", r.s("Oid"));
             if (m == null || q == null) return r.reply(404, "议题不存在");
@@ -213,7 +213,7 @@ final class HandlersMeeting {
             q.addProperty("Start", System.currentTimeMillis());
             return r.reply();
         });
-        h.put("m.chat", r -> {
+        h.put("meeting.chat", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             JsonObject c = Named.pick(m, "Uid", "Headimg", "Oid", "Name", "Status", "Title", "QOid");
@@ -227,7 +227,7 @@ final class HandlersMeeting {
             c.add("Data", video(r, m));
             return with(r, "Chat", c);
         });
-        h.put("m.open", r -> {
+        h.put("meeting.open", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以开始会议");
@@ -240,7 +240,7 @@ final class HandlersMeeting {
             n.add("ReadBy", new JsonArray());
             return with(r, "Live", obj("TuiLiu", stream(r, m, r.me()), "HunLiu", stream(r, m, "mix")));
         });
-        h.put("m.close", r -> {
+        h.put("meeting.close", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             if (!host(m, r.me())) return r.reply(201, "只有发起人可以结束会议");
@@ -248,21 +248,21 @@ final class HandlersMeeting {
             m.addProperty("EndTime", Store.now());
             return r.reply(200, "会议已结束");
         });
-        h.put("m.hunliu", r -> {
+        h.put("meeting.hunliu", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             JsonObject rep = r.reply();
             rep.addProperty("Hunliu", stream(r, m, "mix"));
             return rep;
         });
-        h.put("m.seeding", r -> {
+        h.put("meeting.seeding", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             m.addProperty("FOid", r.s("FOid"));
             m.addProperty("Order", r.s("Order"));
             return with(r, "Data", video(r, m));
         });
-        h.put("m.savetask", r -> {
+        h.put("meeting.savetask", r -> {
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入任务内容");
             if (r.s("Uids").trim().isEmpty()) return r.reply(201, "请选择执行人");
             JsonObject t = r.store.get("meetingtask", r.s("Oid"));
@@ -273,7 +273,7 @@ final class HandlersMeeting {
             for (String k : new String[]{"Content", "Enddate", "Uids"}) t.addProperty(k, r.s(k));
             return r.reply(200, "保存成功");
         });
-        h.put("m.taskinfo", r -> {
+        h.put("meeting.taskinfo", r -> {
             JsonObject t = r.store.get("meetingtask", r.s("Oid"));
             if (t == null) return r.reply(404, "任务已删除");
             JsonObject o = Named.pick(t, "Oid", "Uid", "Content", "Enddate", "MOid");
@@ -288,29 +288,29 @@ final class HandlersMeeting {
             a.add(o);
             return with(r, "Task", a);
         });
-        h.put("m.completetask", r -> {
+        h.put("meeting.completetask", r -> {
             JsonObject t = r.store.get("meetingtask", r.s("Oid"));
             if (t == null) return r.reply(404, "任务已删除");
             if (!split(str(t, "Uids")).contains(r.me())) return r.reply(201, "您不是该任务的执行人");
             t.addProperty("Done", String.join(",", plus(new LinkedHashSet<String>(split(str(t, "Done"))), r.me())));
             return r.reply(200, "任务已完成");
         });
-        h.put("m.deltask", r -> {
+        h.put("meeting.deltask", r -> {
             JsonObject t = r.store.get("meetingtask", r.s("Oid"));
             if (t == null) return r.reply(404, "任务已删除");
             if (!str(t, "Uid").equals(r.me())) return r.reply(201, "只有发布人可以删除任务");
             r.store.remove("meetingtask", str(t, "Oid"));
             return r.reply(200, "删除成功");
         });
-        h.put("m.replytask", r -> {
+        h.put("meeting.replytask", r -> {
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入回复内容");
             if (r.store.get("meetingtask", r.s("Oid")) == null) return r.reply(404, "任务已删除");
             r.store.add("meetingtaskreply", obj("TaskOid", r.s("Oid"), "Uid", r.me(), "Name", str(r.user, "Name"), "Headimg", str(r.user, "Headimg"),
                     "Content", r.s("Content"), "Bdate", Store.now()));
             return r.reply(200, "回复成功");
         });
-        h.put("m.replies", r -> paged(r, r.store.where("meetingtaskreply", x -> str(x, "TaskOid").equals(r.s("Oid"))), "Reply"));
-        h.put("m.summary", r -> {
+        h.put("meeting.replies", r -> paged(r, r.store.where("meetingtaskreply", x -> str(x, "TaskOid").equals(r.s("Oid"))), "Reply"));
+        h.put("meeting.summary", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             JsonObject o = Named.pick(m, "Oid", "Title", "Uid", "EndTime");
@@ -340,7 +340,7 @@ final class HandlersMeeting {
             o.add("Question", a);
             return with(r, "Meeting", o);
         });
-        h.put("m.summaries", r -> {
+        h.put("meeting.summaries", r -> {
             List<JsonObject> l = summaries(r), out = new ArrayList<JsonObject>();
             for (JsonObject m : l) {
                 String end = str(m, "EndTime").isEmpty() ? str(m, "StartTime") : str(m, "EndTime");
@@ -351,12 +351,12 @@ final class HandlersMeeting {
             }
             return paged(r, out, "SendList");
         });
-        h.put("m.receivers", r -> {
+        h.put("meeting.receivers", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             return people(r, split(str(m, "SummaryUids")), m);
         });
-        h.put("m.summarysub", r -> {
+        h.put("meeting.summarysub", r -> {
             JsonObject m = meeting(r);
             if (m == null) return r.reply(404, "会议已取消");
             Set<String> s = new LinkedHashSet<String>(split(str(m, "SummaryUids")));
@@ -366,13 +366,13 @@ final class HandlersMeeting {
             rep.addProperty("remark", "发送成功");
             return rep;
         });
-        h.put("m.department", r -> {
+        h.put("meeting.department", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject d : r.store.where("department", d -> str(d, "GroupOid").equals(str(r.user, "GroupOid"))))
                 a.add(obj("Oid", str(d, "Oid"), "Nickname", str(d, "Name"), "EISPELL", "", "EISPELL2", "", "ONE", "", "Rightname", ""));
             return with(r, "department", a);
         });
-        h.put("m.vote", r -> {
+        h.put("meeting.vote", r -> {
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入投票主题");
             JsonArray opts = new JsonArray();
             for (JsonElement e : arr(r.body, "Options")) {
@@ -386,7 +386,7 @@ final class HandlersMeeting {
             r.store.add("vote", v);
             return with(r, "Votes", obj("Oid", str(v, "Oid"), "Title", str(v, "Content"), "Url", str(v, "Img")));
         });
-        h.put("m.votes", r -> {
+        h.put("meeting.votes", r -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
             JsonObject m = r.s("IMGroupOid").startsWith("-") ? r.store.get("meeting", r.s("IMGroupOid").substring(1)) : null;
             String chat = m != null ? str(m, "ChatCode") : r.s("IMGroupOid");
@@ -400,7 +400,7 @@ final class HandlersMeeting {
             }
             return paged(r, out, "VoteList");
         });
-        h.put("m.voteinfo", r -> {
+        h.put("meeting.voteinfo", r -> {
             JsonObject v = r.store.get("vote", r.s("Oid"));
             if (v == null) return r.reply(404, "投票不存在");
             JsonObject o = v.deepCopy();
@@ -414,7 +414,7 @@ final class HandlersMeeting {
             o.add("VotedUser", us);
             return with(r, "Vote", o);
         });
-        h.put("m.votechoice", r -> {
+        h.put("meeting.votechoice", r -> {
             JsonObject v = r.store.get("vote", r.s("Oid"));
             if (v == null) return r.reply(404, "投票不存在");
             if (status(v).equals("已结束")) return r.reply(201, "投票已结束");
@@ -431,7 +431,7 @@ final class HandlersMeeting {
             v.addProperty("Voters", String.join(",", plus(new LinkedHashSet<String>(split(str(v, "Voters"))), r.me())));
             return r.reply(200, "投票成功");
         });
-        h.put("m.weeklysave", r -> {
+        h.put("meeting.weeklysave", r -> {
             if (r.s("HYZhuTi").trim().isEmpty()) return r.reply(201, "请填写例会主题");
             if (r.s("HYContent").trim().isEmpty()) return r.reply(201, "请填写例会内容");
             JsonObject w = obj("Uid", r.me(), "Name", str(r.user, "Name"), "Headimgwr", str(r.user, "Headimg"), "gs", str(r.user, "DepartmentName"),
@@ -440,10 +440,10 @@ final class HandlersMeeting {
             r.store.add("weeklymeeting", w);
             return r.reply(200, "发布成功");
         });
-        h.put("m.weeklymine", r -> weeklyList(r, r.store.where("weeklymeeting", w -> str(w, "Uid").equals(r.me()))));
-        h.put("m.weeklyothers", r -> weeklyList(r, weekly(r, false)));
-        h.put("m.weeklycopied", r -> weeklyList(r, weekly(r, true)));
-        h.put("m.weeklyview", r -> {
+        h.put("meeting.weeklymine", r -> weeklyList(r, r.store.where("weeklymeeting", w -> str(w, "Uid").equals(r.me()))));
+        h.put("meeting.weeklyothers", r -> weeklyList(r, weekly(r, false)));
+        h.put("meeting.weeklycopied", r -> weeklyList(r, weekly(r, true)));
+        h.put("meeting.weeklyview", r -> {
             JsonObject w = r.store.get("weeklymeeting", r.s("Oid"));
             if (w == null) return r.reply(404, "例会不存在");
             if (!str(w, "Uid").equals(r.me()) && !split(str(w, "Read")).contains(r.me())) {
@@ -457,7 +457,7 @@ final class HandlersMeeting {
             o.add("cs", names(r, split(str(w, "HYCS"))));
             return with(r, "liebiao", o);
         });
-        h.put("m.weeklylook", r -> {
+        h.put("meeting.weeklylook", r -> {
             JsonObject w = r.store.get("weeklymeeting", r.s("Oid"));
             if (w == null) return r.reply(404, "例会不存在");
             boolean read = "1".equals(r.s("types"));

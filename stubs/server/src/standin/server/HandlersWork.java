@@ -20,7 +20,7 @@ import static standin.server.Store.str;
 public final class HandlersWork {
 
     public static void register(Map<String, Server.Handler> h) {
-        h.put("c1cardinfo", r -> {
+        h.put("work.cardinfo", r -> {
             JsonObject c = r.s("Oid").isEmpty() ? myCard(r) : r.store.get("mycard", r.s("Oid"));
             if (c == null) return r.reply(404, "名片不存在");
             JsonObject o = c.deepCopy(), rep = r.reply();
@@ -33,13 +33,13 @@ public final class HandlersWork {
             rep.add("CardInfo", o);
             return rep;
         });
-        h.put("c1cardshare", r -> {
+        h.put("work.cardshare", r -> {
             JsonObject c = myCard(r), rep = r.reply();
             String link = r.base() + "/card/" + str(c, "Oid");
             rep.add("url", obj("Title", str(c, "Name") + "的名片", "lj", link, "fx", link));
             return rep;
         });
-        h.put("c1cardpage", r -> {
+        h.put("work.cardpage", r -> {
             JsonObject c = r.store.get("mycard", r.s("id"));
             if (c == null) return r.reply(404, "名片不存在");
             StringBuilder b = new StringBuilder("<h1>" + str(c, "Name") + "</h1><p>" + str(c, "Company") + " " + str(c, "Position") + "</p><p>"
@@ -55,39 +55,39 @@ public final class HandlersWork {
                 b.append("<li><a href=\"").append(str(e.getAsJsonObject(), "Content")).append("\">").append(str(e.getAsJsonObject(), "Title")).append("</a></li>");
             return HandlersCustomer.html(str(c, "Name") + "的名片", b.append("</ul>").toString());
         });
-        h.put("c1cardsave", r -> {
+        h.put("work.cardsave", r -> {
             JsonObject c = myCard(r);
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("Oid")) c.add(e.getKey(), e.getValue());
             return r.reply();
         });
-        h.put("c1linkadd", r -> {
+        h.put("work.linkadd", r -> {
             JsonObject l = data(r);
             l.addProperty("CardOid", r.s("Oid"));
             l.addProperty("Sort", String.valueOf(r.store.where("cardlink", a -> str(a, "CardOid").equals(r.s("Oid"))).size()));
             r.store.add("cardlink", l);
             return r.reply();
         });
-        h.put("c1linksave", r -> {
+        h.put("work.linksave", r -> {
             JsonObject l = r.store.get("cardlink", r.s("Oid"));
             if (l == null) return r.reply(404, "链接不存在");
             for (Map.Entry<String, JsonElement> e : data(r).entrySet()) l.add(e.getKey(), e.getValue());
             return r.reply();
         });
-        h.put("c1articleadd", r -> {
+        h.put("work.articleadd", r -> {
             JsonObject a = obj("CardOid", r.s("Oid"), "Sort", String.valueOf(r.store.where("cardarticle", x -> str(x, "CardOid").equals(r.s("Oid"))).size()));
             a.add("Title", r.body.get("Title"));
             a.add("Content", r.body.get("Content"));
             r.store.add("cardarticle", a);
             return r.reply();
         });
-        h.put("c1articlesave", r -> {
+        h.put("work.articlesave", r -> {
             JsonObject a = r.store.get("cardarticle", r.s("Oid"));
             if (a == null) return r.reply(404, "文章不存在");
             a.add("Title", r.body.get("Title"));
             a.add("Content", r.body.get("Content"));
             return r.reply();
         });
-        h.put("c1copy", r -> {
+        h.put("work.copy", r -> {
             JsonObject mine = myCard(r), from = r.s("Oid").isEmpty() ? null : r.store.get("mycard", r.s("Oid"));
             int n = 0;
             if (from != null && n++ == 0)
@@ -107,16 +107,16 @@ public final class HandlersWork {
             }
             return n == 0 ? r.reply(201, "请选择要复制的内容") : r.reply();
         });
-        h.put("c1msgsave", r -> {
+        h.put("work.msgsave", r -> {
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入留言内容");
             r.store.add("cardcomment", obj("CardOid", r.s("Oid"), "Content", r.s("Content"), "Phone", str(r.user, "Phone"), "Uid", r.me(), "Bdate", Store.now()));
             return r.reply();
         });
-        h.put("c1replylist", r -> {
+        h.put("work.replylist", r -> {
             String card = str(myCard(r), "Oid");
             return paged(r, "Replys", r.store.where("cardcomment", c -> str(c, "CardOid").equals(card)), true);
         });
-        h.put("c1template", r -> {
+        h.put("work.template", r -> {
             JsonArray a = new JsonArray();
             for (String t : new String[]{"0", "1"})
                 a.add(obj("Template", t, "Count", String.valueOf(r.store.where("mycard", c -> str(c, "Template").equals(t) || t.equals("0") && str(c, "Template").isEmpty()).size())));
@@ -124,20 +124,20 @@ public final class HandlersWork {
             rep.add("Template", a);
             return rep;
         });
-        h.put("c1cards", r -> {
+        h.put("work.cards", r -> {
             String q = r.s("Name");
             List<JsonObject> l = r.store.where("mycard", c -> !str(c, "Uid").equals(r.me()) && str(c, "Name").contains(q));
             return paged(r, "Cards", l, false);
         });
 
-        h.put("c1targetitems", r -> {
+        h.put("work.targetitems", r -> {
             JsonObject rep = r.reply();
             JsonArray a = new JsonArray();
             for (JsonObject i : items(r)) a.add(obj("Oid", str(i, "Oid"), "OptionName", str(i, "OptionName")));
             rep.add("Item", a);
             return rep;
         });
-        h.put("c1targetcount", r -> {
+        h.put("work.targetcount", r -> {
             JsonObject rep = r.reply();
             JsonArray a = new JsonArray();
             for (JsonObject i : items(r))
@@ -145,7 +145,7 @@ public final class HandlersWork {
             rep.add("Item", a);
             return rep;
         });
-        h.put("c1targetsave", r -> {
+        h.put("work.targetsave", r -> {
             JsonObject item = r.store.get("targetitem", r.s("TargetsetOid"));
             if (item == null) return r.reply(201, "请选择目标项");
             String[] d = period(r.s("TimeType"), r.s("YearMonth"));
@@ -157,7 +157,7 @@ public final class HandlersWork {
             t.addProperty("TargetSetOid", str(t, "Oid"));
             return r.reply();
         });
-        h.put("c1targetcomplete", r -> {
+        h.put("work.targetcomplete", r -> {
             JsonObject t = r.store.find("target", "TargetSetOid", r.s("TargetsetOid"));
             if (t == null || !str(t, "Uid").equals(r.me())) return r.reply(404, "目标不存在");
             if (!timeOut(t).equals("进行中")) return r.reply(201, "目标不在进行中");
@@ -165,15 +165,15 @@ public final class HandlersWork {
             t.addProperty("CompleteValue", fmt(Double.parseDouble(str(t, "CompleteValue")) + add));
             return targets(r, myTargets(r, "", ""), "Targets");
         });
-        h.put("c1targetdel", r -> {
+        h.put("work.targetdel", r -> {
             JsonObject t = r.store.get("target", r.s("Oid"));
             if (t == null || !str(t, "Uid").equals(r.me())) return r.reply(404, "目标不存在");
             r.store.remove("target", str(t, "Oid"));
             return targets(r, myTargets(r, "", ""), "Targets");
         });
-        h.put("c1targetlist", r -> targets(r, Route.page(r, myTargets(r, r.s("Type"), r.s("Status"))), "Targets"));
+        h.put("work.targetlist", r -> targets(r, Route.page(r, myTargets(r, r.s("Type"), r.s("Status"))), "Targets"));
 
-        h.put("c1logsave", r -> {
+        h.put("work.logsave", r -> {
             if (r.s("Finish_work").trim().isEmpty()) return r.reply(201, "请填写今日工作");
             if (r.s("PersonIds").trim().isEmpty()) return r.reply(201, "请选择接收人");
             JsonObject l = obj("UserOid", r.me(), "Finish_work", r.s("Finish_work"), "Plan_work", r.s("Plan_work"), "Status", r.s("Status"),
@@ -186,7 +186,7 @@ public final class HandlersWork {
             for (String p : r.s("PersonIds").split(",")) HandlersIm.notice(r, p.trim(), "日志消息", str(r.user, "Name"), str(r.user, "Headimg"), "发送了工作日志");
             return r.reply();
         });
-        h.put("c1loglist", r -> {
+        h.put("work.loglist", r -> {
             List<JsonObject> senders = new ArrayList<>();
             List<String> seen = new ArrayList<>();
             for (JsonObject l : r.store.where("worklog", l -> has(str(l, "Persons"), r.me())))
@@ -198,9 +198,9 @@ public final class HandlersWork {
                 }
             return paged(r, "UserList", senders, false);
         });
-        h.put("c1logsent", r -> logs(r, r.store.where("worklog", l -> str(l, "UserOid").equals(r.me()))));
-        h.put("c1logreceived", r -> logs(r, r.store.where("worklog", l -> str(l, "UserOid").equals(r.s("Uid")) && has(str(l, "Persons"), r.me()))));
-        h.put("c1logview", r -> {
+        h.put("work.logsent", r -> logs(r, r.store.where("worklog", l -> str(l, "UserOid").equals(r.me()))));
+        h.put("work.logreceived", r -> logs(r, r.store.where("worklog", l -> str(l, "UserOid").equals(r.s("Uid")) && has(str(l, "Persons"), r.me()))));
+        h.put("work.logview", r -> {
             JsonObject l = r.store.get("worklog", r.s("Oid"));
             if (l == null) return r.reply(404, "日志不存在");
             if (!has(str(l, "Readers"), r.me()) && has(str(l, "Persons"), r.me()))
@@ -226,7 +226,7 @@ public final class HandlersWork {
             rep.add("Data", d);
             return rep;
         });
-        h.put("c1logreply", r -> {
+        h.put("work.logreply", r -> {
             if (r.s("Comment").trim().isEmpty()) return r.reply(201, "请输入评论内容");
             JsonObject to = r.store.get("user", r.s("ToUid"));
             r.store.add("worklogreply", obj("WorkLogOid", r.s("WorkLogOid"), "Content", r.s("Comment"), "UserOid", r.me(), "Nickname", str(r.user, "Name"),
@@ -234,7 +234,7 @@ public final class HandlersWork {
             return r.reply();
         });
 
-        h.put("c1schadd", r -> {
+        h.put("work.schadd", r -> {
             JsonObject s = r.s("Oid").isEmpty() ? null : r.store.get("schedule", r.s("Oid"));
             if (s != null && !str(s, "Uid").equals(r.me())) return r.reply(201, "只能修改自己的日程");
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入日程内容");
@@ -250,7 +250,7 @@ public final class HandlersWork {
             rep.addProperty("Result", str(s, "Oid"));
             return rep;
         });
-        h.put("c1schhd", r -> {
+        h.put("work.schhd", r -> {
             TreeSet<String> days = new TreeSet<>();
             for (JsonObject s : visible(r)) if (str(s, "StartTime").startsWith(r.s("Date"))) days.add(str(s, "StartTime").substring(0, 10));
             JsonArray a = new JsonArray();
@@ -259,21 +259,21 @@ public final class HandlersWork {
             rep.add("Results", a);
             return rep;
         });
-        h.put("c1schmy", r -> {
+        h.put("work.schmy", r -> {
             String day = day(r.s("Date"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : visible(r)) if (str(s, "StartTime").startsWith(day)) l.add(s);
             l.sort((a, b) -> str(a, "StartTime").compareTo(str(b, "StartTime")));
             return schedules(r, l);
         });
-        h.put("c1schall", r -> {
+        h.put("work.schall", r -> {
             String uid = r.s("Uid"), date = r.s("Date").isEmpty() ? "" : day(r.s("Date"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : visible(r))
                 if ((uid.isEmpty() || str(s, "Uid").equals(uid) || has(str(s, "Attenders"), uid)) && str(s, "StartTime").startsWith(date)) l.add(s);
             return schedules(r, Route.page(r, l));
         });
-        h.put("c1schinfo", r -> {
+        h.put("work.schinfo", r -> {
             JsonObject s = r.store.get("schedule", r.s("Oid"));
             if (s == null) return r.reply(404, "日程不存在");
             if (!has(str(s, "Readers"), r.me())) s.addProperty("Readers", str(s, "Readers") + "," + r.me());
@@ -294,20 +294,20 @@ public final class HandlersWork {
             rep.add("Result", o);
             return rep;
         });
-        h.put("c1schdel", r -> {
+        h.put("work.schdel", r -> {
             JsonObject s = r.store.get("schedule", r.s("Oid"));
             if (s == null) return r.reply(404, "日程不存在");
             if (!str(s, "Uid").equals(r.me())) return r.reply(201, "只能删除自己的日程");
             r.store.remove("schedule", r.s("Oid"));
             return r.reply();
         });
-        h.put("c1schcomment", r -> {
+        h.put("work.schcomment", r -> {
             if (r.s("Content").trim().isEmpty()) return r.reply(201, "请输入反馈内容");
             if (r.store.get("schedule", r.s("Oid")) == null) return r.reply(404, "日程不存在");
             r.store.add("schedulecomment", obj("SOid", r.s("Oid"), "Content", r.s("Content"), "Uid", r.me(), "Name", str(r.user, "Name"), "Headimg", str(r.user, "Headimg"), "Bdate", Store.now()));
             return r.reply();
         });
-        h.put("c1schcomments", r -> {
+        h.put("work.schcomments", r -> {
             List<JsonObject> l = Route.page(r, r.store.where("schedulecomment", c -> str(c, "SOid").equals(r.s("Oid"))));
             JsonArray a = new JsonArray();
             for (int i = 0; i < l.size(); i++) {
@@ -319,7 +319,7 @@ public final class HandlersWork {
             rep.add("Results", a);
             return rep;
         });
-        h.put("c1weather", r -> {
+        h.put("work.weather", r -> {
             JsonObject rep = r.reply(), bean = new JsonObject();
             bean.add("results", new JsonArray());
             rep.add("bean", bean);
