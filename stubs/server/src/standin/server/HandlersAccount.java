@@ -1,4 +1,4 @@
-/* Backend stand-in, module A: push preferences, feedback thread, profile statistics and the role of
+/* Backend stand-in, account and settings: push preferences, feedback thread, profile statistics and the role of
  * another person, all computed from stored records. */
 package standin.server;
 

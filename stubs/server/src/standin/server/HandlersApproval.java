@@ -1,4 +1,4 @@
-/* Backend stand-in: module C2 handlers: applications and their approval flow, CC, commands (dictate) and the people picker. */
+/* Backend stand-in: applications and their approval flow, CC, commands (dictate) and the people picker. */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Backend stand-in, module CD: the cloud disk. Records "cloudfile" (Type 0 my / 1 department / 2 company
+/* Backend stand-in: the cloud disk. Records "cloudfile" (Type 0 my / 1 department / 2 company
  * disk, Folder = parent Oid, 0 at the top, FileType "FOLDER" for folders, FileName = the stored file's URL),
  * listed, checked against the disk capacity and name clashes, added, moved, copied and deleted. */
 package standin.server;

@@ -1,4 +1,4 @@
-/* Backend stand-in: community posts, weekly topics, happy news and the management figures (module FG). */
+/* Backend stand-in: community posts, weekly topics, happy news and the management figures. */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Backend stand-in, module D: card holder, customer detail and groups, company registry look-up,
+/* Backend stand-in, customers: card holder, customer detail and groups, company registry look-up,
  * micro-site (with its pages as plain HTML) and article grab. Registry, micro-site and field-setting records
  * come from customer_seed.json, loaded into the store the first time one of these handlers runs. */
 package standin.server;

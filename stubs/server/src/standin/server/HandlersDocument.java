@@ -1,4 +1,4 @@
-/* Backend stand-in, module E: business documents (orders, returns, deliveries, payments, refunds, invoices),
+/* Backend stand-in: business documents (orders, returns, deliveries, payments, refunds, invoices),
  * their approval log, and receivables computed per customer from the stored deliveries, refunds, payments and returns. */
 package standin.server;
 

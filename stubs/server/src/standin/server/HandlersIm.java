@@ -1,4 +1,4 @@
-/* Backend stand-in, module H: the IM SDK's cloud (ecsdk/...: sign-in of the SDK, messages, groups,
+/* Backend stand-in, instant messaging: the IM SDK's cloud (ecsdk/...: sign-in of the SDK, messages, groups,
  * read and online state), and the app's group endpoints over the same groups (records imgroup, with
  * members imgroupmember and join requests groupapply), user search and the group read list. */
 package standin.server;

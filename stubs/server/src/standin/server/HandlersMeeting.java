@@ -1,4 +1,4 @@
-/* Backend stand-in: meetings (members, join requests, topics, live state, tasks, summaries), votes and regular meetings (module M). */
+/* Backend stand-in: meetings (members, join requests, topics, live state, tasks, summaries), votes and regular meetings. */
 package standin.server;
 
 import com.google.gson.JsonArray;

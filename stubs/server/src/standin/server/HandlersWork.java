@@ -1,4 +1,4 @@
-/* Backend stand-in: module C1 handlers: my card (info, links, articles, comments, copy, templates), targets, work logs, schedule. */
+/* Backend stand-in: my card (info, links, articles, comments, copy, templates), targets, work logs, schedule. */
 package standin.server;
 
 import com.google.gson.JsonArray;
