@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 register, J04 reset a forgotten password. */
+/** Register, and reset a forgotten password. */
 public class AccountTest extends AccountTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module A tests: screens reached from the login screens or from 工作支持组, against the stand-in. */
+/** Account tests: screens reached from the login screens or from 工作支持组, against the stand-in. */
 public abstract class AccountTestBase extends AppTestBase {
     private static final AtomicLong PHONE = new AtomicLong(13900000100L);
 

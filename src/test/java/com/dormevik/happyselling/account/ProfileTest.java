@@ -17,7 +17,7 @@ import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 
-/** J08 profile and statistics, adding and removing an outside contact; J09 feedback. */
+/** Profile and statistics, adding and removing an outside contact; feedback. */
 public class ProfileTest extends AccountTestBase {
 
     @Test

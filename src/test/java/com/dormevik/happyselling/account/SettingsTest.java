@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 change password, J06 settings, push preferences and log out, J07 about and update. */
+/** Change password; settings, push preferences and log out; about and update. */
 public class SettingsTest extends AccountTestBase {
 
     private SettingActivity settings() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: leave and expense applications made from 工作助手 › 申请; the leave one followed to its detail and progress. */
+/** Leave and expense applications made from 工作助手 › 申请; the leave one followed to its detail and progress. */
 public class ApplyTest extends ApprovalTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the custom approval form (unfinished, opened by nothing): amounts in words, formulas, required fields, attachments. */
+/** The custom approval form (unfinished, opened by nothing): amounts in words, formulas, required fields, attachments. */
 public class ApprovalFormTest extends ApprovalTestBase {
 
     /** The top-level form row whose title TextView shows exactly the title. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J20: the approver agrees to one application and passes another on, from 工作助手 › 审批. */
+/** The approver agrees to one application and passes another on, from 工作助手 › 审批. */
 public class ApprovalTest extends ApprovalTestBase {
 
     static void leave(String sid, String reason, String approver) throws Exception {

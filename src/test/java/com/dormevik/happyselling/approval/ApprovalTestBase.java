@@ -24,7 +24,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module C2 tests: screens reached from 工作助手, data made through the app or the stand-in. */
+/** Approval tests: screens reached from 工作助手, data made through the app or the stand-in. */
 public abstract class ApprovalTestBase extends AppTestBase {
 
     static String sid(String user) throws Exception {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J21: a colleague CC'd on an expense application reads it from 工作助手 › 抄送. */
+/** A colleague CC'd on an expense application reads it from 工作助手 › 抄送. */
 public class CopySendTest extends ApprovalTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: a command issued from 工作助手 › 指令, completed by a receiver, tracked by the issuer. */
+/** A command issued from 工作助手 › 指令, completed by a receiver, tracked by the issuer. */
 public class OrderTest extends ApprovalTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24: 工作助手 › 签到. Under Robolectric the AMap client (high-accuracy mode) reports no fix and there is
+ * 工作助手 › 签到. Under Robolectric the AMap client (high-accuracy mode) reports no fix and there is
  * no reverse geocoding, so the map screen keeps its address empty and refuses to save with its own
  * message until the address is typed; the sign-in then shows in the records, the day's footprints and the day's count.
  * A colleague's footprints, picked by name, show the kind of each of his sign-ins.

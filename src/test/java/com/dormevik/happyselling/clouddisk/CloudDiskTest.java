@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 browse, search and preview; J35 upload and new folder; J36 the file menu, rename, move, save as, delete, download. */
+/** Browse, search and preview; upload and new folder; the file menu, rename, move, save as, delete, download. */
 public class CloudDiskTest extends AccountTestBase {
     private String sid;
 

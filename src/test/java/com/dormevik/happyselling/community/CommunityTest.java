@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55 browse the feed and my posts; J56 post, like, comment, report; replies to me. */
+/** Browse the feed and my posts; post, like, comment, report; replies to me. */
 public class CommunityTest extends CommunityTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the module's tests: the texts a screen shows, posting as a user, weekly topics. */
+/** Helpers of the community tests: the texts a screen shows, posting as a user, weekly topics. */
 abstract class CommunityTestBase extends AppTestBase {
 
     /** Lets replies still on their way arrive while this test's screens are alive. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 happy news: post two (one with a picture), see them listed for everyone, delete one's own. */
+/** Happy news: post two (one with a picture), see them listed for everyone, delete one's own. */
 public class HappyNewsTest extends CommunityTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59-J62: the manager's dashboard for yesterday and the detail screens it opens. */
+/** The manager's dashboard for yesterday and the detail screens it opens. */
 public class ManageTest extends CommunityTestBase {
     static final String DAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
     static boolean made;

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** J57 join the weekly topic: read it, give an opinion, like one, see past topics. */
+/** Join the weekly topic: read it, give an opinion, like one, see past topics. */
 public class TopicTest extends CommunityTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 article library: grab WeChat articles, list, search and delete them. */
+/** Article library: grab WeChat articles, list, search and delete them. */
 public class ArticleTest extends CustomerTestBase {
     private void grab(ArticleCenterActivity center, String url) throws Exception {
         click(center, R.id.iv_right_icon);

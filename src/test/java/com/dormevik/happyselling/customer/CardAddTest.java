@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 card holder: import a card photo (nothing recognised, the photo itself left as it was), fill the form and save it. */
+/** Card holder: import a card photo (nothing recognised, the photo itself left as it was), fill the form and save it. */
 public class CardAddTest extends CustomerTestBase {
     private static File photo() throws Exception {
         BufferedImage img = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43 card holder: browse, groups, detail and delete. */
+/** Card holder: browse, groups, detail and delete. */
 public class CardTest extends CustomerTestBase {
     private String card(String name, String company, String types) throws Exception {
         post("cardscan/savecard", sid, json("{\"Oid\":\"\",\"Fullname\":\"" + name + "\",\"Types\":\"" + types + "\",\"Imgpath\":\"\",\"BackImgpath\":\"\",\"Headimgpath\":\"\",\"Phones\":[{\"type\":\"工作电话\",\"item\":\"13700000001\"}],"

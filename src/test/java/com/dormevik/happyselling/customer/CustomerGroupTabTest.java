@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
 
-/** J38 customer groups tab: each group with its count, and a group's customers. */
+/** Customer groups tab: each group with its count, and a group's customers. */
 public class CustomerGroupTabTest extends CustomerTestBase {
     @Test
     public void groupTabCountsAndOpensGroup() throws Exception {

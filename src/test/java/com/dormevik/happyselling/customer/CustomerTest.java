@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 browse customers, J39 add a customer, J40 customer detail. */
+/** Browse customers, add a customer, customer detail. */
 public class CustomerTest extends CustomerTestBase {
     private String addCustomer(String name, String bossPhone) throws Exception {
         JsonObject b = json("{\"Oid\":\"\",\"CusName\":\"" + name + "\",\"Boss\":\"\",\"BossPhone\":\"" + bossPhone + "\",\"CusAddressDescr\":\"上海\",\"guanlian\":\"\"}");

@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module D tests: the 客户管理 entries (micro-site, customers, card holder, articles, enterprise lookup), against the stand-in. */
+/** Customer tests: the 客户管理 entries (micro-site, customers, card holder, articles, enterprise lookup), against the stand-in. */
 public abstract class CustomerTestBase extends AppTestBase {
     protected String sid;
 

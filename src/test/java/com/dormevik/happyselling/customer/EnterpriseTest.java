@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 look up an enterprise by industry and name, view it and add it as a customer, whom the customer search then finds. */
+/** Look up an enterprise by industry and name, view it and add it as a customer, whom the customer search then finds. */
 public class EnterpriseTest extends CustomerTestBase {
     private static void search(QuerySwitchActivity q, String key) {
         EditText e = (EditText) q.findViewById(R.id.et_search);

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J40 field settings: a field switched off is hidden on the customer form. */
+/** Field settings: a field switched off is hidden on the customer form. */
 public class FieldSetTest extends CustomerTestBase {
     @Test
     public void switchedOffFieldIsHiddenOnForm() throws Exception {

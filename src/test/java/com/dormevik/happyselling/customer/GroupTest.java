@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J40 customer detail: regroup a customer into two of the user's groups. */
+/** Customer detail: regroup a customer into two of the user's groups. */
 public class GroupTest extends CustomerTestBase {
     @Test
     public void regroupsCustomerFromDetail() throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 company micro-site: browse the tabs, open a page, search and share the site. */
+/** Company micro-site: browse the tabs, open a page, search and share the site. */
 public class StationTest extends CustomerTestBase {
     @Test
     public void browsesPagesAndSharesSiteToColleagues() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41 communication notes of a customer. */
+/** Communication notes of a customer. */
 public class SummaryTest extends CustomerTestBase {
     @Test
     public void recordsNotesAndListsThem() throws Exception {

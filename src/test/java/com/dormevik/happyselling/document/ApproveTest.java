@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J48: the approver agrees from the order detail; the order is approved and the opinion is in its progress log. */
+/** The approver agrees from the order detail; the order is approved and the opinion is in its progress log. */
 public class ApproveTest extends DocumentTestBase {
     @Test
     public void approverAgreesWithOpinion() throws Exception {

@@ -38,7 +38,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module E tests: a logged-in manager, documents made through the stand-in, screens opened from 业务单据. */
+/** Business document tests: a logged-in manager, documents made through the stand-in, screens opened from 业务单据. */
 public abstract class DocumentTestBase extends AppTestBase {
     protected String sid;
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J53: an invoice is stored with its title, tax number and invoice type, and its detail shows the type. */
+/** An invoice is stored with its title, tax number and invoice type, and its detail shows the type. */
 public class InvoiceTest extends DocumentTestBase {
     @Test
     public void createsInvoiceAndShowsIt() throws Exception {

@@ -16,7 +16,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 
-/** J47: a new order with a customer, two products priced in the picker, a date and an approver is stored with the total the picker computed. */
+/** A new order with a customer, two products priced in the picker, a date and an approver is stored with the total the picker computed. */
 public class NewOrderTest extends DocumentTestBase {
     @Test
     public void createsOrderWithProducts() throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J46: an order's progress tab shows the approver's opinion, the delivery made against it, and the
+ * An order's progress tab shows the approver's opinion, the delivery made against it, and the
  * order's number and products named as the order's; a refused return's shows its opinion.
  */
 public class OrderProgressTest extends DocumentTestBase {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: the order list shows the stored orders with customer and amount; a row opens its detail; the state filter picked on the filter screen narrows it; search finds by customer name. */
+/** The order list shows the stored orders with customer and amount; a row opens its detail; the state filter picked on the filter screen narrows it; search finds by customer name. */
 public class OrdersTest extends DocumentTestBase {
     @Test
     public void listsOrdersAndOpensDetail() throws Exception {

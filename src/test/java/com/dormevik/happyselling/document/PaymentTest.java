@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51: a payment received is stored with customer, amount and payment type, and its detail shows them. */
+/** A payment received is stored with customer, amount and payment type, and its detail shows them. */
 public class PaymentTest extends DocumentTestBase {
     @Test
     public void createsPaymentAndShowsIt() throws Exception {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J54: 应收账款 is computed from the stored deliveries, refunds and payments of each customer, for the
+ * 应收账款 is computed from the stored deliveries, refunds and payments of each customer, for the
  * customers of the user's own documents; each open item is named by its kind.
  */
 public class ReceivablesTest extends DocumentTestBase {

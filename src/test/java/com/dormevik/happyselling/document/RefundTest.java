@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * J52: a refund is stored with customer, amount and refund type, and its detail shows it; the approver's
+ * A refund is stored with customer, amount and refund type, and its detail shows it; the approver's
  * opinion shows on its progress tab, and the approver does not get its customer in her receivables.
  */
 public class RefundTest extends DocumentTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: a return order for goods of the customer's order (picked in the relation list) is stored with the returned products and shown in its detail. */
+/** A return order for goods of the customer's order (picked in the relation list) is stored with the returned products and shown in its detail. */
 public class ReturnOrderTest extends DocumentTestBase {
     @Test
     public void createsReturnForLinkedOrder() throws Exception {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: a delivery linked to the customer's order (picked in the relation list) is stored with the order's products. */
+/** A delivery linked to the customer's order (picked in the relation list) is stored with the order's products. */
 public class SendOrderTest extends DocumentTestBase {
     @Test
     public void createsDeliveryForLinkedOrder() throws Exception {

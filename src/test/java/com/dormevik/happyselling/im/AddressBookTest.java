@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65: the address book from the conversation list shows the company with its head count and lists its colleagues. */
+/** The address book from the conversation list shows the company with its head count and lists its colleagues. */
 public class AddressBookTest extends ImTestBase {
     private static String texts(View v) {
         if (v instanceof ViewGroup) {

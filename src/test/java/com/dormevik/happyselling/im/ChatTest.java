@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J64: a chat between two accounts through the IM stand-in. */
+/** A chat between two accounts through the IM stand-in. */
 public class ChatTest extends ImTestBase {
     private ChattingActivity open(String to, String name) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)

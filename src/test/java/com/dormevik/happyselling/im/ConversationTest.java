@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: messages from another account make a conversation in the list opened from the workbench; tapping it opens the chat. */
+/** Messages from another account make a conversation in the list opened from the workbench; tapping it opens the chat. */
 public class ConversationTest extends ImTestBase {
     @Test
     public void receivedMessagesShowAsConversation() throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: a user found by the add-friend search is added from his card (which he is told of in his system messages), shows among the outside contacts, and is removed from there. */
+/** A user found by the add-friend search is added from his card (which he is told of in his system messages), shows among the outside contacts, and is removed from there. */
 public class FriendTest extends ImTestBase {
     private static final String PHONE = "13900066601";
 

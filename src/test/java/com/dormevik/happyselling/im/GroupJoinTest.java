@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65/J67: a searchable group is found from the group list, a join request is made and the owner's approval makes a member. */
+/** A searchable group is found from the group list, a join request is made and the owner's approval makes a member. */
 public class GroupJoinTest extends ImTestBase {
 
     private static void search(CloudSearchActivity s, String word) {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: a group made by a colleague shows under the groups of the address book; its card lists the other members and opens the group chat, whose messages reach every other member. */
+/** A group made by a colleague shows under the groups of the address book; its card lists the other members and opens the group chat, whose messages reach every other member. */
 public class GroupTest extends ImTestBase {
 
     private static String text(Activity a, int id) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J64/J31: a vote started from a group chat's panel is sent into the chat as a vote card; another member opens it from his chat. */
+/** A vote started from a group chat's panel is sent into the chat as a vote card; another member opens it from his chat. */
 public class GroupVoteTest extends ImTestBase {
     private ChattingActivity open(String code) {
         return start(ChattingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)

@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 
-/** J64: a picture picked from the gallery in a chat reaches the colleague, whose chat shows it and opens it full size. */
+/** A picture picked from the gallery in a chat reaches the colleague, whose chat shows it and opens it full size. */
 public class PictureTest extends ImTestBase {
     private ChattingActivity open(String to, String name) {
         return start(ChattingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71: the conversation list's + picks a colleague from the departments and starts a private chat with them. */
+/** The conversation list's + picks a colleague from the departments and starts a private chat with them. */
 public class PrivateChatPickTest extends ImTestBase {
     private static ListView findList(View v) {
         if (v instanceof ListView) return (ListView) v;

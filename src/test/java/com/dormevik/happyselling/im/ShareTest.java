@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: a card shared into the app reaches the chosen colleague as a "[分享]" message carrying the share. */
+/** A card shared into the app reaches the chosen colleague as a "[分享]" message carrying the share. */
 public class ShareTest extends ImTestBase {
     private static View row(RecyclerView rv, String name) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69: join requests become group system messages of the group's owner, listed by category and then one by one. */
+/** Join requests become group system messages of the group's owner, listed by category and then one by one. */
 public class SystemMessageTest extends ImTestBase {
     private static String texts(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J68: the group chat's panel pins a message on the group (an empty one is refused with the screen's message); the chat shows
+ * The group chat's panel pins a message on the group (an empty one is refused with the screen's message); the chat shows
  * the group's pins, which open the pin list, where a second pin is added; a new pin of the panel replaces the panel's pin.
  */
 public class TopMessageTest extends ImTestBase {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J28: a colleague asks to join a meeting; the host agrees in the join requests screen and the colleague becomes an attendee. */
+/** A colleague asks to join a meeting; the host agrees in the join requests screen and the colleague becomes an attendee. */
 public class ApplyMeetingTest extends MeetingTestBase {
 
     @Test

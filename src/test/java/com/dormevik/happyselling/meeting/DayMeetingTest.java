@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: a regular meeting is posted for a department with a copy; a member of that department finds it, reads it, and is counted as a reader. */
+/** A regular meeting is posted for a department with a copy; a member of that department finds it, reads it, and is counted as a reader. */
 public class DayMeetingTest extends MeetingTestBase {
 
     /** Meetings home › + › 例会. */

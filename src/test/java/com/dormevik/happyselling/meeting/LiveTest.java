@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J29: the host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic, and invites a colleague, who joins its chat too; 切换议题 moves on and 结束会议 ends it. */
+/** The host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic, and invites a colleague, who joins its chat too; 切换议题 moves on and 结束会议 ends it. */
 public class LiveTest extends MeetingTestBase {
 
     @Test

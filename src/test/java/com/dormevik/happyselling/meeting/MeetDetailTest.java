@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27: the host sees a meeting's topics, attendees and who has read it, lists the attendees, and cancels the meeting. */
+/** The host sees a meeting's topics, attendees and who has read it, lists the attendees, and cancels the meeting. */
 public class MeetDetailTest extends MeetingTestBase {
 
     @Test

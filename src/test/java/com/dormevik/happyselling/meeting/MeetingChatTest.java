@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64 meeting chat: the host runs a regular meeting from its chat (start, next topic, mute a member, recall a message, close); the muted member can't write; the recalled message stays out of the summary. */
+/** Meeting chat: the host runs a regular meeting from its chat (start, next topic, mute a member, recall a message, close); the muted member can't write; the recalled message stays out of the summary. */
 public class MeetingChatTest extends MeetingTestBase {
 
     /** Meetings home › the meeting › 进入: its chat, once the meeting is loaded. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J25: the meetings home shows my counts and every meeting of the company; a meeting I am not in opens the apply screen; 我的会议 lists the meetings I started. */
+/** The meetings home shows my counts and every meeting of the company; a meeting I am not in opens the apply screen; 我的会议 lists the meetings I started. */
 public class MeetingHomeTest extends MeetingTestBase {
 
     @Test

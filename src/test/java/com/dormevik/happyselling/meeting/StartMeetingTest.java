@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the user starts a meeting with a title, a time from the wheels, notice types and two attendees; it is stored with its IM group. */
+/** The user starts a meeting with a title, a time from the wheels, notice types and two attendees; it is stored with its IM group. */
 public class StartMeetingTest extends MeetingTestBase {
 
     /** Meetings home › + › 发起会议. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J30: what was said in the meeting chat while each topic ran makes up the meeting summary, shown per topic. */
+/** What was said in the meeting chat while each topic ran makes up the meeting summary, shown per topic. */
 public class SummaryTest extends MeetingTestBase {
 
     static String group(String sid, String... members) throws Exception {

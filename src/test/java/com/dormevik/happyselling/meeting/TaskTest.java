@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J32: the host adds a meeting task for two attendees; an attendee replies to it and completes it. */
+/** The host adds a meeting task for two attendees; an attendee replies to it and completes it. */
 public class TaskTest extends MeetingTestBase {
 
     /** A meeting's detail from the meetings home, once loaded. */

@@ -26,7 +26,7 @@ import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 
-/** J31: a vote with three options is started from a meeting chat; a colleague ticks two options and the counts are stored. */
+/** A vote with three options is started from a meeting chat; a colleague ticks two options and the counts are stored. */
 public class VoteTest extends MeetingTestBase {
 
     static View listRow(ListView lv, int i) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 main tab host, J11 workbench cards and card setup, J12 work-support hub. */
+/** Main tab host; workbench cards and card setup; work-support hub. */
 public class MainScreenTest extends AppTestBase {
 
     private static MainActivity main() throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 launch and auto-login, J02 log in. */
+/** Launch and auto-login; log in. */
 public class StartAndLoginTest extends AppTestBase {
 
     private static String prefs(String file, String key) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: 编辑 › 文章 writes an article (styled title and text) onto my card; a missing title is refused. */
+/** 编辑 › 文章 writes an article (styled title and text) onto my card; a missing title is refused. */
 public class ArticleTest extends WorkTestBase {
     private ArticleEditActivity editor() throws Exception {
         MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: 复制名片 finds a colleague's card and copies the picked articles into mine; a search without matches empties the list. */
+/** 复制名片 finds a colleague's card and copies the picked articles into mine; a search without matches empties the list. */
 public class CardCopyTest extends WorkTestBase {
     /** Opens 复制名片 from my card's menu. */
     private QueryCardActivity queryScreen() throws Exception {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: 编辑 › 资料 saves the edited fields of my card, plus and percent signs as typed; a malformed mobile number is refused. */
+/** 编辑 › 资料 saves the edited fields of my card, plus and percent signs as typed; a malformed mobile number is refused. */
 public class CardEditTest extends WorkTestBase {
     private MyCardEditInfoActivity editor() throws Exception {
         final MyCardInfoActivity a = fromHelper(R.id.tv_mingpian, MyCardInfoActivity.class);

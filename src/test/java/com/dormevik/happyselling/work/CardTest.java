@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: my card shows my profile; comments others left on it are listed, and one is deleted; sharing it passes its link, which opens the card as a page. */
+/** My card shows my profile; comments others left on it are listed, and one is deleted; sharing it passes its link, which opens the card as a page. */
 public class CardTest extends WorkTestBase {
     @Test
     public void showsMyCardAndItsCommentsThenDeletesOne() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: 日报 sends today's log to two colleagues, who find it under the sender and among their system messages; an empty log is refused. */
+/** 日报 sends today's log to two colleagues, who find it under the sender and among their system messages; an empty log is refused. */
 public class LogTest extends WorkTestBase {
     private LogAddActivity writer() {
         LogActivity l = fromHelper(R.id.tv_rizhi, LogActivity.class);

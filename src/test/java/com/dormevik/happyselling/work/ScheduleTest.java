@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: 日程 adds today's entry with a time span, a linked customer and a colleague picked as attendee and lists it for the day; empty content is refused. */
+/** 日程 adds today's entry with a time span, a linked customer and a colleague picked as attendee and lists it for the day; empty content is refused. */
 public class ScheduleTest extends WorkTestBase {
     private AddSchedulelActivity form() {
         MyScheduleActivity m = fromHelper(R.id.tv_richeng, MyScheduleActivity.class);

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: 我的目标 adds a monthly target and reports progress on it; a missing value is refused; a completed target leaves the in-progress tab. */
+/** 我的目标 adds a monthly target and reports progress on it; a missing value is refused; a completed target leaves the in-progress tab. */
 public class TargetTest extends WorkTestBase {
     private AddMyTargetActivity form(int item) throws Exception {
         MyTargetActivity t = fromHelper(R.id.tv_mubiao, MyTargetActivity.class);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module C1 tests: the 工作助手 entries (card, targets, work log, schedule) of a logged-in user, against the stand-in. */
+/** Work tests: the 工作助手 entries (card, targets, work log, schedule) of a logged-in user, against the stand-in. */
 public abstract class WorkTestBase extends AppTestBase {
     protected String sid;
 
