@@ -265,7 +265,7 @@ public class ArticleEditActivity extends BaseActivity implements ArticleEditCont
             // new one.
             article = (ArticleCardInfo) getIntent().getExtras().getSerializable("Article");
             articleCardBean = (ArticleCardBean) getIntent().getExtras().getSerializable("CardInfo");
-            oid = (String) getIntent().getExtras().getString("Oid");
+            oid = getIntent().getExtras().getString("Oid");
             if (articleCardBean != null) {
                 setArtickle(articleCardBean);
                 setTitle("文章编辑");

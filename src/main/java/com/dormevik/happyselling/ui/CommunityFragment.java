@@ -19,7 +19,6 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.adapter.CommonRecyclerViewAdapter;
 import com.dormevik.happyselling.adapter.CommunityAdapter;
 import com.dormevik.happyselling.base.BaseFragment;
-import com.dormevik.happyselling.bussiness.model.CommentBean;
 import com.dormevik.happyselling.bussiness.model.DynamicBean;
 import com.dormevik.happyselling.bussiness.model.TopicBean;
 import com.dormevik.happyselling.contract.CommuniteContract;
@@ -208,11 +207,11 @@ public class CommunityFragment extends BaseFragment implements CommuniteContract
                     tv_comment = (CSSTextView) view.findViewById(R.id.tv_comment);
                     // The text reads "name：#话题#content". The next two lines style the name prefix
                     // and colour the tag inside that same text.
-                    tv_comment.setText(((CommentBean) bean.getComment().get(i)).getName() + "：#话题#" + ((CommentBean) bean.getComment().get(i)).getContent());
-                    tv_comment.setTextArrStyle(((CommentBean) bean.getComment().get(i)).getName()+"：", 1);
+                    tv_comment.setText(bean.getComment().get(i).getName() + "：#话题#" + bean.getComment().get(i).getContent());
+                    tv_comment.setTextArrStyle(bean.getComment().get(i).getName()+"：", 1);
                     tv_comment.setTextArrColor("#话题#", getResources().getColor(R.color.color_blue));
                     Glide.with(getmActivity())
-                            .load(((CommentBean) bean.getComment().get(i)).getHeadimg())
+                            .load(bean.getComment().get(i).getHeadimg())
                             .dontAnimate()
                             .placeholder(R.drawable.aop_img_person_default)
                             .error(R.drawable.aop_img_person_default)

@@ -914,7 +914,7 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
         if (minWidth > (int) textWidth) {
             width = minWidth;
         } else {
-            width = (int) 2 * minWidth;
+            width = 2 * minWidth;
         }
 
         // Main person rows are always half width, whatever their length.
