@@ -205,7 +205,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
 				return;
 			}
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				Uri contentUri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", file);  //在AndroidManifest中的android:authorities值
 				intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -76,7 +76,7 @@ public class ArticleCatchActivity extends BaseActivity implements ArticleCatchCo
 
     private void initView() {
         progressDialog = new CustomProgressDialog(this);
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, letting http resources load inside
             // https pages. The setter exists only from API 21.
             webView.getSettings().setMixedContentMode(0);

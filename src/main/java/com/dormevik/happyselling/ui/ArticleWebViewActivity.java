@@ -201,7 +201,7 @@ public class ArticleWebViewActivity extends BaseActivity implements View.OnClick
 		iv_right_icon.setOnClickListener(this);
 		iv_toright_icon.setOnClickListener(this);
 		progressDialog = new CustomProgressDialog(this);
-		if (Build.VERSION.SDK_INT>=21) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  
 		}
 		webView.addJavascriptInterface(new MyJavascriptInterface(this,0L) {
