@@ -376,7 +376,7 @@ public class ArticleWebViewActivity extends BaseActivity implements View.OnClick
 	 @Override
 	    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		 	UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-	        if (requestCode == REQUEST_IMAGE && resultCode == -1) {
+	        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
 	            mSelectPath = data.getStringArrayListExtra("picker_result");
 	            if (!mSelectPath.isEmpty()) {
 	            	UploadImageUtils.getInstance().uploadImage(this, mSelectPath, true, new UploadImageUtils.OnUploadComplete() {
@@ -389,7 +389,7 @@ public class ArticleWebViewActivity extends BaseActivity implements View.OnClick
 	            }
 	        }
 
-	        if (requestCode == 1) {
+	        if (requestCode == OpenFileWebChromeClient.REQUEST_FILE_PICKER) {
 	            if (null != mOpenFileWebChromeClient.mFilePathCallback) {
 	                Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
 	                if (result != null) {

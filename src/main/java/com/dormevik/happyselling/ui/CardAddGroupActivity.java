@@ -205,9 +205,8 @@ public class CardAddGroupActivity extends BaseActivity {
     private void saveLabel(){
         Intent intent=new Intent();
         intent.putExtra("label",labelGreenList);
-        // -1 is Activity.RESULT_OK; the "label" extra carries every label currently on the green
-        // side.
-        setResult(-1,intent);
+        // The "label" extra carries every label currently on the green side.
+        setResult(RESULT_OK,intent);
         finish();
     }
 
@@ -344,7 +343,7 @@ public class CardAddGroupActivity extends BaseActivity {
         // On RESULT_OK both sides are rebuilt from scratch: lists and layouts are emptied, the
         // caption is re-added first, then both sides are reloaded. The maps are not cleared;
         // reloaded names overwrite their entries.
-        if(resultCode==-1&&requestCode==RESULT_BACK){
+        if(resultCode==RESULT_OK&&requestCode==RESULT_BACK){
             //添加新标签后可能会有问题，需要重新加载一遍，清理所有view
             labelGrayList.clear();
             labelGreenList.clear();
