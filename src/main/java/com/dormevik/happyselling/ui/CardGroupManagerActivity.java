@@ -139,8 +139,8 @@ public class CardGroupManagerActivity extends BaseActivity {
     }
 
     private void deleteGroup(String Oid) {
-        CardGroupPresenter cardGroupCount=new CardGroupPresenter(this);
-        cardGroupCount.deleteGroup(Oid, new AsynCallBack() {
+        CardGroupPresenter cardGroupPresenter=new CardGroupPresenter(this);
+        cardGroupPresenter.deleteGroup(Oid, new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
                     ToastUtil.show(object+"");
@@ -158,8 +158,8 @@ public class CardGroupManagerActivity extends BaseActivity {
     }
 
     private void setGroupCount() {
-        CardGroupPresenter cardGroupCount=new CardGroupPresenter(this);
-        cardGroupCount.cardCount(new AsynCallBack() {
+        CardGroupPresenter cardGroupPresenter=new CardGroupPresenter(this);
+        cardGroupPresenter.cardCount(new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
                 // The result is cast unchecked. The three built-in lists named below are dropped,

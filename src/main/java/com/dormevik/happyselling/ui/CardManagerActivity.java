@@ -259,8 +259,8 @@ public class CardManagerActivity extends BaseActivity {
      * which is rebuilt on each call.
      */
     private void setGroupCount() {
-        CardGroupPresenter cardGroupCount = new CardGroupPresenter(this);
-        cardGroupCount.cardCount(new AsynCallBack() {
+        CardGroupPresenter cardGroupPresenter = new CardGroupPresenter(this);
+        cardGroupPresenter.cardCount(new AsynCallBack() {
             @Override
             public void onSuccess(Object object) {
 
