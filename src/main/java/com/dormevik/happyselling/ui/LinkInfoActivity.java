@@ -182,7 +182,7 @@ public class LinkInfoActivity extends BaseActivity implements ImgGridAdapter.OnC
 
     @Override
     public void showOrEdit(int position) {
-        ImgModel imgModel = (ImgModel) imgGridAdapter.getList().get(position);
+        ImgModel imgModel = imgGridAdapter.getList().get(position);
         Intent intent = new Intent(this, LinkEditActivity.class);
         Bundle bundle = new Bundle();
         LinkInfo linkInfo = new LinkInfo();
@@ -207,7 +207,7 @@ public class LinkInfoActivity extends BaseActivity implements ImgGridAdapter.OnC
 
     private void showTips(final int position) {
         // The item is read when the dialog opens, so confirming deletes that item's oid.
-        final ImgModel imgModel = (ImgModel) imgGridAdapter.getList().get(position);
+        final ImgModel imgModel = imgGridAdapter.getList().get(position);
         CommonDialog commonDialog = new CommonDialog(mContext);
         commonDialog.setTitle("删除链接");
         commonDialog.setContent("删除链接将会把该链接从列表中删除，不可以恢复");
