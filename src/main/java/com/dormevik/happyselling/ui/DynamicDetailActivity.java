@@ -165,8 +165,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
     private int getNavigationBarHeight() {
         Resources resources = this.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
     private void initView() {
         adapter = new DynamicDetailAdapter(mContext, mlist);

@@ -143,8 +143,7 @@ public class FileInformationActivity extends BaseActivity implements FileInforma
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int i =msg.what;
-            switch (i){
+            switch (msg.what){
                 case 1:
                     loadComplete();
                     break;

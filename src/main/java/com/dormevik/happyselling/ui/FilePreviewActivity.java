@@ -376,8 +376,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                     case "另存到":
                         // setYunFilesType overwrites the type with "另存到", so the type read in
                         // onCreate is passed on as the move-or-save type.
-                        String type = yunFilesType;
-                        bundle.putSerializable("YunFileType", bean.setYunFilesType("另存到").setOids(bean.getOid() + "").setMoveOrSaveFilesType(type));
+                        bundle.putSerializable("YunFileType", bean.setYunFilesType("另存到").setOids(bean.getOid() + "").setMoveOrSaveFilesType(yunFilesType));
                         if (null != sizeBean && sizeBean.size() > 0) {
                             bundle.putSerializable("CloudDiskSizeBean", (Serializable) sizeBean);
                         }

@@ -103,7 +103,6 @@ public class HasCompleteFragment extends BaseFragment {
     }
 
     public static HasCompleteFragment newInstance() {
-        HasCompleteFragment hasFragment = new HasCompleteFragment();
-        return hasFragment;
+        return new HasCompleteFragment();
     }
 }

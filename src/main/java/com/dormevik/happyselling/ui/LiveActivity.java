@@ -979,8 +979,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
         Resources resources = getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height",
                 "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     private int getStatusBarHeight() {
