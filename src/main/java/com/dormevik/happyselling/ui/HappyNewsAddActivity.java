@@ -111,15 +111,15 @@ public class HappyNewsAddActivity extends BaseActivity {
   /**
    * 发布喜报
    */
-  private void savaHappyNews(String text, List<String> imgPathList, boolean isNull) {
+  private void savaHappyNews(String text, List<String> imgPathList, boolean hasImages) {
     HappyNewsSaveRequest request = new HappyNewsSaveRequest();
     // Single-argument URLEncoder.encode uses the platform default charset and turns spaces into
     // '+', e.g. "a b" becomes "a+b".
     String s = URLEncoder.encode(text);
     request.setContent(s);
-    // isNull is true only when images were uploaded. The request then carries exactly one image,
+    // hasImages is true only when images were uploaded. The request then carries exactly one image,
     // the first key in imgPathList.
-    if (isNull) {
+    if (hasImages) {
       ArrayList<HappyNewsSaveRequest.ImagesBean> list1 = new ArrayList<HappyNewsSaveRequest.ImagesBean>();
       HappyNewsSaveRequest.ImagesBean imagesBean = new HappyNewsSaveRequest.ImagesBean();
       imagesBean.setImg(imgPathList.get(0));

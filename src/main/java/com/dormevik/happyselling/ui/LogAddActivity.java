@@ -157,7 +157,7 @@ public class LogAddActivity extends BaseActivity {
                 }
             });
         } else {
-            // With no images, isNull is false, so this one-element list is never read and
+            // With no images, hasImages is false, so this one-element list is never read and
             // setImages is not called.
             List<String> list = new ArrayList<String>();
             list.add("");
@@ -165,7 +165,7 @@ public class LogAddActivity extends BaseActivity {
         }
     }
 
-    private void saveLog(List<String> objectKeys, boolean isNull) {
+    private void saveLog(List<String> objectKeys, boolean hasImages) {
         LogSaveRequest request = new LogSaveRequest();
         String sToday = todayEditText.getText().toString().trim();
         String sTomorrow = tomorrowEditText.getText().toString().trim();
@@ -179,7 +179,7 @@ public class LogAddActivity extends BaseActivity {
         sb.append(recyclerOidPeopleList.get(recyclerOidPeopleList.size() - 1));
         String recyclerPeoper = sb.toString();
         List<LogSaveRequest.ImagesBean> list = new ArrayList<LogSaveRequest.ImagesBean>();
-        if (isNull) {
+        if (hasImages) {
             for (int i = 0; i < objectKeys.size(); i++) {
                 LogSaveRequest.ImagesBean bean = new LogSaveRequest.ImagesBean();
                 bean.setImg(objectKeys.get(i));
