@@ -59,7 +59,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
     private YunFilesBean bean = new YunFilesBean();
     private FileDownloader downloader;
 
-    public long tBytes;
+    public long downloadProgress;
 
     public long Length;
     private long breakPoints;
@@ -276,14 +276,14 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                 LogUtil.e("FileDownloader=", "update");
                 // A size of 0 is skipped so the progress math never divides by zero.
                 if (bean != null && !(bean.getSize() == 0)) {
-                    tBytes = (breakPoints + totalBytes) * 100 / (bean.getSize());
+                    downloadProgress = (breakPoints + totalBytes) * 100 / (bean.getSize());
                 }
                 if (done) {
                     isComplete = true;
                     LogUtil.e("下载完成222");
                 } else {
                     isComplete = false;
-                    LogUtil.e("下载进度：" + tBytes);
+                    LogUtil.e("下载进度：" + downloadProgress);
                 }
                 //回到主线程刷新
                 handler.post(runnableUi);
@@ -306,7 +306,7 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                         .error(R.drawable.ic_default_landscape)
                         .into(imageView);
             } else {
-                LogUtil.e("下载进度：" + tBytes);
+                LogUtil.e("下载进度：" + downloadProgress);
             }
         }
     };
