@@ -171,7 +171,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         adapter = new DynamicDetailAdapter(mContext, mlist);
         recyclerView.setLayoutManager(layoutManager);
         topView = View.inflate(mContext, R.layout.layout_dynamic_title, null);
-        topView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        topView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         recyclerView.setLoadingListener(this);
         recyclerView.addHeaderView(topView);
         recyclerView.setAdapter(adapter);

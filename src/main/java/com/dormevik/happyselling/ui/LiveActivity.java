@@ -934,13 +934,13 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
     }
 
     private boolean permissionCheck() {
-        int permissionCheck = 0;
+        int permissionCheck = PermissionChecker.PERMISSION_GRANTED;
         for (int i = 0; i < permissionManifest.length; ++i) {
             final String permission = permissionManifest[i];
 
             if (PermissionChecker.checkSelfPermission(this, permission) != PermissionChecker.PERMISSION_GRANTED) {
                 mNoPermissionIndex = i;
-                permissionCheck = -1;
+                permissionCheck = PermissionChecker.PERMISSION_DENIED;
                 break;
             }
         }
