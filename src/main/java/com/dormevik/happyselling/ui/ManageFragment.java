@@ -483,10 +483,10 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
      */
     private void initColumnChart(List<ZLH> zlh) {
         int num = 0;
-        // num is the tallest count, truncated to int.
+        // num is the tallest count.
         for (int i = 0; i < zlh.size(); i++) {
             if (zlh.get(i).getCount() > num) {
-                num = (int) zlh.get(i).getCount();
+                num = zlh.get(i).getCount();
             }
 
         }
@@ -581,7 +581,7 @@ public class ManageFragment extends BaseFragment implements ManageContract.View 
         int num = 0;
         for (int i = 0; i < zlh.size(); i++) {
             if (zlh.get(i).getCount() > num) {
-                num = (int) zlh.get(i).getCount();
+                num = zlh.get(i).getCount();
             }
 
         }

@@ -21,7 +21,6 @@ import com.dormevik.happyselling.presenter.MeetDetailTitlePresenter;
 import com.dormevik.happyselling.util.ToastUtil;
 import com.dormevik.happyselling.widget.dialog.CommonDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -192,7 +191,7 @@ public class MeetSelectMainSpeakerActivity extends BaseActivity {
                     showOkDialog(list.get(position), MeetSelectMainSpeakerActivity.this);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("bean", (Serializable) list.get(position));
+                    intent.putExtra("bean", list.get(position));
                     // -1 is Activity.RESULT_OK; the caller reads the chosen member from "bean".
                     setResult(-1, intent);
                     finish();

@@ -112,7 +112,7 @@ public class MessageListActivity extends BaseActivity implements CCPListAdapter.
 
                 // Captured as final so the confirm handler deletes the conversation that was
                 // tapped.
-                final Conversation conversation = (Conversation) mAdapter.getItem(position);
+                final Conversation conversation = mAdapter.getItem(position);
                 final CommonDialog commonDialog = new CommonDialog(MessageListActivity.this);
                 commonDialog.setTitle("删除“" + conversation.getNickName() + "”的聊天消息");
                 commonDialog.setContent("删除聊天信息将会删除与该好友的所有聊天记录");
