@@ -216,8 +216,7 @@ public class MainActivity extends AppCompatActivity{
     }
 
     private boolean isFirstUse() {
-        boolean needGuide = ECPreferences.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_FIRST_USE.getId(), (Boolean)ECPreferenceSettings.SETTINGS_FIRST_USE.getDefaultValue());
-        return needGuide;
+        return ECPreferences.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_FIRST_USE.getId(), (Boolean)ECPreferenceSettings.SETTINGS_FIRST_USE.getDefaultValue());
     }
 
     private void checkClipBoard(){
@@ -508,9 +507,7 @@ public class MainActivity extends AppCompatActivity{
     
     private String getAutoRegistAccount() {
 		SharedPreferences mSharePrefer = ECPreferences.getSharedPreferences();
-		String accoutn = mSharePrefer.getString(ECPreferenceSettings.SETTINGS_REGIST_AUTO.getId(), (String) ECPreferenceSettings.SETTINGS_REGIST_AUTO.getDefaultValue());
-
-        return accoutn;
+		return mSharePrefer.getString(ECPreferenceSettings.SETTINGS_REGIST_AUTO.getId(), (String) ECPreferenceSettings.SETTINGS_REGIST_AUTO.getDefaultValue());
 	}
 
     

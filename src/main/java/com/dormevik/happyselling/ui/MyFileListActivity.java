@@ -1367,8 +1367,7 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
 
     private CommonRecyclerViewHolder upUI(YunFilesBean yunFilesBean) {
         SparseArray<CommonRecyclerViewHolder> commonRecyclerViewHolderMap = myFileListAdapter.getSparseArray();
-        CommonRecyclerViewHolder holder = commonRecyclerViewHolderMap.get(yunFilesBean.getOid());
-        return holder;
+        return commonRecyclerViewHolderMap.get(yunFilesBean.getOid());
     }
 
     /**
