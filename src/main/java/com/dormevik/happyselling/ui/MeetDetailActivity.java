@@ -666,7 +666,7 @@ public class MeetDetailActivity extends BaseActivity {
                     String path;
                     FilePathUtil util = new FilePathUtil(this);
                     //API大于19的是调用此方法取路径
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         path = util.getPath(MeetDetailActivity.this, uri);
                     } else {
                         //API不大于19是调用此方法取路径

@@ -192,8 +192,8 @@ public class MeetSelectMainSpeakerActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("bean", list.get(position));
-                    // -1 is Activity.RESULT_OK; the caller reads the chosen member from "bean".
-                    setResult(-1, intent);
+                    // The caller reads the chosen member from "bean".
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -213,7 +213,7 @@ public class MeetSelectMainSpeakerActivity extends BaseActivity {
                 intent.putExtra("chatUser", meetOnlineBean);
                 // Video mode returns the invitee under "chatUser" instead of "bean", and only
                 // after the dialog is confirmed.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }
