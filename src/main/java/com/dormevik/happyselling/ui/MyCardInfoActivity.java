@@ -574,7 +574,7 @@ public class MyCardInfoActivity extends BaseActivity implements MyCardNetiveCont
         // Every result is forwarded to the share SDK first, so share flows that went through
         // another app can finish.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1) {
+        if (requestCode == OpenFileWebChromeClient.REQUEST_FILE_PICKER) {
             if (mOpenFileWebChromeClient != null) {
                 if (mOpenFileWebChromeClient.mFilePathCallback != null) {
                     // A cancelled chooser or one with no data yields null. Passing null to the

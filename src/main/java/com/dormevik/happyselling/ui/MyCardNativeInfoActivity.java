@@ -810,7 +810,7 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
         // Request code 1 answers a web file chooser. Both callback styles get a Uri, or null when
         // cancelled or without data, and both are cleared afterwards so a later result is not
         // delivered to a stale callback.
-        if (requestCode == 1) {
+        if (requestCode == OpenFileWebChromeClient.REQUEST_FILE_PICKER) {
             if (mOpenFileWebChromeClient.mFilePathCallback != null) {
                 Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
                 if (result != null) {
