@@ -118,7 +118,7 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
     /**
      * Starting value for the negative placeholder oids; see onUpLoadEvent.
      */
-    int testOis = -5;
+    int placeholderOid = -5;
     int total = 0;
     /**
      * -1 means no upload batch is pending.
@@ -929,12 +929,12 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
             // -6, the next -7, and so on. The counter only goes down, so these keys never repeat
             // within the activity. The oid keys the row's holder in getSparseArray and its entry
             // in upfileSparseArray until the server list replaces the row.
-            testOis--;
+            placeholderOid--;
             YunFilesBean b = new YunFilesBean();
             b.setName(file.getFileName());
             b.setIsupLoad(true);
             b.setFolder(yunFilesBean.getFolder());
-            b.setOid(testOis);
+            b.setOid(placeholderOid);
             b.setUploadFile(file.getUploadFile());
             b.setStartOrStop(true);
             b.setUpLoadFilePath(file.getFilePath());
