@@ -1087,9 +1087,9 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
      * it ends, and flag is cleared at the end.
      */
     public void moveToF(final View view, long time) {
-        ObjectAnimator animator23 = ObjectAnimator.ofFloat(view, "translationX", -100, 0);
-        animator23.setDuration(time);
-        animator23.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", -100, 0);
+        animator.setDuration(time);
+        animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 onclik = true;
@@ -1112,7 +1112,7 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
 
             }
         });
-        animator23.start();
+        animator.start();
 
     }
 
