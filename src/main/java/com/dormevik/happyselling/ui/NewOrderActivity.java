@@ -250,7 +250,7 @@ public class NewOrderActivity extends BaseActivity {
         // never matched there. Picking a customer overwrites the consignee name, phone and address
         // with the customer's boss details.
         if (event == null) return;
-        customer = (Customer) event.getEntity();
+        customer = event.getEntity();
         cusOid = customer.getCustid();
         tv_customer_name.setText(customer.getCusName());
         et_name.setText(customer.getBoss());

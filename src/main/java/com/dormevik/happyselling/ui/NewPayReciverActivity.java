@@ -206,7 +206,7 @@ public class NewPayReciverActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        customer = (Customer) event.getEntity();
+        customer = event.getEntity();
         cusOid = customer.getCustid();
         tv_customer_name.setText(customer.getCusName());
     }

@@ -63,7 +63,7 @@ public class OrderProgressInfoFragment extends BaseFragment {
     private void initData() {
 
         bean = (ArrayList<OrderLog>) getArguments().getSerializable("list");
-        tag =(String) getArguments().getString("tag");
+        tag = getArguments().getString("tag");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getmActivity());
         company_list.setLayoutManager(layoutManager);
