@@ -286,7 +286,7 @@ public class NewOrderActivity extends BaseActivity {
                     bundle.putString("key_oid", "-1");
                     bundle.putString("key_style", "8");
                     bundle.putSerializable("key_oids", (Serializable) oidsList);
-                    switchToActivityForResult(SendPersonActivity.class, bundle, 3);
+                    switchToActivityForResult(SendPersonActivity.class, bundle, selectCopy);
                 } else {
                     // Tapping any other cell removes that copy person at once, with no
                     // confirmation.
@@ -309,7 +309,7 @@ public class NewOrderActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.people_layout:
-                switchToActivityForResult(SelectApprovePersonActivity.class,1);
+                switchToActivityForResult(SelectApprovePersonActivity.class,selectCharge);
                 break;
             case R.id.right_text://创建或者保存
                 // A non-empty orderId means edit mode.
@@ -580,7 +580,7 @@ public class NewOrderActivity extends BaseActivity {
         }
         // Copy-person reply: checked for any result code as long as data is present, and it fully
         // replaces the current copy list.
-        if (requestCode == 3 && data != null) {
+        if (requestCode == selectCopy && data != null) {
             copyList.clear();
             List<persons> list = (List<persons>) data.getSerializableExtra("temp_person_list");
             for (persons result : list) {
@@ -594,7 +594,7 @@ public class NewOrderActivity extends BaseActivity {
             tv_copy.setText("抄送人员  (" + copyList.size() + ")");
         }
         // Charge-person reply: expects result code 1, not RESULT_OK.
-        if (requestCode == 1 && resultCode == 1 && data != null) {
+        if (requestCode == selectCharge && resultCode == 1 && data != null) {
             chargeOid = data.getStringExtra("oid");
             Glide.with(this).load(data.getStringExtra("headUrl")).placeholder(R.drawable.aop_img_person_default)
                     .error(R.drawable.aop_img_person_default).into(people_head);
@@ -602,7 +602,7 @@ public class NewOrderActivity extends BaseActivity {
         }
         // Approver reply, also on result code 1. The placeholder icon is hidden and the approver
         // row shown in its place.
-        if (requestCode == 2 && resultCode ==1 && data != null) {
+        if (requestCode == selectAudit && resultCode ==1 && data != null) {
             iv_shenpi.setVisibility(View.GONE);
             rl_shenpi.setVisibility(View.VISIBLE);
             shenpiOid = data.getStringExtra("oid");

@@ -234,8 +234,8 @@ public class NewPayReturnActivity extends BaseActivity {
                     bundle.putString("key_oid", "-1");
                     bundle.putString("key_style", "8");
                     bundle.putSerializable("key_oids", (Serializable) oidsList);
-                    // 3 is selectCopy; the result is handled in onActivityResult.
-                    switchToActivityForResult(SendPersonActivity.class, bundle, 3);
+                    // The result is handled in onActivityResult.
+                    switchToActivityForResult(SendPersonActivity.class, bundle, selectCopy);
                 } else {
                     copyList.remove(position);
                     tv_copy.setText("抄送人员  (" + copyList.size() + ")");
@@ -476,9 +476,8 @@ public class NewPayReturnActivity extends BaseActivity {
             copyAdapter.notifyDataSetChanged();
             tv_copy.setText("抄送人员  (" + copyList.size() + ")");
         }
-        // 1 and 2 are selectCharge and selectAudit. The picker is expected to return result code 1
-        // with the extras "oid", "headUrl" and "name".
-        if (requestCode == 1 && resultCode == 1) {
+        // The picker is expected to return result code 1 with the extras "oid", "headUrl" and "name".
+        if (requestCode == selectCharge && resultCode == 1) {
             chargeOid = data.getStringExtra("oid");
             LogUtil.e("返回过来de");
             Glide.with(this).load(data.getStringExtra("headUrl"))
@@ -487,7 +486,7 @@ public class NewPayReturnActivity extends BaseActivity {
                     .into(people_head);
             people_name.setText(data.getStringExtra("name"));
         }
-        if (requestCode == 2 && resultCode == 1) {
+        if (requestCode == selectAudit && resultCode == 1) {
             // Once an approver is set, the placeholder icon is hidden and the approver's avatar
             // and name are shown.
             iv_shenpi.setVisibility(View.GONE);
