@@ -449,8 +449,7 @@ public class NewBillingActivity extends BaseActivity {
                 if (options1 < 0 || options1 >= mainList.size()) {
                     return;
                 }
-                String s = mainList.get(options1);
-                tv_pay_method.setText(s);
+                tv_pay_method.setText(mainList.get(options1));
                 // Only the id is sent; the name in tv_pay_method is for display.
                 payTypeOid = payTypeList.get(options1).getOid();
             }
@@ -467,8 +466,7 @@ public class NewBillingActivity extends BaseActivity {
         OptionsPickerView options = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String s = mainList.get(options1);
-                titleTypeTextView.setText(s);
+                titleTypeTextView.setText(mainList.get(options1));
             }
         }).setSubmitColor(Color.parseColor("#08A95A")).setCancelColor(Color.parseColor("#08A95A")).build();
         options.setPicker(mainList);

@@ -359,8 +359,7 @@ public class NewLeaveApplyActivity extends BaseActivity implements NewApplyContr
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = list.get(options1);
-                editText.setText(tx);
+                editText.setText(list.get(options1));
             }
         }).setSubmitColor(Color.parseColor("#08A95A"))
                 .setCancelColor(Color.parseColor("#08A95A"))

@@ -512,8 +512,7 @@ public class NewOrderActivity extends BaseActivity {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         if (options1 < 0 || options1 >= mainList.size()) return;
-                        String s = mainList.get(options1);
-                        tv_pay_method.setText(s);
+                        tv_pay_method.setText(mainList.get(options1));
                         payTypeOid = payTypeList.get(options1).getOid();
                     }
                 }).setSubmitColor(Color.parseColor("#08A95A"))
@@ -571,8 +570,7 @@ public class NewOrderActivity extends BaseActivity {
 
                     // The picker's total price overwrites any amount typed by hand.
                     if (data.getStringExtra("price") != null) {
-                        String price = data.getStringExtra("price");
-                        et_amount.setText(price);
+                        et_amount.setText(data.getStringExtra("price"));
                     }
                     break;
 

@@ -433,8 +433,7 @@ public class NewPayReciverActivity extends BaseActivity {
                 // options1 indexes both lists. This holds because mainList is built from
                 // payTypeList in the same order.
                 if(options1>=mainList.size()) return;
-                String s=mainList.get(options1);
-                tv_pay_method.setText(s);
+                tv_pay_method.setText(mainList.get(options1));
                 payTypeOid=payTypeList.get(options1).getOid();
             }
         }).setSubmitColor(Color.parseColor("#08A95A"))

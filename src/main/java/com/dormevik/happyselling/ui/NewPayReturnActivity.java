@@ -424,8 +424,7 @@ public class NewPayReturnActivity extends BaseActivity {
                 if (options1 < 0 || options1 >= mainList.size()) {
                     return;
                 }
-                String s = mainList.get(options1);
-                tv_pay_method.setText(s);
+                tv_pay_method.setText(mainList.get(options1));
                 payTypeOid = payTypeList.get(options1).getOid();
             }
         }).setSubmitColor(Color.parseColor("#08A95A"))

@@ -454,8 +454,7 @@ public class NewReturnedOrderActivity extends BaseActivity implements ReturnOrde
                     // A returned price overwrites whatever total the user typed. Without one, the
                     // typed total stays.
                     if (data.getStringExtra("price") != null) {
-                        String price = data.getStringExtra("price");
-                        et_total_money.setText(price);
+                        et_total_money.setText(data.getStringExtra("price"));
                     }
                     break;
                 case relationOrder:

@@ -467,8 +467,7 @@ public class NewSendOrderActivity extends BaseActivity {
                     }
                     // A returned price overwrites whatever total the user typed.
                     if (data.getStringExtra("price") != null) {
-                        String price = data.getStringExtra("price");
-                        et_total_money.setText(price);
+                        et_total_money.setText(data.getStringExtra("price"));
                     }
                     break;
                 case relationOrder:

@@ -128,8 +128,7 @@ public class NoCompleteFragment extends BaseFragment implements OrderContract.Vi
     }
 
     public static NoCompleteFragment newInstance(){
-        NoCompleteFragment noFragment = new NoCompleteFragment();
-        return noFragment;
+        return new NoCompleteFragment();
     }
 
 
