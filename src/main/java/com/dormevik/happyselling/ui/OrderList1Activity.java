@@ -316,8 +316,7 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
         if (resultCode == RESULT_OK && requestCode == FILTER_BACK) {
             // The filter screen must send "info" with RESULT_OK. If it does not, data is null
             // here.
-            ArrayList<String> list = data.getStringArrayListExtra("info");
-            setFilterInfo(list);
+            setFilterInfo(data.getStringArrayListExtra("info"));
 
         }
     }

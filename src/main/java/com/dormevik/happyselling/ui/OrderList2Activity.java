@@ -311,8 +311,7 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
         if (resultCode == RESULT_OK && requestCode == FILTER_BACK) {
             // This expects the filter screen to return "info" with RESULT_OK. Without that extra,
             // data is null.
-            ArrayList<String> list = data.getStringArrayListExtra("info");
-            setFilterInfo(list);
+            setFilterInfo(data.getStringArrayListExtra("info"));
 
         }
     }

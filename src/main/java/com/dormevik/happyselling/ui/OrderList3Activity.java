@@ -310,8 +310,7 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
         // data is read without a null check, so the filter screen must return the "info" list with
         // RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == FILTER_BACK) {
-            ArrayList<String> filterInfo = data.getStringArrayListExtra("info");
-            setFilterInfo(filterInfo);
+            setFilterInfo(data.getStringArrayListExtra("info"));
         }
     }
 

@@ -305,8 +305,7 @@ public class ReceivedPay1Activity extends BaseActivity implements XRecyclerView.
             // Expected layout of "info": 0 the date or "选择时间", 1 "选择查看对象" when no person is
             // chosen, 2 the status label, 3 the person value sent to the server, 4 the person text
             // shown. Index 3 and 4 are needed only when a person is chosen.
-            ArrayList<String> list = data.getStringArrayListExtra("info");
-            setFilterInfo(list);
+            setFilterInfo(data.getStringArrayListExtra("info"));
         }
     }
 

@@ -282,8 +282,7 @@ public class ReceivedPay2Activity extends BaseActivity implements XRecyclerView.
 		if(resultCode == RESULT_OK && requestCode == FILTER_BACK){
 			// Index 0 is the date, 1 the person placeholder, 2 the status label, 3 the person
 			// value and 4 its shown text.
-			ArrayList<String> list = data.getStringArrayListExtra("info");
-			setFilterInfo(list);
+			setFilterInfo(data.getStringArrayListExtra("info"));
 		}
 	}
 

@@ -281,8 +281,7 @@ public class ReceivedPay3Activity extends BaseActivity implements
 		}
 		// Filter results apply only on RESULT_OK; data is read only on this path.
 		if (resultCode == RESULT_OK && requestCode == FILTER_BACK){
-			ArrayList<String> mlist = data.getStringArrayListExtra("info");
-			setFilterInfo(mlist);
+			setFilterInfo(data.getStringArrayListExtra("info"));
 		}
 	}
 
