@@ -472,8 +472,8 @@ public class QuerySwiychInfoActivity extends BaseActivity {
         // 400 gets width 510 and one measuring 600 gets 1020. A value measuring exactly 510 also
         // gets the full row, because the test is strictly greater.
         int contentMinWidth = minWidth;
-        float http_url = getTextWidth(content, 16);
-        if (contentMinWidth > (int) http_url) {
+        float textWidth = getTextWidth(content, 16);
+        if (contentMinWidth > (int) textWidth) {
             contentMinWidth = minWidth;
         } else {
             contentMinWidth = minWidth * 2;
