@@ -165,12 +165,12 @@ public class OrderPaySearchActivity extends BaseActivity implements XRecyclerVie
                 }else {
                     Map map = (Map) object;
                     count = map.get("count") + "";
-                    List<OrderSearchBean> mebwlist = (List<OrderSearchBean>) map.get("list");
+                    List<OrderSearchBean> list = (List<OrderSearchBean>) map.get("list");
                     // Page 1 replaces the contents of mlist; later pages are appended.
                     if (page.equals("1")) {
                         mlist.clear();
                     }
-                    mlist.addAll(mebwlist);
+                    mlist.addAll(list);
 
                     // On page 1 the view is rebuilt, so the counter and the adapter's key pick up
                     // the new count and keyword. Later pages only append.

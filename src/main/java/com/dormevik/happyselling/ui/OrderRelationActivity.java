@@ -82,9 +82,9 @@ public class OrderRelationActivity extends BaseActivity {
                         Map map = (Map) object;
                         // The cast requires count to be a String or absent.
                         count = (String) map.get("count");
-                        ArrayList<OrderRelationBean> typeHrList = (ArrayList<OrderRelationBean>) map.get("list");
-                        if (typeHrList != null && typeHrList.size() > 0) {
-                            orderList.addAll(typeHrList);
+                        ArrayList<OrderRelationBean> list = (ArrayList<OrderRelationBean>) map.get("list");
+                        if (list != null && list.size() > 0) {
+                            orderList.addAll(list);
                             // The adapter is built on page 1 only, and later pages append to the
                             // same list. After a refresh orderList is emptied, and page 1 builds a
                             // fresh adapter over it.
