@@ -106,12 +106,12 @@ public class OrderProductSearchActivity extends BaseActivity {
             public void afterTextChanged(final Editable s) {
                 // The clear button shows after any change, even once the text is empty.
                 deletImageView.setVisibility(View.VISIBLE);
-                String sd = s.toString();
+                String key = s.toString();
 
                 // A new adapter is built for the current text, then searchList is refilled and
                 // redrawn. Empty text matches every product, because contains("") is always true.
-                setAdapter(sd,searchList);
-                getmDataSub(productList, sd);
+                setAdapter(key,searchList);
+                getmDataSub(productList, key);
                 adapter.notifyDataSetChanged();
                 searchCountTextView.setText(searchList.size()+"");
             }
@@ -124,9 +124,9 @@ public class OrderProductSearchActivity extends BaseActivity {
     /**
      * 按名称筛选出包含输入内容的产品，放入 searchList
      *
-     * @param sd
+     * @param key
      */
-    private void getmDataSub(ArrayList<OrderProdectBean> datas,String sd) {
+    private void getmDataSub(ArrayList<OrderProdectBean> datas,String key) {
 
 
 
@@ -135,7 +135,7 @@ public class OrderProductSearchActivity extends BaseActivity {
         searchList.clear();
         int len = datas.size();
         for (int j = 0; j < len; j++) {
-            if (datas.get(j).getName().contains(sd)){
+            if (datas.get(j).getName().contains(key)){
                 searchList.add(datas.get(j));
             }
 
@@ -147,9 +147,9 @@ public class OrderProductSearchActivity extends BaseActivity {
     /**
      * Pull refresh and load more are off because all results come from the local list.
      */
-    public void setAdapter(String sd,final ArrayList<OrderProdectBean> list){
+    public void setAdapter(String key,final ArrayList<OrderProdectBean> list){
 
-         adapter = new OrderSearchProductAdapter(sd,OrderProductSearchActivity.this, list);
+         adapter = new OrderSearchProductAdapter(key,OrderProductSearchActivity.this, list);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         xReyclerView.setLayoutManager(layoutManager);
