@@ -124,7 +124,7 @@ public class SignSearchAddressActivity extends BaseActivity {
                         + listData.get(postion).getCityName() + listData.get(postion).getAdName() + listData.get(postion).getSnippet();
                 intent.putExtra("address", sAddress);
 
-                PoiItem poiItem = (PoiItem) listData.get(postion);
+                PoiItem poiItem = listData.get(postion);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("poiItem", poiItem);
                 // The PoiItem travels inside a Bundle stored under the same "poiItem" key, so the

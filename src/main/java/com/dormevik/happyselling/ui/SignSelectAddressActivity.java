@@ -94,7 +94,7 @@ public class SignSelectAddressActivity extends BaseActivity {
                         + listData.get(postion).getCityName() + listData.get(postion).getAdName() + listData.get(postion).getSnippet();
                 intent.putExtra("address", sAddress);
 
-                PoiItem poiItem = (PoiItem) listData.get(postion);
+                PoiItem poiItem = listData.get(postion);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("poiItem", poiItem);
                 intent.putExtra("poiItem", bundle);
