@@ -343,8 +343,7 @@ public class SettingPushActivity extends BaseActivity {
     // A push type that was never stored counts as enabled ("1").
     private String getData(String key) {
         SharedPreferences sharedPreferences = getSharedPreferences("plusConfig", Activity.MODE_PRIVATE);
-        String value = sharedPreferences.getString(key, "1");
-        return value;
+        return sharedPreferences.getString(key, "1");
     }
 
     private void updateData(String key, String value) {

@@ -325,8 +325,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         }
 
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     @Override
@@ -473,8 +472,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         newOpts.inPurgeable = true;// 同时设置才会有效
         newOpts.inInputShareable = true;//当系统内存不够时候图片自动被回收
 
-        Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
-        return bitmap;
+        return BitmapFactory.decodeFile(srcPath, newOpts);
     }
 
     private CardNetBean resolveData(String json){
