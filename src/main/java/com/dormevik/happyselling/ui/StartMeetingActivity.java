@@ -173,12 +173,12 @@ public class StartMeetingActivity extends BaseActivity implements StartMeetingCo
             meetingPeopleAdapter.notifyDataSetChanged();
             meeting_people.setText("参会人员  (" + friendList.size() + ")");
         }
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_FOR_NOTICE && resultCode == RESULT_OK) {
             // checkString is kept for the server request, and checkedString is only shown.
             checkNotice = data.getStringExtra("checkString");
             meeting_notice_type.setText(data.getStringExtra("checkedString"));
         }
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_FOR_ALERT && resultCode == RESULT_OK) {
             checkAlert = data.getStringExtra("checkString");
             meeting_alert_type.setText(data.getStringExtra("checkedString"));
         }

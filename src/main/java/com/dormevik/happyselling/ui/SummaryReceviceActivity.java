@@ -130,7 +130,7 @@ public class SummaryReceviceActivity extends BaseActivity implements JoinReceive
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload the receivers after persons were added
-        if (requestCode == 1 && resultCode == -1){
+        if (requestCode == 1 && resultCode == RESULT_OK){
             mPresenter.requestReceivce(Oid);
         }
     }
