@@ -71,7 +71,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
     @BindView(R.id.cover2)
     View cover2;
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     @BindView(R.id.image)
     ImageView image;
     private Camera camera;
@@ -379,7 +379,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         size = f.length();
         URL = "http://bcr1.intsig.net/BCRService/BCR_Crop?PIN="+PIN
                 +"&user="+user+"&pass="+pass+"&json="+json+"&lang="+lang+"&size="+size;
-        builder.addFormDataPart("img", f.getName(), RequestBody.create(MEDIA_TYPE_PNG, f));
+        builder.addFormDataPart("img", f.getName(), RequestBody.create(MEDIA_TYPE_JPEG, f));
 
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
@@ -559,8 +559,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
                         Log.e("测试","解析出来的公司名称是:"+cardNetbean.company);
                     }
                     if (j6.has("unit")){
-                        String company = j6.getString("unit");
-                        cardNetbean.unit = company;
+                        String unit = j6.getString("unit");
+                        cardNetbean.unit = unit;
                         Log.e("测试","解析出来的部门名称是:"+cardNetbean.unit);
                     }
                 }
@@ -569,8 +569,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("url")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("url");
                 if(jArr6.length()>0){
-                    String phone =firstString(jArr6);
-                    cardNetbean.web = phone;
+                    String web =firstString(jArr6);
+                    cardNetbean.web = web;
                     Log.e("测试","解析出来的网址是:"+cardNetbean.web);
                 }
             }
@@ -578,8 +578,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("email")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("email");
                 if(jArr6.length()>0){
-                    String phone =firstString(jArr6);
-                    cardNetbean.email = phone;
+                    String email =firstString(jArr6);
+                    cardNetbean.email = email;
                     Log.e("测试","解析出来的邮箱是:"+cardNetbean.email);
                 }
             }
@@ -587,8 +587,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
             if (jsonObject.has("sns")) {
                 JSONArray jArr6 = jsonObject.getJSONArray("sns");
                 if(jArr6.length()>0){
-                    String phone =firstString(jArr6);
-                    cardNetbean.qq = phone;
+                    String qq =firstString(jArr6);
+                    cardNetbean.qq = qq;
                     Log.e("测试","解析出来的QQ是:"+cardNetbean.qq);
                 }
             }
