@@ -54,7 +54,7 @@ public class UpdatePswActivity extends BaseActivity {
      * Countdown seconds for the send-code button. It is reset to 60 whenever the countdown ends or
      * the code request fails.
      */
-    private int i = 60;
+    private int secondsLeft = 60;
     private Handler mHandler;
 
     @Override
@@ -170,9 +170,9 @@ public class UpdatePswActivity extends BaseActivity {
                     if (timer != t) {
                         return;
                     }
-                    // This runs on the Timer's own thread, so it only posts to mHandler; i and
+                    // This runs on the Timer's own thread, so it only posts to mHandler; secondsLeft and
                     // the button change in handleMessage. The first tick fires at once, so 60
-                    // becomes 59 and the button shows "59s". After 60 ticks i reaches 0 and the
+                    // becomes 59 and the button shows "59s". After 60 ticks secondsLeft reaches 0 and the
                     // button is restored.
                     t.schedule(new TimerTask() {
                         @Override
@@ -198,7 +198,7 @@ public class UpdatePswActivity extends BaseActivity {
                     sendCode.setText("重新发送");
                     sendCode.setTextColor(getResources().getColor(R.color.colorPrimary));
                     sendCode.setEnabled(true);
-                    i = 60;
+                    secondsLeft = 60;
                 }
             });
 
@@ -213,17 +213,17 @@ public class UpdatePswActivity extends BaseActivity {
                     if (msg.obj != timer) {
                         return;
                     }
-                    i = i - 1;
-                    if (i <= 0) {
+                    secondsLeft = secondsLeft - 1;
+                    if (secondsLeft <= 0) {
                         timer.cancel();
                         timer.purge();
                         timer = null;
                         sendCode.setText("获取验证码");
                         sendCode.setTextColor(getResources().getColor(R.color.colorPrimary));
                         sendCode.setEnabled(true);
-                        i = 60;
+                        secondsLeft = 60;
                     } else {
-                        sendCode.setText(String.valueOf(i) + "s");
+                        sendCode.setText(String.valueOf(secondsLeft) + "s");
                         sendCode.setTextColor(getResources().getColor(R.color.gray9));
                         sendCode.setEnabled(false);
                     }
