@@ -348,7 +348,7 @@ public class ConversationAdapter extends CCPListAdapter<Conversation> {
         // Only group sessions (starting with "g", either case) consult isNotice; every other
         // session counts as a notice.
         if(cv.getSessionId().toLowerCase().startsWith("g")) {
-          return  ((Conversation)cv).isNotice();
+          return  cv.isNotice();
         }
         return true ;
     }

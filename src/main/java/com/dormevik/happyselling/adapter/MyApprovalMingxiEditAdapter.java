@@ -187,7 +187,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
      * adapter, so the row updates in place. Nothing is stored when tvlocation is null.
      */
     public void setLocation(TextView tvRefresh,TextView tvlocation,String location,int postion ) {
-        final MultiItemEntity multiItemEntity = (MultiItemEntity) getItem(postion);
+        final MultiItemEntity multiItemEntity = getItem(postion);
         ApproveBean approveBean = (ApproveBean) multiItemEntity.getmData();
             if (tvlocation != null) {
                 approveBean.setSJData(location);
@@ -462,7 +462,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
         if (recycler_img != null && list.size()>0) {
             ApprovalImgGridAdapter adapter = (ApprovalImgGridAdapter) recycler_img.getAdapter();
             if (adapter != null){
-                MultiItemEntity multiItemEntity = (MultiItemEntity) getItem(postion);
+                MultiItemEntity multiItemEntity = getItem(postion);
                 final ApproveBean approveBean = (ApproveBean) multiItemEntity.getmData();
                 if (adapter.getList() != null && adapter.getList().size() > 0){
                     LogUtil.e("---------添加图片-"+adapter.getList().size()+"----------"+list.size());
@@ -535,7 +535,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
         // Same rule as the images: an empty list leaves the row untouched. Otherwise the file
         // codes become the comma-joined SJData.
         if (recyclerView != null && list.size() > 0) {
-            MultiItemEntity multiItemEntity = (MultiItemEntity) getItem(postion);
+            MultiItemEntity multiItemEntity = getItem(postion);
             final ApproveBean approveBean = (ApproveBean) multiItemEntity.getmData();
             ApprovalFileListAdapter adapter = (ApprovalFileListAdapter) recyclerView.getAdapter();
             if (adapter != null){
@@ -611,7 +611,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
     public void setPostionData(MyApprovalMingxiEditAdapter approvalEditAdapter, int postion, String content, final boolean isnoedit) {
         // The item is read from the adapter passed in, but the refresh is sent to this adapter.
         // isnoedit true rebinds every row of this adapter.
-        MultiItemEntity multiItemEntity = (MultiItemEntity) approvalEditAdapter.getItem(postion);
+        MultiItemEntity multiItemEntity = approvalEditAdapter.getItem(postion);
         if (multiItemEntity != null) {
             final ApproveBean da = (ApproveBean) multiItemEntity.getmData();
             da.setSJData(content);
@@ -671,7 +671,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
         // Stores the raw text, then rewrites the caption in Chinese capital amount form. Empty
         // content leaves the caption as it was. Text that BigDecimal cannot parse, such as "." or
         // "1a", is only logged.
-        MultiItemEntity multiItemEntity = (MultiItemEntity) approvalEditAdapter.getItem(postion);
+        MultiItemEntity multiItemEntity = approvalEditAdapter.getItem(postion);
         if (multiItemEntity != null) {
             ApproveBean da = (ApproveBean) multiItemEntity.getmData();
             da.setSJData(content);
@@ -697,7 +697,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
      * @param content2
      */
     public void setPostionData(MyApprovalMingxiEditAdapter approvalEditAdapter, int postion, String date, String content1, String content2) {
-        MultiItemEntity multiItemEntity = (MultiItemEntity) approvalEditAdapter.getItem(postion);
+        MultiItemEntity multiItemEntity = approvalEditAdapter.getItem(postion);
         if (multiItemEntity != null) {
             ApproveBean da = (ApproveBean) multiItemEntity.getmData();
             // An empty content keeps the earlier value, so the start and end can be set in
@@ -724,7 +724,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int postion = (int) v.getTag();
-        MultiItemEntity multiItemEntity = (MultiItemEntity) getItem(postion);
+        MultiItemEntity multiItemEntity = getItem(postion);
         if (multiItemEntity != null) {
             ApproveBean da = (ApproveBean) multiItemEntity.getmData();
             LogUtil.e("---------选择=" + da.getKJType() + "位置=" + postion);
@@ -740,7 +740,7 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
         // Every view wired to this listener sets its Integer position as its tag (the choice and
         // date rows). A view without one would fail here.
         int postion = (int) v.getTag();
-        MultiItemEntity multiItemEntity = (MultiItemEntity) getItem(postion);
+        MultiItemEntity multiItemEntity = getItem(postion);
         if (multiItemEntity != null) {
             ApproveBean da = (ApproveBean) multiItemEntity.getmData();
             LogUtil.e("---------选择=" + da.getKJType() + "位置=" + postion);

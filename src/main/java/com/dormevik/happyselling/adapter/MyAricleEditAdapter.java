@@ -105,11 +105,11 @@ public class MyAricleEditAdapter extends BaseMultiItemAdapter<MultiItemEntity> {
         Glide.clear(imageView);
         imageView.setImageDrawable(null);
         if (!TextUtils.isEmpty(imgModel.getPicurl())) {
-            Glide.with((Context) context).load(imgModel.getPicurl()).centerCrop().placeholder(R.color.bg_all).dontAnimate().into(imageView);
+            Glide.with(context).load(imgModel.getPicurl()).centerCrop().placeholder(R.color.bg_all).dontAnimate().into(imageView);
         } else if (!TextUtils.isEmpty(imgModel.getFileurl())) {
             File imgFile = new File(imgModel.getFileurl());
             if (imgFile.exists()) {
-                Glide.with((Context) context).load(imgFile).centerCrop().placeholder(R.color.bg_all).dontAnimate().into(imageView);
+                Glide.with(context).load(imgFile).centerCrop().placeholder(R.color.bg_all).dontAnimate().into(imageView);
             }
         }
     }

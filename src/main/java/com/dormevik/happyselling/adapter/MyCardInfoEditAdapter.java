@@ -248,17 +248,17 @@ public class MyCardInfoEditAdapter extends BaseMultiItemAdapter<MultiItemEntity>
         if (!TextUtils.isEmpty(img.getPicurl())) {
             // The bg_all colour fills the view while loading. dontAnimate skips Glide's
             // transition.
-            Glide.with((Context) context).load(img.getPicurl()).placeholder(R.color.bg_all).dontAnimate().into(imageView);
+            Glide.with(context).load(img.getPicurl()).placeholder(R.color.bg_all).dontAnimate().into(imageView);
         } else if (!TextUtils.isEmpty(img.getFileurl())) {
             File imageFile = new File(img.getFileurl());
             if (imageFile.exists()) {
-                Glide.with((Context) context).load(imageFile).placeholder(R.color.bg_all).dontAnimate().into(imageView);
+                Glide.with(context).load(imageFile).placeholder(R.color.bg_all).dontAnimate().into(imageView);
             } else {
-                Glide.with((Context) context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
+                Glide.with(context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
             }
 
         } else {
-            Glide.with((Context) context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
+            Glide.with(context).load((String) null).placeholder(R.color.bg_all).dontAnimate().into(imageView);
         }
         if (item.isShowColose()) {
             et_iv_img.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.bussiness.model.Dep;
 import com.dormevik.happyselling.bussiness.model.NotifyUpdateEvent;
-import com.dormevik.happyselling.bussiness.model.Users;
 import com.dormevik.happyselling.util.LogUtil;
 import com.dormevik.happyselling.widget.MyListView;
 
@@ -84,7 +83,7 @@ public class SendPersonAdapter extends CommonRecyclerViewAdapter<Dep> {
 		if (entity.isSelectAll()){
 			tv_group.setSelected(true);
 			for (int i = 0; i <mlist.get(position).getUsers().size();i++){
-				((Users) mlist.get(position).getUsers().get(i)).setSelecte(true);
+				mlist.get(position).getUsers().get(i).setSelecte(true);
 			}
 		}else {
 			tv_group.setSelected(false);
@@ -114,17 +113,17 @@ public class SendPersonAdapter extends CommonRecyclerViewAdapter<Dep> {
 					@Override
 					public void onItemClick(AdapterView<?> adapterView, View view, int positionItem, long l) {
 						LogUtil.e("点击的孩子position=" + positionItem);
-						if (((Users) mlist.get(position).getUsers().get(positionItem)).isSelecte()) {
-							((Users) mlist.get(position).getUsers().get(positionItem)).setSelecte(false);
+						if (mlist.get(position).getUsers().get(positionItem).isSelecte()) {
+							mlist.get(position).getUsers().get(positionItem).setSelecte(false);
 						} else {
-							((Users) mlist.get(position).getUsers().get(positionItem)).setSelecte(true);
+							mlist.get(position).getUsers().get(positionItem).setSelecte(true);
 						}
 						// After each toggle, an event tagged "sendpersonactivity" is posted so
 						// subscribers can react to the new selection.
 						NotifyUpdateEvent event = new NotifyUpdateEvent();
 						event.setStyle("sendpersonactivity");
 						EventBus.getDefault().post(event);
-						mylistview.getChildAt(positionItem).findViewById(R.id.tv_group).setSelected(((Users) mlist.get(position).getUsers().get(positionItem)).isSelecte());
+						mylistview.getChildAt(positionItem).findViewById(R.id.tv_group).setSelected(mlist.get(position).getUsers().get(positionItem).isSelecte());
 						personItemAdapter.notifyDataSetChanged();
 					}
 				});
