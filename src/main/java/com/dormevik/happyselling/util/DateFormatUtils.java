@@ -106,7 +106,7 @@ public class DateFormatUtils {
             // gives a negative value and shows "刚刚". 150 minutes gives 150/60 = 2 in integer
             // division, so "2小时前".
             float interval = (new Date().getTime() - dt.getTime())
-                    / (float) (60 * 1000f);
+                    / (60 * 1000f);
             if (interval < 1) {
                newsTime = "刚刚";
             } else if (interval < 60 && interval >= 1) {

@@ -100,7 +100,7 @@ public class CommonDialog extends Dialog {
 
     public WindowManager.LayoutParams setLayoutParams(WindowManager.LayoutParams lp) {
         // 宽度为屏幕宽度的3/4
-        int width = (int) (((CommonUtil.getScreenWidth(context)) >> 2) * 3);
+        int width = ((CommonUtil.getScreenWidth(context)) >> 2) * 3;
         lp.width = width;
 
         return lp;
