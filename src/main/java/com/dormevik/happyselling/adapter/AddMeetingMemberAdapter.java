@@ -48,8 +48,7 @@ public class AddMeetingMemberAdapter extends RecyclerView.Adapter<AddMeetingMemb
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_person,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

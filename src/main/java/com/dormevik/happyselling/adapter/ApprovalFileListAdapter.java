@@ -78,8 +78,7 @@ public class ApprovalFileListAdapter extends RecyclerView.Adapter<ApprovalFileLi
     @Override
     public ApprovalFileListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval_file, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

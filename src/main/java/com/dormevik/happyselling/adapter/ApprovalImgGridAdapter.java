@@ -73,8 +73,7 @@ public class ApprovalImgGridAdapter extends   RecyclerView.Adapter<ApprovalImgGr
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_approval_images, null);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     //执行onCreateViewHolder方法后执行onBindViewHolder

@@ -35,8 +35,7 @@ public class ArtilceIconAdapter extends RecyclerView.Adapter<ArtilceIconAdapter.
         // The parent is passed with attach set to false, so the item's layout params apply without
         // adding it twice.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_article_edit_icon, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     //执行onCreateViewHolder方法后执行onBindViewHolder

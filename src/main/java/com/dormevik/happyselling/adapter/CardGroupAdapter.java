@@ -65,8 +65,7 @@ public class CardGroupAdapter extends RecyclerView.Adapter<CardGroupAdapter.View
             ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.card_recycler_view_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -165,9 +165,7 @@ public abstract class CommonRecyclerViewAdapter2<T> extends
      * @return
      */
     protected CommonRecyclerViewHolder createBaseViewHolder(View view) {
-        CommonRecyclerViewHolder baseViewHolder = new CommonRecyclerViewHolder(
-                view);
-        return baseViewHolder;
+        return new CommonRecyclerViewHolder(view);
     }
 
     /**

@@ -33,8 +33,7 @@ public class DayMeetingAdapter extends RecyclerView.Adapter<DayMeetingAdapter.Vi
     @Override
     public DayMeetingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.day_meeting_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -131,8 +131,7 @@ public class ImgGridAdapter extends RecyclerView.Adapter<ImgGridAdapter.ViewHold
     @Override
     public ImgGridAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_images, null);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     /**

@@ -44,8 +44,7 @@ public class ManageFragmentCardInfoAdapter extends  RecyclerView.Adapter<ManageF
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_list_view_manage_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
 
     }
 

@@ -42,8 +42,7 @@ public class MeetDetailApplyPeopleAdapter extends RecyclerView.Adapter<MeetDetai
         //引入布局
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.meet_detail_apply_item, parent, false);
         //生产一个ViewHolder
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

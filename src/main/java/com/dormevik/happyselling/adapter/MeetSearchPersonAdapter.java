@@ -42,8 +42,7 @@ public class MeetSearchPersonAdapter extends RecyclerView.Adapter<MeetSearchPers
         //引入布局
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.log_search_item, parent, false);
         //生产一个ViewHolder
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

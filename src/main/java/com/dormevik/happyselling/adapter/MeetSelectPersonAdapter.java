@@ -33,8 +33,7 @@ public class MeetSelectPersonAdapter extends RecyclerView.Adapter<MeetSelectPers
         //引入布局
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.meet_detail_join_people_item, parent, false);
         //生产一个ViewHolder
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

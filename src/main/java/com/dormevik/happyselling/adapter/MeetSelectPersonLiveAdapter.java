@@ -33,8 +33,7 @@ public class MeetSelectPersonLiveAdapter extends RecyclerView.Adapter<MeetSelect
         //引入布局
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_person_live_select, parent, false);
         //生产一个ViewHolder
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.message_item, parent, false);
 		//将其加载进viewHolder
-		ViewHolder viewHolder = new ViewHolder(v);
-		return viewHolder;
+		return new ViewHolder(v);
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public class MessageInfoAdapter extends RecyclerView.Adapter<MessageInfoAdapter.
 		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.message_info_item, parent, false);
 		//将其加载进viewHolder
-		ViewHolder viewHolder = new ViewHolder(v);
-		return viewHolder;
+		return new ViewHolder(v);
 	}
 
 	@Override

@@ -67,8 +67,7 @@ public class OrderPressgrossAdapter extends RecyclerView.Adapter<OrderPressgross
     @Override
     public OrderPressgrossAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_progress_item, parent, false);
-        OrderPressgrossAdapter.ViewHolder viewHolder = new OrderPressgrossAdapter.ViewHolder(v);
-        return viewHolder;
+        return new OrderPressgrossAdapter.ViewHolder(v);
     }
 
     @Override

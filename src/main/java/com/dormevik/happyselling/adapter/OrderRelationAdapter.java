@@ -60,8 +60,7 @@ public class OrderRelationAdapter extends RecyclerView.Adapter<OrderRelationAdap
     @Override
     public OrderRelationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_relation_item, parent, false);
-        OrderRelationAdapter.ViewHolder viewHolder = new OrderRelationAdapter.ViewHolder(v);
-        return viewHolder;
+        return new OrderRelationAdapter.ViewHolder(v);
     }
 
     @Override

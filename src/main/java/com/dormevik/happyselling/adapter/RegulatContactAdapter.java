@@ -72,8 +72,7 @@ public class RegulatContactAdapter extends CommonAdapter<RegularContact> {
      * Returns the first position of string within matString, or -1.
      */
     public static int getCharacterPosition(String string, String matString, int index) {
-        int start = matString.indexOf(string);
-        return start;
+        return matString.indexOf(string);
     }
 
 

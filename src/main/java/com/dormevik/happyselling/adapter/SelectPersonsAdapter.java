@@ -44,8 +44,7 @@ public class SelectPersonsAdapter extends RecyclerView.Adapter<SelectPersonsAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_person, parent, false);
-        ViewHolder holder = new SelectPersonsAdapter.ViewHolder(view);
-        return holder;
+        return new SelectPersonsAdapter.ViewHolder(view);
     }
 
     @Override

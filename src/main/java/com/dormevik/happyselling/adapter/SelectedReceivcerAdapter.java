@@ -44,8 +44,7 @@ public class SelectedReceivcerAdapter extends RecyclerView.Adapter<SelectedRecei
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_person, parent, false);
-        ViewHolder holder = new SelectedReceivcerAdapter.ViewHolder(view);
-        return holder;
+        return new SelectedReceivcerAdapter.ViewHolder(view);
     }
 
     /**

@@ -48,8 +48,7 @@ public class TalkListAdapter extends RecyclerView.Adapter<TalkListAdapter.ViewHo
     public TalkListAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_talk, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class YunPanSelectFileAdapter extends RecyclerView.Adapter<YunPanSelectFi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.yuanpan_file_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
