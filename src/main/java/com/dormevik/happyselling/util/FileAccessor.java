@@ -187,8 +187,7 @@ public class FileAccessor {
 	 */
 	private static String getConfig(ECPreferenceSettings ecPreferenceSettings) {
 		SharedPreferences sp = ECPreferences.getSharedPreferences();
-		String serverAddress = sp.getString(ecPreferenceSettings.getId(),(String) ecPreferenceSettings.getDefaultValue());
-		return serverAddress;
+		return sp.getString(ecPreferenceSettings.getId(),(String) ecPreferenceSettings.getDefaultValue());
 	}
 
 	/**
