@@ -71,11 +71,11 @@ public class ArticleSearchAdapter extends CommonRecyclerViewAdapter<Article> {
      * and n is not used. For example, ("sell", "happyselling", 1) returns 5.
      */
     public static int getCharacterPosition(String string, String matString, int n) {
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        if (!slashMatcher.find()) {
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        if (!matcher.find()) {
             return -1;
         }
         //直接返回第一个匹配位置
-        return slashMatcher.start();
+        return matcher.start();
     }
 }

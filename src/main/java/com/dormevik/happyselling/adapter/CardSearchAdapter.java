@@ -95,9 +95,9 @@ public class CardSearchAdapter extends RecyclerView.Adapter<CardSearchAdapter.Vi
         int index = -1;
         // Pattern.quote makes regex characters in the key match literally, so "a.b" does not match
         // "axb".
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        if(slashMatcher.find()){
-            index = slashMatcher.start();
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        if(matcher.find()){
+            index = matcher.start();
         }
         return index;
     }

@@ -134,9 +134,9 @@ public class CommunicateListAdapter extends BaseAdapter {
     public static int getCharacterPosition(String string, String matString, int index) {
    	 // The first argument is compiled as a regex, and only the first match's start is returned. -1
    	 // means no match.
-   	 Matcher slashMatcher = Pattern.compile(string).matcher(matString);   	
-		if (slashMatcher.find()) {
-			return slashMatcher.start();
+   	 Matcher matcher = Pattern.compile(string).matcher(matString);   	
+		if (matcher.find()) {
+			return matcher.start();
 		}
    	 return -1;
    }

@@ -60,9 +60,9 @@ public class CommunitySearchAdapter extends CommonRecyclerViewAdapter<Community>
 
   public static int getCharacterPosition(String string, String matString, int index) {
     // The pattern is compiled as a regex, so callers must quote plain text, as convert does.
-    Matcher slashMatcher = Pattern.compile(string).matcher(matString);
-    if (slashMatcher.find()) {
-      return slashMatcher.start();
+    Matcher matcher = Pattern.compile(string).matcher(matString);
+    if (matcher.find()) {
+      return matcher.start();
     }
     return -1;
   }

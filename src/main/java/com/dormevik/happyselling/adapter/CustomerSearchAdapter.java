@@ -88,10 +88,10 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<CustomerSearchAd
      */
     public static int getCharacterPosition(String string, String matString, int position) {
         // the keyword is matched literally, not as a regular expression
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
         int mIdx = -1;
-        if (slashMatcher.find()) {
-            mIdx = slashMatcher.start();
+        if (matcher.find()) {
+            mIdx = matcher.start();
         }
         return mIdx;
     }

@@ -68,9 +68,9 @@ public class FriendSerarchAdapter extends CommonAdapter<Friend> {
     public static int getCharacterPosition(String string,String matString,int n){
         // Pattern.quote makes regex characters in the search word match literally. A null name or
         // search word throws.
-        Matcher slashmatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        if(slashmatcher.find()){
-            return slashmatcher.start();
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        if(matcher.find()){
+            return matcher.start();
         }else{
             return -1;
         }

@@ -64,10 +64,10 @@ public class GatherSearchAdapter extends CommonRecyclerViewAdapter<GatherBean> {
      */
     public static int getCharacterPosition(String string,String matString,int n){
         // Pattern.quote makes the key match literally and case-sensitively.
-        Matcher slashmatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
 
-       if(slashmatcher.find()){
-           return slashmatcher.start();
+       if(matcher.find()){
+           return matcher.start();
        }else{
            return -1;
        }

@@ -72,10 +72,10 @@ public class LogSearchPersonAdapter extends RecyclerView.Adapter<LogSearchPerson
 
         // Pattern.quote makes characters such as "." or "*" in temp match literally. An empty temp
         // matches at 0.
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(temp)).matcher(string);
+        Matcher matcher = Pattern.compile(Pattern.quote(temp)).matcher(string);
 
-        if (slashMatcher.find()) {
-            return slashMatcher.start();
+        if (matcher.find()) {
+            return matcher.start();
         }else {
             return -1;
         }

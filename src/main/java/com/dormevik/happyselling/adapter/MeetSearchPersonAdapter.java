@@ -98,8 +98,8 @@ public class MeetSearchPersonAdapter extends RecyclerView.Adapter<MeetSearchPers
     public static int getCharacterPosition(String pattern, String str, int key) {
         // Pattern.quote makes characters such as "." or "(" in the key match as plain text rather
         // than as regex syntax.
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(pattern)).matcher(str);
-        return slashMatcher.find() ? slashMatcher.start() : -1;
+        Matcher matcher = Pattern.compile(Pattern.quote(pattern)).matcher(str);
+        return matcher.find() ? matcher.start() : -1;
     }
 
     /**

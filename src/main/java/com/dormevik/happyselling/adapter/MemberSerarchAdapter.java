@@ -59,11 +59,11 @@ public class MemberSerarchAdapter extends CommonAdapter<Member> {
      * act as pattern syntax.
      */
     public static int getCharacterPosition(String regex, String matString, int index) {
-        Matcher slashMatcher = Pattern.compile(regex).matcher(matString);
-        if( slashMatcher.find()){
+        Matcher matcher = Pattern.compile(regex).matcher(matString);
+        if( matcher.find()){
         }
 
 
-        return slashMatcher.start();
+        return matcher.start();
     }
 }

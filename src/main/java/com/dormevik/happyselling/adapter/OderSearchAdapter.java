@@ -51,7 +51,7 @@ public class OderSearchAdapter extends CommonRecyclerViewAdapter<OrderSearchBean
      *  查找关键字首次出现的位置
      */
     public static int getCharacterPosition(String string,String matString,int n){
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        return slashMatcher.find() ? slashMatcher.start() : -1;
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        return matcher.find() ? matcher.start() : -1;
     }
 }

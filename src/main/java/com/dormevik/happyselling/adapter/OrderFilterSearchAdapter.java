@@ -91,8 +91,8 @@ public class OrderFilterSearchAdapter extends RecyclerView.Adapter<OrderFilterSe
     public static int getCharacterPosition(String string, String matString, int n) {
         // Pattern.quote makes the key match literally, so regex characters in a search term are
         // not treated as syntax. Returns -1 when absent.
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        return slashMatcher.find() ? slashMatcher.start() : -1;
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        return matcher.find() ? matcher.start() : -1;
     }
 
     public interface ItemOnclick {

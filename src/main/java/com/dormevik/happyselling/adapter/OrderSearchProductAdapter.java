@@ -91,10 +91,10 @@ public class OrderSearchProductAdapter extends RecyclerView.Adapter<OrderSearchP
      */
     public static int getCharacterPosition(String string, String matString, int group) {
         // Start index of the first match of the pattern, or -1 if none
-        Matcher slashMatcher = Pattern.compile(string).matcher(matString);
+        Matcher matcher = Pattern.compile(string).matcher(matString);
         int m = 0;
-        if (slashMatcher.find()) {
-            m = slashMatcher.start();
+        if (matcher.find()) {
+            m = matcher.start();
 
         } else {
             return -1;

@@ -97,9 +97,9 @@ public class QueryCardAdapter extends RecyclerView.Adapter<QueryCardAdapter.View
 
     // Position of the first literal occurrence of string in matString, or -1
     public static int getCharacterPosition(String string, String matString, int index){
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        if(slashMatcher.find()) {
-            return slashMatcher.start();
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        if(matcher.find()) {
+            return matcher.start();
         }
         return -1;
     }

@@ -82,9 +82,9 @@ public class QuerySwitchAdapter extends RecyclerView.Adapter<QuerySwitchAdapter.
 
     // Position of the first literal occurrence of string in matString, or -1
     public static int getCharacterPosition(String string, String matString, int index){
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
-        if(slashMatcher.find()) {
-            return slashMatcher.start();
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        if(matcher.find()) {
+            return matcher.start();
         }
         return -1;
     }

@@ -97,11 +97,11 @@ public class SameIndustryAdapter extends RecyclerView.Adapter<SameIndustryAdapte
      */
     public static int getCharacterPosition(String string, String matString, int index) {
         // The search key is matched literally, not as a regular expression
-        Pattern slashPattern = Pattern.compile(Pattern.quote(string));
-        Matcher slashMatcher = slashPattern.matcher(matString);
+        Pattern pattern = Pattern.compile(Pattern.quote(string));
+        Matcher matcher = pattern.matcher(matString);
 
-        while (slashMatcher.find()) {
-            return slashMatcher.start();
+        while (matcher.find()) {
+            return matcher.start();
         }
         return -1;
     }

@@ -54,7 +54,7 @@ public class ShareSearchAdapter extends CommonAdapter<ShareFreind> {
     public static int getCharacterPosition(String substring, String string,int x){
         // Pattern.quote makes regex characters in the search word match literally, so "a.b"
         // matches only those three characters.
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(substring)).matcher(string);
-        return slashMatcher.find()?slashMatcher.start():-1;
+        Matcher matcher = Pattern.compile(Pattern.quote(substring)).matcher(string);
+        return matcher.find()?matcher.start():-1;
     }
 }

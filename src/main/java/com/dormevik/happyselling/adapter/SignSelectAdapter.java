@@ -98,10 +98,10 @@ public class SignSelectAdapter extends RecyclerView.Adapter<SignSelectAdapter.Vi
 
     public static int getCharacterPosition(String string, String matString) {
         //获取关键字第一次出现的位置
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
         int mIdx = -1;
-        while (slashMatcher.find()) {
-            mIdx = slashMatcher.start();
+        while (matcher.find()) {
+            mIdx = matcher.start();
             break;
         }
         return mIdx;

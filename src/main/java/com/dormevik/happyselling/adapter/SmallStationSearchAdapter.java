@@ -81,10 +81,10 @@ public class SmallStationSearchAdapter extends CommonRecyclerViewAdapter<shaixua
      */
     public static int getCharacterPosition(String string, String matString, int n) {
         //获取关键字第一次出现的位置
-        Matcher slashMatcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
+        Matcher matcher = Pattern.compile(Pattern.quote(string)).matcher(matString);
         int mIdx = -1;
-        while (slashMatcher.find()) {
-            mIdx = slashMatcher.start();
+        while (matcher.find()) {
+            mIdx = matcher.start();
             break;
         }
         return mIdx;
