@@ -30,7 +30,7 @@ public class AboutContract {
 
         void requestUpdate();
 
-        void downLoadUpdateFile(String url, String path);
+        void downLoadUpdateFile(String url, String versionName);
 
     }
 

@@ -18,10 +18,9 @@ public class AddFriendContract {
 
         void requestfriendDetail(String id);
         /**
-         * Only the reason is passed. The call carries no user id, so the target is not chosen
-         * here.
+         * Only the oid is passed.
          */
-        void addFriend(String reason);
+        void addFriend(String oid);
 
     }
 

@@ -21,7 +21,7 @@ public class AddMemberContract {
 
     public interface Presenter extends BasePresenter {
 
-        void searchForGroup(String groupId, String keyword);
+        void searchForGroup(String groupId, String chatCode);
 
         /**
          * Takes the whole Group and the list of Friends to add. Completion is reported once

@@ -15,6 +15,6 @@ public class AddOrderContract {
         /**
          * Both outcomes reach the View as plain String messages, through success or error.
          */
-        void createOrder(String title,String content);
+        void createOrder(String uids,String content);
     }
 }

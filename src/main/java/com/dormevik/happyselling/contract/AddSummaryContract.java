@@ -17,12 +17,12 @@ public class AddSummaryContract {
 
     public interface Presenter extends BasePresenter {
 
-        void save(String title, String content, String receiver);
+        void save(String Custid, String GName, String GContent);
 
         /**
          * Overload of save that also takes photoUrls. Both overloads report through onSaveSuccess
          * and onSaveError.
          */
-        void save(String title,String content,String receiver,List<String> photoUrls);
+        void save(String Custid,String GName,String GContent,List<String> photoUrls);
     }
 }

@@ -25,10 +25,10 @@ public class AddTargetContract {
         void requestGetItem();
 
         /**
-         * Dates and type are passed as Strings, so any parsing or formatting is up to the caller
+         * All four values are passed as Strings, so any parsing or formatting is up to the caller
          * and presenter.
          */
-        void requestSave(String startDate, String endDate, String type, String content);
+        void requestSave(String TargetsetOid, String TimeType, String YearMonth, String Num);
 
     }
 

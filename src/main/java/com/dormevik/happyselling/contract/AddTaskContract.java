@@ -16,10 +16,10 @@ public class AddTaskContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Times and officerId are Strings, and one requestError callback covers every failure of
+         * Enddate and Uids are Strings, and one requestError callback covers every failure of
          * the save.
          */
-        void requestSave(String name, String starTime, String endTime,  String officerId,String remarks);
+        void requestSave(String Oid, String Content, String Enddate,  String Uids,String style);
 
     }
 

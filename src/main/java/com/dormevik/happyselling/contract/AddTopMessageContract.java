@@ -16,9 +16,9 @@ public class AddTopMessageContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Needs the group, the message and a reason. Success carries no payload back.
+         * Needs the group, the content and a type. Success carries no payload back.
          */
-        void addTopMessage(String groupId, String messageId, String reason);
+        void addTopMessage(String groupId, String content, String type);
 
     }
 

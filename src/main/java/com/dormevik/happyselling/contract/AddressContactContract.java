@@ -26,7 +26,7 @@ public class AddressContactContract {
 
         void requestOutSideUser();
 
-        void requestAddressContact(String keyword);
+        void requestAddressContact(String oid);
 
     }
 

@@ -31,19 +31,19 @@ public class ApplyContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * page is a String here, not an int. Each of the four requests has its own success and
+         * ShowCount is a String here, not an int. Each of the four requests has its own success and
          * error callback.
          */
-        void requestApply(String page,String type,String name);
+        void requestApply(String ShowCount,String LastOid,String Style);
 
-        void requestCancel(String id,String reason,String type);
+        void requestCancel(String id,String reason,String url);
 
         /**
-         * requestApplying and requestApplyed take YY and MM rather than a page.
+         * requestApplying and requestApplyed take ShowCount and LastOid but no Style.
          */
-        void requestApplying(String YY,String MM);
+        void requestApplying(String ShowCount,String LastOid);
 
-        void requestApplyed(String YY,String MM);
+        void requestApplyed(String ShowCount,String LastOid);
 
     }
 }

@@ -7,9 +7,9 @@ public class ApplyMeetingContract {
     public interface Presenter extends BasePresenter{
 
         /**
-         * Takes the leaderId and the content. Success carries no payload.
+         * Takes the meeting's Oid and the content. Success carries no payload.
          */
-        void requestApplyMeeting(String leaderId,String content);
+        void requestApplyMeeting(String Oid,String content);
 
     }
 

@@ -18,9 +18,9 @@ public class ApplyProgressContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Needs userType as well as applyId. The progress steps come back as a list.
+         * Needs types as well as Oid. The progress steps come back as a list.
          */
-        void requestApplyProgress(String applyId,String userType);
+        void requestApplyProgress(String types,String Oid);
 
     }
 }

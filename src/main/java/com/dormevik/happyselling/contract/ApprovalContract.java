@@ -23,8 +23,8 @@ public class ApprovalContract {
          * requestApproval and requestApproval1 share one signature, while the View has separate
          * Wait and Complete callback pairs.
          */
-        void requestApproval(String page,String type,String title);
-        void requestApproval1(String page,String type,String title);
+        void requestApproval(String ShowCount,String LastOid,String Style);
+        void requestApproval1(String ShowCount,String LastOid,String Style);
 
     }
 }

@@ -19,8 +19,8 @@ public class ApprovalEditContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void approvalaGet(String name);//总经理或者管理员审批总经理审批
-        void approvaladd(String name);//本人
-        void approvalaAddGet(String name);//查看审批详情
+        void approvalaGet(String id);//总经理或者管理员审批总经理审批
+        void approvaladd(String request);//本人
+        void approvalaAddGet(String id);//查看审批详情
     }
 }

@@ -24,9 +24,9 @@ public class ArticleListContract {
         void requestListData(String communityId);
         void deleteArticle(String cardId);
         /**
-         * isable is passed along with the cardId, and the detail arrives as a CardDetailResponse.
+         * isShowDialog is passed with the cardId, and the detail arrives as a CardDetailResponse.
          */
-        void requestCardInfo(String cardId,boolean isable);
+        void requestCardInfo(String cardId,boolean isShowDialog);
         void articleSoft(String cardIds);
     }
 

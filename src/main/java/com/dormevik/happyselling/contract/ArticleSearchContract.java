@@ -17,9 +17,9 @@ public class ArticleSearchContract {
 
     public interface Presenter extends BasePresenter{
         /**
-         * type is an int here while sign and communityId are Strings. Articles and communities
+         * page is an int here while oid and keyWord are Strings. Articles and communities
          * arrive through separate callbacks.
          */
-        void requestData(int type,String sign,String communityId);
+        void requestData(int page,String oid,String keyWord);
     }
 }

@@ -8,7 +8,7 @@ public class CardSearchListContarct {
     public interface Presenter extends BasePresenter {
 
         void getHotCard();
-        void getCardSearch(String content, String type, String page);
+        void getCardSearch(String page, String key, String showCount);
     }
 
     public interface View extends BaseView<CardSearchListContarct.Presenter> {

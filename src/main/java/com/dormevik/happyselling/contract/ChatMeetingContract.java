@@ -48,7 +48,7 @@ public class ChatMeetingContract {
 
         void requestTopMessageList(String id);
 
-        void requestMeetingOnline(String id, String name, String type);
+        void requestMeetingOnline(String id, String name, String imGroupOid);
 
         void requestMeetingSubject(String id);
 
@@ -59,9 +59,9 @@ public class ChatMeetingContract {
         void closeMeeting(String id);
 
         /**
-         * persons travels as one String, not a list, and gagSuccess carries no payload.
+         * gagSuccess carries no payload.
          */
-        void gag(String id,String persons);
+        void gag(String id,String gag);
         void changeSubject(String id,String question);
 
     }

@@ -19,9 +19,9 @@ public class ChatReadDataContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Needs both the messageId and the channelId. Results arrive as a ChatRead list.
+         * Needs both the type and the msgID. Results arrive as a ChatRead list.
          */
-        void queryReadData(String messageId, String channelId);
+        void queryReadData(String type, String msgID);
 
     }
 

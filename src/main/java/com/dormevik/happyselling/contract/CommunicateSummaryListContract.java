@@ -17,10 +17,10 @@ public class CommunicateSummaryListContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * page is passed as a String, and the whole CommunicateResponse comes back rather than
+         * Custid and Types are Strings, and the whole CommunicateResponse comes back rather than
          * just a list.
          */
-        void requestData(String page, String name);
+        void requestData(String Custid, String Types);
 
     }
 }

@@ -23,10 +23,10 @@ public class CommuniteContract {
 
         void topicIndex();
         /**
-         * dynamicList takes a user String while topicIndex takes nothing, and both share one error
+         * dynamicList takes an oid String while topicIndex takes nothing, and both share one error
          * callback.
          */
-        void dynamicList(String user);
+        void dynamicList(String oid);
 
     }
 }

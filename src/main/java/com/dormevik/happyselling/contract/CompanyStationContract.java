@@ -42,11 +42,11 @@ public class CompanyStationContract {
         void requestShareData();
 
         /**
-         * page, type and name are all Strings, while requestSearchData takes only a type.
+         * page, ShowCount and typewr are all Strings, while requestSearchData takes only a title.
          */
-        void requestListData(String page, String type, String name);
+        void requestListData(String page, String ShowCount, String typewr);
 
-        void requestSearchData(String type);
+        void requestSearchData(String title);
 
     }
 

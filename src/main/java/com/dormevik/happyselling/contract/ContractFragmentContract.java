@@ -7,12 +7,12 @@ import com.dormevik.happyselling.bussiness.model.daofang;
 import java.util.List;
 
 /**
- * Pairs the presenter that loads daofang records with its view; page and pagesize are passed as
+ * Pairs the presenter that loads daofang records with its view; LastOid and ShowCount are passed as
  * strings.
  */
 public class ContractFragmentContract {
     public interface Presenter extends BasePresenter {
-       void requestListData(String page,String pagesize);
+       void requestListData(String LastOid,String ShowCount);
 
     }
 

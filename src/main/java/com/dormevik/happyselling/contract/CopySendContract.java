@@ -9,10 +9,10 @@ import java.util.List;
 public class CopySendContract {
     public interface Presenter extends BasePresenter {
         /**
-         * Both type and id are strings, and results arrive through copySendSuccess or
+         * Both ShowCount and LastOid are strings, and results arrive through copySendSuccess or
          * copySendError on the view.
          */
-        void requestCopySend(String type,String id);
+        void requestCopySend(String ShowCount,String LastOid);
     }
 
     public interface View extends BaseView<CopySendContract.Presenter> {

@@ -16,7 +16,7 @@ public class CreateGroupContract {
         void editGroupInfo(String groupId,
                            String name,
                            String notice,
-                           String declared);
+                           String Img);
     }
 
     /**

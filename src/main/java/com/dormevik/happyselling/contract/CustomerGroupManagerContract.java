@@ -7,10 +7,10 @@ import com.dormevik.happyselling.bussiness.response.CustomerGroupManagerResponse
 public class CustomerGroupManagerContract {
     public interface Presenter extends BasePresenter {
        /**
-        * Page and page size are strings, and the whole CustomerGroupManagerResponse goes to the
+        * Tid and types are strings, and the whole CustomerGroupManagerResponse goes to the
         * view rather than only its list.
         */
-       void requestCustomerGroupManagerData(String page,String pagesize);
+       void requestCustomerGroupManagerData(String Tid,String types);
 
        void requestDeleteData(String groupId);
 

@@ -11,10 +11,10 @@ public class CustomerListContract {
         void requestGroupData();
 
         /**
-         * All six arguments are strings in the order page, size, query, group, sort type and sort
-         * order, so a swapped argument still compiles.
+         * All six arguments are strings in the order lastOid, showCount, type, name, isHistory and
+         * isAll, so a swapped argument still compiles.
          */
-        void requestData(String pageNo,String pageSize,String query,String group,String sortType,String sortOrder);
+        void requestData(String lastOid,String showCount,String type,String name,String isHistory,String isAll);
 
     }
 

@@ -11,11 +11,8 @@ public class CustomerListDetailsContract {
         * Detail and communication records load through separate calls but share one requestError
         * callback.
         */
-       void requestData(String customerId,String type);
-       /**
-        * Communication records page by pageNo alone, with no page size passed.
-        */
-       void requestCommunicateData(String customerId,String pageNo);
+       void requestData(String customerId,String TimeC);
+       void requestCommunicateData(String customerId,String Types);
 
     }
 
