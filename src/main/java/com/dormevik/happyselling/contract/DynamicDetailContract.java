@@ -19,7 +19,7 @@ public class DynamicDetailContract {
 
         void delete(String dynamicId);
 
-        void commentList(String dynamicId,String pageNo);
+        void commentList(String page,String oid);
 
     }
 

@@ -13,11 +13,11 @@ public class EnterpriseCloudDiskContract {
         void requestIndex();
 
         /**
-         * Dynamics listing and keyword search take the same pageNo and operType strings.
+         * Dynamics listing and keyword search take the same Page and PageSize strings.
          */
-        void requestDynamics(String pageNo, String operType);
+        void requestDynamics(String Page, String PageSize);
 
-        void requestDynamicSearch(String keyWords, String pageNo, String operType);
+        void requestDynamicSearch(String Page, String PageSize, String Search);
 
         void requestDeleteFile(String fileId);
     }

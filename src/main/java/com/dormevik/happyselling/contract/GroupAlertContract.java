@@ -11,14 +11,13 @@ public class GroupAlertContract {
     public interface Presenter extends BasePresenter {
         void requestApplyList();
         /**
-         * The ids here are ints, unlike the string ids in most other contracts, while addInfoType
-         * stays a string.
+         * status is an int here, while oid stays a string.
          */
-        void agreeApply(int addInfoId,String addInfoType);
+        void agreeApply(int status,String oid);
         /**
-         * Group messages page by int pageNo, and all failures go to onError.
+         * Group messages page by int page and showCount, and all failures go to onError.
          */
-        void requestGroupMsg(int infoId, int pageNo);
+        void requestGroupMsg(int page, int showCount);
     }
 
     public interface View extends BaseView<GroupAlertContract.Presenter> {

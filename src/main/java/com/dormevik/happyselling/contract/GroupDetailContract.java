@@ -13,12 +13,12 @@ public class GroupDetailContract {
         void requestGroupDetail(String groupId);
         void loadMemberList(String groupId);
         /**
-         * isVerify is a boolean, and a successful join reports through onApplySuccess.
+         * isInvite is a boolean, and a successful join reports through onApplySuccess.
          */
-        void requestJoinGroup(String groupId,boolean isVerify);
-        void exitGroup(String groupId,String memberId);
-        void dismissGroup(String groupId,String creatorId);
-        void requestSearchOp(String groupKey,String userId);
+        void requestJoinGroup(String groupId,boolean isInvite);
+        void exitGroup(String groupId,String chatCode);
+        void dismissGroup(String groupId,String chatCode);
+        void requestSearchOp(String groupId,String search);
 
     }
 

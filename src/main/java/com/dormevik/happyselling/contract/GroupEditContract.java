@@ -6,9 +6,9 @@ import com.dormevik.happyselling.base.BaseView;
 public class GroupEditContract {
     public interface Presenter extends BasePresenter {
         /**
-         * Name, notice and declared are sent together as strings for the given group.
+         * Name, notice and img are sent together as strings for the given group.
          */
-        void editGroupInfo(String groupId,String name,String notice,String declared);
+        void editGroupInfo(String groupId,String name,String notice,String img);
     }
 
     public interface View extends BaseView<GroupEditContract.Presenter> {

@@ -10,9 +10,9 @@ public class GroupMemberListContract {
     public interface Presenter extends BasePresenter {
         void loadMemberList(String groupId);
         /**
-         * Three string ids go in the order group, user, delete, so swapping them still compiles.
+         * Three string ids go in the order groupId, chatCode, toOid, so a swap still compiles.
          */
-        void deleteMember(String groupId,String userId,String deleteId);
+        void deleteMember(String groupId,String chatCode,String toOid);
     }
 
     public interface View extends BaseView<GroupMemberListContract.Presenter> {

@@ -7,9 +7,9 @@ import com.dormevik.happyselling.bussiness.response.LinkListResponse;
 public class LinkInfoContarct {
     public interface Presenter extends BasePresenter {
         /**
-         * No page number is passed; paging input is the isLoadMore flag alone.
+         * No page number is passed.
          */
-        void getLinkList(String type,boolean isLoadMore);
+        void getLinkList(String oid,boolean show);
 
         void LinkDelete(String id);
 

@@ -19,46 +19,43 @@ public class LiveContract {
 
         void requestMeetingSubject(String meetingId);
 
-        void requestLiveSave(String yxCode,
-                             String pic,
-                             String presenter,
-                             String presentTitle,
-                             String remark);
+        void requestLiveSave(String uid,
+                             String name,
+                             String headImg,
+                             String status,
+                             String oid);
 
         /**
-         * isHangup is a string, not a boolean.
+         * status is a string, not a boolean.
          */
-        void requestLiveRemove(String yxCode,String isHangup,String mobile);
+        void requestLiveRemove(String uid,String status,String oid);
 
-        void requestRemovefm(String rdUuid,String mType,String mobile);
+        void requestRemovefm(String oid,String order,String uid);
 
         /**
          * The heartbeat takes five strings in a fixed order, so a swapped argument compiles
          * without error.
          */
-        void reuqestHeartBeat(String meetingId,
-                              String nwSdkRoomId,
-                              String appUserName,
-                              String mobile,
-                              String clientType);
+        void reuqestHeartBeat(String oid,
+                              String status,
+                              String chatCode,
+                              String uid,
+                              String name);
 
 
-        void requestChatPushUrl(String mobile,String id);
+        void requestChatPushUrl(String oid,String order);
 
-        void changeSubject(String isMicOpen,String mobile);
+        void changeSubject(String oid,String questionOid);
 
-        void closeMeeting(String mobile);
+        void closeMeeting(String oid);
 
-        void requestHunLiu(String mobile);
+        void requestHunLiu(String oid);
 
-        void startMeeting(String yxCode);
+        void startMeeting(String oid);
 
-        void requestOverLianmai(String compereOverPhoneMic,String mobile);
+        void requestOverLianmai(String oid,String uid);
 
-        /**
-         * Resolution and member counts are passed as strings too, so the caller formats them.
-         */
-        void requestMixStream(String resolution,String id,String members,String totalMember);
+        void requestMixStream(String oid,String order,String uid,String FOid);
     }
 
     /**
