@@ -7,9 +7,9 @@ import com.dormevik.happyselling.bussiness.model.ManageData;
 public class ManageContract {
     public interface Presenter extends BasePresenter {
         /**
-         * Data for the given userId arrives as one ManageData or as an error message.
+         * Data for the given date arrives as one ManageData or as an error message.
          */
-        void requestData(String userId);
+        void requestData(String date);
     }
 
     public interface View extends BaseView<ManageContract.Presenter> {

@@ -9,9 +9,9 @@ import java.util.List;
 public class ManageMeetingContract {
     public interface Presenter extends BasePresenter {
         /**
-         * pageNo is an int here, while userId and date stay strings.
+         * pageNo is an int here, while date and Oid stay strings.
          */
-        void requestMeetingList(int pageNo, String userId, String date);
+        void requestMeetingList(int pageNo, String date, String Oid);
     }
 
     public interface View extends BaseView<ManageMeetingContract.Presenter> {

@@ -9,12 +9,12 @@ import java.util.List;
 public class ManageUserContract {
     public interface Presenter extends BasePresenter {
         /**
-         * All three requests take userIds and month and answer through the same onRequestSuccess,
+         * All three requests take date and status and answer through the same onRequestSuccess,
          * which does not say which request replied.
          */
-        void requestLoginInfo(String userIds, String month);
-        void requestUserSignInfo(String userIds, String month);
-        void reuqestWorkLog(String userIds, String month);
+        void requestLoginInfo(String date, String status);
+        void requestUserSignInfo(String date, String status);
+        void reuqestWorkLog(String date, String status);
     }
 
     public interface View extends BaseView<ManageUserContract.Presenter> {

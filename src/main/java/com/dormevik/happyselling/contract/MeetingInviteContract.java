@@ -11,10 +11,10 @@ public class MeetingInviteContract {
         void requestInviteList(String meetingId);
 
         /**
-         * Invitees are a list of strings, with mobile, rdUuid and type passed alongside as
+         * Invitees are a list of strings, with chatCode, oid and Uids passed alongside as
          * strings.
          */
-        void inviteMemeber(List<String> invites, String mobile, String rdUuid, String type);
+        void inviteMemeber(List<String> addList, String chatCode, String oid, String Uids);
     }
 
     public interface View extends BaseView<Presenter> {

@@ -6,9 +6,9 @@ import com.dormevik.happyselling.base.BaseView;
 public class MultiselectContract {
     public interface Presenter extends BasePresenter {
         /**
-         * products is one string, and both outcomes report a message string.
+         * content is one string, and both outcomes report a message string.
          */
-        void createOrder(String customerId,String products);
+        void createOrder(String uids,String content);
     }
 
     public interface View extends BaseView<Presenter> {

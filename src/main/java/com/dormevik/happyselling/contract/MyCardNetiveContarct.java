@@ -15,9 +15,9 @@ public class MyCardNetiveContarct {
 
         /**
          * The boolean is passed through positionally with no name on the call site. Callers must
-         * keep the order userId, then status.
+         * keep the order userId, then showDialog.
          */
-        void requestCardInfo(String userId,boolean status);
+        void requestCardInfo(String userId,boolean showDialog);
         void requestCardShareDetail();
     }
 

@@ -12,10 +12,9 @@ public class MyDynamicContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Both paging values are Strings, so the type does not enforce numeric input. Argument
-         * order is number, then size.
+         * Both values are Strings. Argument order is uid, then lastoid.
          */
-        void dynamicList(String pageNumber,String pageSize);
+        void dynamicList(String uid,String lastoid);
 
     }
 

@@ -18,7 +18,7 @@ public class MyFileListContract {
          * Five of the eight parameters are ints and sit next to each other. Swapping any two still
          * compiles, so keep to this exact order.
          */
-        void requestListData(int pageSize, int pageNumber, String keywork, int filetype, int filter, int userResourceId, boolean status, String name);
+        void requestListData(int Page, int PageSize, String Search, int Order, int Folder, int Status, boolean onRefresh, String type);
         /**
          * The view's delete callback receives a list of the same type as this argument.
          */

@@ -14,11 +14,11 @@ public class MyMeetingContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * Both requests take the same (userId, type) strings and both return List<GroupMList>.
+         * Both requests take the same (Page, ShowCount) strings and both return List<GroupMList>.
          * Separate callbacks keep the two results apart.
          */
-        void requestMyMeeting(String userId,String type);
-        void requestJoinMeeting(String userId,String type);
+        void requestMyMeeting(String Page,String ShowCount);
+        void requestJoinMeeting(String Page,String ShowCount);
     }
 
     public interface View extends BaseView<MyMeetingContract.Presenter> {

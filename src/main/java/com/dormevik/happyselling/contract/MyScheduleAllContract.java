@@ -7,16 +7,16 @@ import com.dormevik.happyselling.bussiness.model.MyScheduleBean;
 import java.util.List;
 
 /**
- * Contract for fetching one employee's calendar over a date range.
+ * Contract for fetching one employee's calendar for a date.
  */
 public class MyScheduleAllContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * The dates are plain Strings, so the type does not check their format. Argument order is
-         * employee, start, end.
+         * Bdate is a plain String, so the type does not check its format. Argument order is
+         * Bdate, page, uid.
          */
-        void requestMyCalendar(String employeeId,String startDate,String endDate);
+        void requestMyCalendar(String Bdate,String page,String uid);
     }
 
     public interface View extends BaseView<MyScheduleAllContract.Presenter> {

@@ -14,12 +14,12 @@ import java.util.List;
 public class MyScheduleContract {
 
     public interface Presenter extends BasePresenter {
-        void requestMyCalendar(String corde);
+        void requestMyCalendar(String Bdate);
         void requestWeather(String name);
         /**
-         * Start and end dates are positional Strings; swapping them still compiles.
+         * dateTime and Eid are positional Strings; swapping them still compiles.
          */
-        void requestCalendarList(String startDate,String endDate);
+        void requestCalendarList(String dateTime,String Eid);
     }
 
     public interface View extends BaseView<MyScheduleContract.Presenter> {

@@ -17,9 +17,9 @@ public class MyTargetContract {
         void requestTitleCountData();
         /**
          * All four arguments are Strings, so their order is the only thing distinguishing them:
-         * user, start, end, status.
+         * LastOid, ShowCount, Type, Status.
          */
-        void requestMyTargetListData(String userId,String startDate,String endDate,String status);
+        void requestMyTargetListData(String LastOid,String ShowCount,String Type,String Status);
         void requestDeleteTargetData(String targetId);
 
     }

@@ -19,13 +19,10 @@ public class NewApplyContract {
          * Every parameter is a String, so a misordered argument compiles silently. Keep to the
          * declared order.
          */
-        void requestNewTravel(String startTime,String endTime,String outWard,String transportation,String toLocation,String reason,String ccPerson,String agreePerson);
-        void requestNewLeave(String reason,String content,String startDate,String endDate,String startTime,String endTime,String ccPerson,String agreePerson);
-        /**
-         * Unlike the other three submissions, this one has no ccPerson or agreePerson parameter.
-         */
-        void requestNewCoordinate(String applyType,String coordinateType,String client,String clientAddress,String sponsorPerson,String joinPerson,String content,String time,String reason,String costType,String money);
-        void requestNewCost(String costType,String money,String leaveDate,String client,String address,String reason,String other,String ccPerson,String agreePerson);
+        void requestNewTravel(String cAddress,String beginDate,String endDate,String cDays,String cEvent,String csAccountOids,String csAccountNames,String spAccountOid);
+        void requestNewLeave(String qType,String beginDate,String endDate,String qDays,String qReason,String csAccountOids,String csAccountNames,String spAccountOid);
+        void requestNewCoordinate(String pReason,String pTarget,String pAccountOids,String pAccountNames,String pEvent,String wcDate,String descr,String csAccountOids,String csAccountNames,String spAccountOid,String KSDate);
+        void requestNewCost(String typeOid,String sqEvent,String sqAmount,String syDate,String descr,String csAccountOids,String csAccountNames,String spAccountOid,String EndDate);
     }
 
     public interface View extends BaseView<NewApplyContract.Presenter> {

@@ -14,12 +14,12 @@ public class OpinionContract {
          * Agree and refuse take identical String parameters; only the method chosen tells them
          * apart.
          */
-        void requestAgree(String recordId,String customerCode,String userId,String userName);
-        void requestRefuse(String recordId,String customerCode,String userId,String userName);
+        void requestAgree(String oid,String spContent,String state,String url);
+        void requestRefuse(String oid,String spContent,String state,String url);
         /**
-         * Same as the two methods above plus receiveId as a fifth positional String.
+         * Same as the two methods above plus spAccountOid as a third positional String.
          */
-        void requestPass(String recordId,String customerCode,String userId,String userName,String receiveId);
+        void requestPass(String oid,String spContent,String spAccountOid,String state,String url);
 
     }
 

@@ -13,13 +13,10 @@ public class PersonInfoContract {
     public interface Presenter extends BasePresenter {
         void requestUserInfo(String userId);
         /**
-         * Argument order is type, then userId. Both are Strings, so swapping them compiles.
+         * Argument order is uid, then monthDay. Both are Strings, so swapping them compiles.
          */
-        void requestPeronInfo(String type, String userId);
-        /**
-         * All edits go through one String; its layout is whatever the presenter expects.
-         */
-        void editUserInfo(String params);
+        void requestPeronInfo(String uid, String monthDay);
+        void editUserInfo(String img);
         void searchRole(String userId);
         void addFriend(String userId);
         void deleteFriend(String userId);

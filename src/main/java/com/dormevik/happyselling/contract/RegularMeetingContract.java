@@ -8,16 +8,16 @@ import com.dormevik.happyselling.bussiness.model.liebiao;
 import java.util.List;
 
 /**
- * Contract for a summary list over a time range and a regular-meeting list for one application.
+ * Contract for a paged summary list and a regular-meeting list for one application.
  */
 public class RegularMeetingContract {
 
     public interface Presenter extends BasePresenter {
 
         /**
-         * Start and end are positional Strings.
+         * Page and ShowCount are positional Strings.
          */
-        void requestSummary(String startTime, String endTime);
+        void requestSummary(String Page, String ShowCount);
         void requestRegular(String applyId);
 
     }

@@ -14,9 +14,9 @@ public class ReportContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * The first three arguments are Strings; the order is id, content, title.
+         * The first three arguments are Strings; the order is id, Mobile, Content.
          */
-        void reportDynamic(String dynamicID, String content, String title, List<Img> imgs);
+        void reportDynamic(String dynamicID, String Mobile, String Content, List<Img> Images);
 
 
     }

@@ -16,7 +16,7 @@ public class ReturnOrderContract {
          * The nine arguments are mostly Strings plus two lists. Keep the declared order, because
          * misplaced Strings still compile.
          */
-        void requestCreateReturnOrder(String saleOrderId, String salesOrderCode, List<Product> returnList, String address, String reason, String remark, List<String > picList, String fhCompany, String fhNum);
+        void requestCreateReturnOrder(String orderdate, String cusId, List<Product> product, String zPrice, String fzPerson, String spPerson, List<String > csPersons, String remark, String orderId);
 
         /**
          * Takes no arguments, so any edit data must already be held by the presenter.

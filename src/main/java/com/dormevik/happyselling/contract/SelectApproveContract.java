@@ -20,16 +20,16 @@ public class SelectApproveContract {
 
         void requestSelectApprove();
         void requestSearchColleague(String name);
-        void requestSummary(String startTime, String endTime);
+        void requestSummary(String Oid, String style);
         /**
-         * Same (user_id, code) shape as SelectReceiverContract.requestSave.
+         * Same (Oid, Uids) shape as SelectReceiverContract.requestSave.
          */
-        void requestSave(String user_id,String code);
+        void requestSave(String Oid,String Uids);
         void addMembers(Group group, List<Friend> members);
         /**
-         * The last three arguments are Strings in the order roomId, tips, match.
+         * The last three arguments are Strings in the order chatCode, oid, Uids.
          */
-        void inviteMemeber(List<String> userIds, String roomId, String tips, String match);
+        void inviteMemeber(List<String> addList, String chatCode, String oid, String Uids);
         void createGroup(CreateGroupRequest request);
     }
 

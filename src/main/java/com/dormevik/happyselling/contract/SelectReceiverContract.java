@@ -17,7 +17,7 @@ public class SelectReceiverContract {
          * Members are looked up by room id.
          */
         void requestMemberList(String roomid);
-        void requestSave(String user_id,String code);
+        void requestSave(String Oid,String Uids);
 
     }
 

@@ -15,9 +15,9 @@ public class ShareContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * The detail is fetched by a String id and delivered to requestSuccess.
+         * The detail is fetched by a String url and delivered to requestSuccess.
          */
-        void requestData(String id);
+        void requestData(String url);
         void requestShareList();
 
     }

@@ -17,15 +17,15 @@ public class StartMeetingContract {
          * Eight arguments of mixed String and List types. The six leading Strings are positional,
          * so keep the order.
          */
-        void reuqestStartMeeting(String title,String startTime,String endTime,String place,String groupId, String content, List<Friend> list, String speaker);
+        void reuqestStartMeeting(String Live,String meetingTitle,String meetingTime,String isNotice,String notice, String realyTime, List<Friend> friendsList, String chatCode);
         /**
          * Both id lists are List<String>, so passing them in the wrong order compiles.
          */
-        void editGroup(String title,List<String> deluserid,List<String> inviteid);
+        void editGroup(String groupId,List<String> deleteMemberList,List<String> addMemberList);
         /**
-         * Identifies the meeting by reserveId, the same key requestGetMeting takes.
+         * Identifies the meeting by Oid, the same key requestGetMeting takes.
          */
-        void requestEditMeeting(String title,String startTime,String endTime,String place,String content,List<Friend> list, String reserveId);
+        void requestEditMeeting(String meetingTitle,String meetingTime,String isNotice,String notice,String realyTime,List<Friend> friendsList, String Oid);
 
         void requestGetMeting(String reserveId);
     }
@@ -33,7 +33,7 @@ public class StartMeetingContract {
     public interface View extends BaseView<Presenter>{
         /**
          * Delivers the group id as a String, the same type reuqestStartMeeting expects for
-         * groupId.
+         * chatCode.
          */
         void createGroupSuccess(String hxGroupId);
         void startSuccess(String meetingId);

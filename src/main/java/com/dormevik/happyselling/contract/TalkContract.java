@@ -12,11 +12,11 @@ public class TalkContract {
     public interface Presenter extends BasePresenter {
 
         void info(String id);
-        void zan(String dynamicID, String userId);
+        void zan(String id, String type);
         /**
-         * The page and page size are Strings; the order is id, page, pagesize.
+         * The page and type are Strings; the order is id, page, type.
          */
-        void commentList(String id,String page,String pagesize);
+        void commentList(String id,String page,String type);
 
 
     }

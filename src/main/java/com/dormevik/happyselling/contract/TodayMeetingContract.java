@@ -7,8 +7,7 @@ import com.dormevik.happyselling.bussiness.model.NowList;
 import java.util.List;
 
 /**
- * One request serves both today's meetings and all meetings. The type argument selects which set
- * is returned.
+ * One request serves both today's meetings and all meetings.
  */
 public class TodayMeetingContract {
     public interface Presenter extends BasePresenter {
@@ -16,7 +15,7 @@ public class TodayMeetingContract {
          * 获取今日会议/所有会议
          * 说明：获取不同类型的会议数据
          */
-        void requestTodayMeeting(String pgae,String type);
+        void requestTodayMeeting(String pgae,String ShowCount);
 
     }
 

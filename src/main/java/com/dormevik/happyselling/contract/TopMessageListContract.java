@@ -7,7 +7,7 @@ import com.dormevik.happyselling.bussiness.model.TopMessage;
 import java.util.List;
 
 /**
- * Contract for the top message list. The page number is passed as a string.
+ * Contract for the top message list. The group id is passed as a string.
  */
 public class TopMessageListContract {
     public interface View extends BaseView<Presenter> {
@@ -18,7 +18,7 @@ public class TopMessageListContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void requestTopMessageList(String page);
+        void requestTopMessageList(String groupId);
         void requestTopMessageRead(String id);
     }
 }

@@ -30,20 +30,20 @@ public class VoteContract {
     }
 
     public interface Presenter extends BasePresenter{
-        void requestBallotData(String uuid, String type, String page, String pageSize,String plusone,List<Options> options);
+        void requestBallotData(String IMGroupOid, String Content, String EndTime, String Type,String Hide,List<Options> options);
 
         /**
          * Overload that adds a list of option strings beside the Options objects. Callers choose
          * an overload by argument count, so both must stay implemented.
          */
-        void requestBallotData(String uuid, String type, String page, String pageSize,String plusone,List<String> option,List<Options> options);
+        void requestBallotData(String IMGroupOid, String Content, String EndTime, String Type,String Hide,List<String> imgs,List<Options> options);
 
-        void requestData(String page,String pageSize,String type);
+        void requestData(String page,String pageSize,String IMGroupOid);
 
         /**
-         * Takes only a page here. In VoteDetailsContract the same method name takes an id.
+         * Takes only an Oid here, as in VoteDetailsContract.
          */
-        void requestVoteDetails(String page);
+        void requestVoteDetails(String Oid);
     }
 
 }

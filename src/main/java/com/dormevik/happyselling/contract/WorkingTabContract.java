@@ -18,7 +18,7 @@ public class WorkingTabContract {
      * Both requests report failures through the one onError callback.
      */
     public interface Presenter extends BasePresenter{
-        void requestReadCard(String type,String name);
+        void requestReadCard(String oid,String type);
         void requestWorkingCard();
     }
 
