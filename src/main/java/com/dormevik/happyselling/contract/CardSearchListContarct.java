@@ -16,10 +16,10 @@ public class CardSearchListContarct {
         void onError(String error);
         void onHotCardList(CardSearchListResponse result);
         /**
-         * The type String comes back with the result, so one callback can serve searches of
-         * different types.
+         * The key String comes back with the result, so one callback can serve searches of
+         * different keys.
          */
-        void onCardSearch( CardSearchListResponse result,String type);
+        void onCardSearch( CardSearchListResponse result,String key);
 
     }
 

@@ -24,10 +24,10 @@ public class CustomerAddGroupContract {
     public interface View extends BaseView<CustomerAddGroupContract.Presenter> {
         void requestGroupingSuccess(List<typewr> groups);
         void requestGroupedSuccess(List<typewr> data);
-        void requestSaveSuccess(String jsonData);
+        void requestSaveSuccess(String msg);
         void requestSaveError(String err);
 
-        void requestGroupingError(String jsonData);
+        void requestGroupingError(String err);
         void requestGroupedError(String err);
     }
 

@@ -41,7 +41,7 @@ public class NewApplyContract {
          * Common to all four submission methods, so it does not say which kind of application was
          * created.
          */
-        void NewApplySuccess(String code);
+        void NewApplySuccess(String msg);
         void NewApplyError(String error);
 
     }

@@ -15,9 +15,9 @@ public class NewGroupContract {
     public interface View extends BaseView<NewGroupContract.Presenter> {
 
         /**
-         * On success a single String id is returned.
+         * On success a single String message is returned.
          */
-        void requestSaveSuccess(String scheduleId);
+        void requestSaveSuccess(String msg);
         void requestSaveError(String error);
 
     }

@@ -16,7 +16,7 @@ public class ReNameContract {
         /**
          * Success delivers a String.
          */
-        void onSuccess(String strings);
+        void onSuccess(String msg);
         void onError(String error);
     }
 }

@@ -18,7 +18,7 @@ public class TemplateListContract {
 
         void onTemplateList(List<TemplateBean> template);
 
-        void onError(String type);
+        void onError(String error);
 
         void selecttemplateSuccess();
 

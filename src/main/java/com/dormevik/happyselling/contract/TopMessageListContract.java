@@ -14,7 +14,7 @@ public class TopMessageListContract {
 
         void requestTopListSuccess(List<TopMessage> messages);
 
-        void onError(String type);
+        void onError(String error);
     }
 
     public interface Presenter extends BasePresenter {
