@@ -189,9 +189,9 @@ public class GroupDetailPresenter implements GroupDetailContract.Presenter {
     }
     
     @Override
-    public void loadMemberList(String toUid) {
+    public void loadMemberList(String groupId) {
         GroupInfoRequest request = new GroupInfoRequest();
-        request.setChatCode(toUid);
+        request.setChatCode(groupId);
         OkHttpUtils.postString()
                 .nameSpace("im/groupmember")
                 .content(request)

@@ -71,10 +71,10 @@ public class GroupMemberListPresenter implements GroupMemberListContract.Present
     }
 
     @Override
-    public void loadMemberList(String toUid) {
+    public void loadMemberList(String groupId) {
         GroupInfoRequest request = new GroupInfoRequest();
-        // The argument named toUid is sent as the group oid here.
-        request.setIMGroupOid(toUid);
+        // groupId is sent as the group oid here.
+        request.setIMGroupOid(groupId);
         OkHttpUtils.postString()
                 .nameSpace("im/groupmember")
                 .content(request)
