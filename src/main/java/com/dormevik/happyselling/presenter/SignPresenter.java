@@ -141,9 +141,9 @@ public class SignPresenter {
      * Same endpoint and parsing as SignInfo, but for the given date. CustomStringCallBack is built
      * with false here where SignInfo passes true.
      */
-    public void SignData(String data, final AsynCallBack callBack){
+    public void SignData(String date, final AsynCallBack callBack){
         SignInfoRequest signInfoRequest = new SignInfoRequest();
-        signInfoRequest.setDate(data);
+        signInfoRequest.setDate(date);
         signInfoRequest.setUid("");
         OkHttpUtils.postString()
                 .nameSpace("sign/index")
@@ -195,11 +195,11 @@ public class SignPresenter {
      * "10". lastoid is passed through as given. Entries in the result carry their own Oid for the
      * caller to send back.
      */
-    public void SignLook(String lastoid,String Data,final AsynCallBack callBack){
+    public void SignLook(String lastoid,String date,final AsynCallBack callBack){
         SignLookRequest signLookRequest = new SignLookRequest();
         signLookRequest.setShowCount("10");
         signLookRequest.setLastOid(lastoid);
-        signLookRequest.setDate(Data);
+        signLookRequest.setDate(date);
         OkHttpUtils.postString()
                 .nameSpace("sign/mysignlist")
                 .content(signLookRequest)
