@@ -244,8 +244,8 @@ public class MeetDetailPresenter {
                                         // to succeed.
                                         JSONObject object = (JSONObject) array.get(i);
                                         Gson gson = new Gson();
-                                        MeetPeopleBean cockBean = gson.fromJson(object.toString(), MeetPeopleBean.class);
-                                        peopleBeans.add(cockBean);
+                                        MeetPeopleBean bean = gson.fromJson(object.toString(), MeetPeopleBean.class);
+                                        peopleBeans.add(bean);
                                     }
                                     callBack.onSuccess(peopleBeans);
 
@@ -301,8 +301,8 @@ public class MeetDetailPresenter {
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject object = (JSONObject) array.get(i);
                                         Gson gson = new Gson();
-                                        MeetDatailApplyMemberBean cockBean = gson.fromJson(object.toString(), MeetDatailApplyMemberBean.class);
-                                        applyMemberBeans.add(cockBean);
+                                        MeetDatailApplyMemberBean bean = gson.fromJson(object.toString(), MeetDatailApplyMemberBean.class);
+                                        applyMemberBeans.add(bean);
                                     }
                                     callBack.onSuccess(applyMemberBeans);
 
@@ -354,8 +354,8 @@ public class MeetDetailPresenter {
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject object = (JSONObject) array.get(i);
                                         Gson gson = new Gson();
-                                        MeetDatailApplyMemberBean cockBean = gson.fromJson(object.toString(), MeetDatailApplyMemberBean.class);
-                                        applyMemberBeans.add(cockBean);
+                                        MeetDatailApplyMemberBean bean = gson.fromJson(object.toString(), MeetDatailApplyMemberBean.class);
+                                        applyMemberBeans.add(bean);
                                     }
                                     callBack.onSuccess(applyMemberBeans);
 
@@ -409,8 +409,8 @@ public class MeetDetailPresenter {
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject object = (JSONObject) array.get(i);
                                         Gson gson = new Gson();
-                                        MeetNoticeListBean cockBean = gson.fromJson(object.toString(), MeetNoticeListBean.class);
-                                        noticeListBeans.add(cockBean);
+                                        MeetNoticeListBean bean = gson.fromJson(object.toString(), MeetNoticeListBean.class);
+                                        noticeListBeans.add(bean);
                                     }
                                     callBack.onSuccess(noticeListBeans);
 
@@ -462,8 +462,8 @@ public class MeetDetailPresenter {
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject object = (JSONObject) array.get(i);
                                         Gson gson = new Gson();
-                                        MeetOnlineBean cockBean = gson.fromJson(object.toString(), MeetOnlineBean.class);
-                                        onlineBeans.add(cockBean);
+                                        MeetOnlineBean bean = gson.fromJson(object.toString(), MeetOnlineBean.class);
+                                        onlineBeans.add(bean);
                                     }
                                     callBack.onSuccess(onlineBeans);
 
