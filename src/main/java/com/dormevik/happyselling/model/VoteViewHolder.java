@@ -138,9 +138,9 @@ public class VoteViewHolder extends BaseHolder {
             if(myUserData.getMeeting()!=null){
                 myUserData.getMeeting();
 
-                String meetingID = message.getForm();
+                String sender = message.getForm();
 
-                if(meetingID.equals(Constants.user.getOid()))
+                if(sender.equals(Constants.user.getOid()))
                     holder.chatting_vote_content.setBackgroundResource(R.drawable.chatfrom_green_bg);
                 else
                     holder.chatting_vote_content.setBackgroundResource(R.drawable.chatfrom_bg);
@@ -148,9 +148,9 @@ public class VoteViewHolder extends BaseHolder {
                 holder.chatting_vote_content.setBackgroundResource(R.drawable.chatfrom_bg);
         }else{//自己发的消息
             if(myUserData.getMeeting()!=null){
-                String meetingID = message.getForm();
+                String sender = message.getForm();
 
-                if(meetingID.equals(Constants.user.getOid()))
+                if(sender.equals(Constants.user.getOid()))
                     holder.chatting_vote_content.setBackgroundResource(R.drawable.chatto_bg);
                 else
                     holder.chatting_vote_content.setBackgroundResource(R.drawable.chatto_white_bg);
