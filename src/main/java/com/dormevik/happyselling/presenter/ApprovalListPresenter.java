@@ -44,9 +44,9 @@ public class ApprovalListPresenter implements ApprovalContract.Presenter {
      */
     @Override
     public void requestApproval(String ShowCount, String LastOid, final String Style) {
-        ApprovalListRequest myApplyRequest = new ApprovalListRequest();
-        myApplyRequest.setLastOid(LastOid);
-        myApplyRequest.setShowCount(ShowCount);
+        ApprovalListRequest approvalListRequest = new ApprovalListRequest();
+        approvalListRequest.setLastOid(LastOid);
+        approvalListRequest.setShowCount(ShowCount);
         String url = "";
         if("1".equals(Style)){
             url = "/application/loaddsp";
@@ -55,7 +55,7 @@ public class ApprovalListPresenter implements ApprovalContract.Presenter {
         }
         OkHttpUtils.postString()
                 .nameSpace(url)
-                .content(myApplyRequest)
+                .content(approvalListRequest)
                 .build()
                 .execute(new CustomStringCallBack(context,false) {
 
@@ -98,9 +98,9 @@ public class ApprovalListPresenter implements ApprovalContract.Presenter {
      */
     @Override
     public void requestApproval1(String ShowCount, String LastOid, final String Style) {
-        ApprovalListRequest myApplyRequest = new ApprovalListRequest();
-        myApplyRequest.setLastOid(LastOid);
-        myApplyRequest.setShowCount(ShowCount);
+        ApprovalListRequest approvalListRequest = new ApprovalListRequest();
+        approvalListRequest.setLastOid(LastOid);
+        approvalListRequest.setShowCount(ShowCount);
         String url = "";
         if("1".equals(Style)){
             url = "/application/loaddsp";
@@ -109,7 +109,7 @@ public class ApprovalListPresenter implements ApprovalContract.Presenter {
         }
         OkHttpUtils.postString()
                 .nameSpace(url)
-                .content(myApplyRequest)
+                .content(approvalListRequest)
                 .build()
                 .execute(new CustomStringCallBack(context,!isShowDialog) {
 

@@ -42,12 +42,12 @@ public class AttendPresenter implements AttendContract.Presenter {
      */
     @Override
     public void requestAttend(String Oid,String Type) {
-        AttendRequest reMeetingRequest = new AttendRequest();
-        reMeetingRequest.setOid(Oid);
-        reMeetingRequest.setType(Type);
+        AttendRequest attendRequest = new AttendRequest();
+        attendRequest.setOid(Oid);
+        attendRequest.setType(Type);
         OkHttpUtils.postString()
                 .nameSpace("/meeting/attendlist")
-                .content(reMeetingRequest)
+                .content(attendRequest)
                 .build()
                 .execute(new CustomStringCallBack(context,!isShowedDialog) {
 

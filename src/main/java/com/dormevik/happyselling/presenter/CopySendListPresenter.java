@@ -39,13 +39,13 @@ public class CopySendListPresenter implements CopySendContract.Presenter {
 
     @Override
     public void requestCopySend(String ShowCount, String LastOid) {
-        ApprovalListRequest myApplyRequest = new ApprovalListRequest();
-        myApplyRequest.setLastOid(LastOid);
-        myApplyRequest.setShowCount(ShowCount);
+        ApprovalListRequest approvalListRequest = new ApprovalListRequest();
+        approvalListRequest.setLastOid(LastOid);
+        approvalListRequest.setShowCount(ShowCount);
 
         // !isShowDailog is read when the callback is built, before the flag is set below, so the
         // first call still sees false.
-        OkHttpUtils.postString().nameSpace("/application/loadcs").content(myApplyRequest).build().execute(new CustomStringCallBack(context, !isShowDailog) {
+        OkHttpUtils.postString().nameSpace("/application/loadcs").content(approvalListRequest).build().execute(new CustomStringCallBack(context, !isShowDailog) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

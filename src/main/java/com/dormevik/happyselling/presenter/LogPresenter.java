@@ -175,10 +175,10 @@ public class LogPresenter {
      * the first-page flag follow the same rules as workList.
      */
     public void receiveList(final String page, String oid, final AsynCallBack callBack) {
-        LogReceiverListRequest logRecyclerRequest = new LogReceiverListRequest();
-        logRecyclerRequest.setPage(page);
-        logRecyclerRequest.setUid(oid);
-        logRecyclerRequest.setShowCount("10");
+        LogReceiverListRequest logReceiverListRequest = new LogReceiverListRequest();
+        logReceiverListRequest.setPage(page);
+        logReceiverListRequest.setUid(oid);
+        logReceiverListRequest.setShowCount("10");
         boolean tag;
         if (page.equals("1")) {
             tag = true;
@@ -189,7 +189,7 @@ public class LogPresenter {
         OkHttpUtils
                 .postString()
                 .nameSpace("worklog/receivelist")
-                .content(logRecyclerRequest)
+                .content(logReceiverListRequest)
                 .build()
                 .execute(new CustomStringCallBack(context, tag) {
                     @Override

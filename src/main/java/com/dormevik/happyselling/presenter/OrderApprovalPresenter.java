@@ -76,11 +76,11 @@ public class OrderApprovalPresenter {
      * Uses the same parsing and outcome rules as requestPass, but sends no SPPerson.
      */
     public void requestAgree(String oid, String content, String state, String url, AsynCallBack callBack) {
-        OrderApprovalRequest mPassRequest = new OrderApprovalRequest();
-        mPassRequest.setOrderID(oid);
-        mPassRequest.setState(state);
-        mPassRequest.setContent(content);
-        OkHttpUtils.postString().url(url).content(mPassRequest).build().execute(new CustomStringCallBack(context, true) {
+        OrderApprovalRequest mAgreeRequest = new OrderApprovalRequest();
+        mAgreeRequest.setOrderID(oid);
+        mAgreeRequest.setState(state);
+        mAgreeRequest.setContent(content);
+        OkHttpUtils.postString().url(url).content(mAgreeRequest).build().execute(new CustomStringCallBack(context, true) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -112,11 +112,11 @@ public class OrderApprovalPresenter {
      * The body is identical to requestAgree's, so the url and state alone make this a refusal.
      */
     public void requestRefuse(String oid, String content, String state, String url, AsynCallBack callBack) {
-        OrderApprovalRequest mPassRequest = new OrderApprovalRequest();
-        mPassRequest.setOrderID(oid);
-        mPassRequest.setState(state);
-        mPassRequest.setContent(content);
-        OkHttpUtils.postString().url(url).content(mPassRequest).build().execute(new CustomStringCallBack(context, true) {
+        OrderApprovalRequest mRefuseRequest = new OrderApprovalRequest();
+        mRefuseRequest.setOrderID(oid);
+        mRefuseRequest.setState(state);
+        mRefuseRequest.setContent(content);
+        OkHttpUtils.postString().url(url).content(mRefuseRequest).build().execute(new CustomStringCallBack(context, true) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

@@ -57,11 +57,11 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract.Presenter
                         // The body is mapped with Gson onto ScheduleResponse, and only getScode
                         // and getRemark decide the outcome before the whole response is handed to
                         // getSuccess.
-                        ScheduleResponse approveResponse = new Gson().fromJson(response, ScheduleResponse.class);
-                        if (approveResponse.getScode().equals("200")) {
-                            view.getSuccess(approveResponse);
+                        ScheduleResponse scheduleResponse = new Gson().fromJson(response, ScheduleResponse.class);
+                        if (scheduleResponse.getScode().equals("200")) {
+                            view.getSuccess(scheduleResponse);
                         } else {
-                            view.getError(approveResponse.getRemark());
+                            view.getError(scheduleResponse.getRemark());
                         }
                     }
                 });
@@ -91,11 +91,11 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract.Presenter
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
-                        ScheduleResponse approveResponse = new Gson().fromJson(response, ScheduleResponse.class);
-                        if (approveResponse.getScode().equals("200")) {
+                        ScheduleResponse scheduleResponse = new Gson().fromJson(response, ScheduleResponse.class);
+                        if (scheduleResponse.getScode().equals("200")) {
                             view.delSuccess();
                         } else {
-                            view.getError(approveResponse.getRemark());
+                            view.getError(scheduleResponse.getRemark());
                         }
                     }
                 });
@@ -162,11 +162,11 @@ public class ScheduleDetailPresenter implements ScheduleDetailContract.Presenter
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
-                        ScheduleResponse approveResponse = new Gson().fromJson(response, ScheduleResponse.class);
-                        if (approveResponse.getScode().equals("200")) {
+                        ScheduleResponse scheduleResponse = new Gson().fromJson(response, ScheduleResponse.class);
+                        if (scheduleResponse.getScode().equals("200")) {
                             view.addFeedBackSuccess();
                         } else {
-                            view.getError(approveResponse.getRemark());
+                            view.getError(scheduleResponse.getRemark());
                         }
                     }
                 });

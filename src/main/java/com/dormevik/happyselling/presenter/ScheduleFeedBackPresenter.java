@@ -56,11 +56,11 @@ public class ScheduleFeedBackPresenter implements ScheduleFeedBackContract.Prese
                         super.onResponse(response, id);
                         // ScheduleResponse is used here only for its scode and remark. A
                         // successful post passes no data back to the view.
-                        ScheduleResponse approveResponse = new Gson().fromJson(response,ScheduleResponse.class);
-                        if(approveResponse.getScode().equals("200")){
+                        ScheduleResponse scheduleResponse = new Gson().fromJson(response,ScheduleResponse.class);
+                        if(scheduleResponse.getScode().equals("200")){
                             view.addFeedBackSuccess();
                         }else {
-                            view.onError(approveResponse.getRemark());
+                            view.onError(scheduleResponse.getRemark());
                         }
                     }
                 });
