@@ -310,8 +310,7 @@ public class AddMyTargetActivity extends BaseActivity implements AddTargetContra
         OptionsPickerView build = new OptionsPickerView.Builder(AddMyTargetActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String s = list.get(options1);
-                editText.setText(s);
+                editText.setText(list.get(options1));
             }
         }).setSubmitColor(Color.parseColor("#08A95A")).setCancelColor(Color.parseColor("#08A95A")).build();
         build.setPicker(list);

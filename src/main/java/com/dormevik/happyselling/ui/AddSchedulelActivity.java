@@ -443,8 +443,7 @@ public class AddSchedulelActivity extends BaseActivity implements AddScheduleCon
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // stringArrayList is read when the user confirms, not when the picker is built.
                 // The caller must fill it just before calling showChoise.
-                String s = stringArrayList.get(options1);
-                textView.setText(s);
+                textView.setText(stringArrayList.get(options1));
             }
         }).setSubmitColor(Color.parseColor("#08A95A")).setCancelColor(Color.parseColor("#08A95A")).build();
         options.setPicker(stringArrayList);

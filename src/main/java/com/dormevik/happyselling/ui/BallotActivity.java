@@ -310,8 +310,7 @@ public class BallotActivity extends BaseActivity implements VoteContract.View {
         OptionsPickerView pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = list.get(options1);
-                editText.setText(tx);
+                editText.setText(list.get(options1));
             }
         }).setSubmitColor(Color.parseColor("#08A95A"))
                 .setCancelColor(Color.parseColor("#08A95A"))

@@ -968,8 +968,7 @@ private void showChoise(final List<String> list, final EditText editText, int de
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-            String s = list.get(options1);
-            editText.setText(s);
+            editText.setText(list.get(options1));
 
         }
     }).setSubmitColor(Color.parseColor("#08A95A"))//确定按钮文字颜色

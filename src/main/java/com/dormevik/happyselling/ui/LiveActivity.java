@@ -2313,8 +2313,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String s = mainList.get(options1);
-                        definition_class.setText(s);
+                        definition_class.setText(mainList.get(options1));
                     }
                 })
                 .setSubmitColor(Color.parseColor("#08A95A"))//确定按钮文字颜色

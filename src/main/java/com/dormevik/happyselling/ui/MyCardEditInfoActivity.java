@@ -351,8 +351,7 @@ public class MyCardEditInfoActivity extends BaseActivity implements MyCardInfoEd
 		OptionsPickerView options = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 			@Override
 			public void onOptionsSelect(int options1, int options2, int options3, View v) {//返回的分别是三个级别的选中位置
-				String s = list.get(options1);
-				editText.setText(s);
+				editText.setText(list.get(options1));
 			}
 		}).setSubmitColor(Color.parseColor("#08A95A")).setCancelColor(Color.parseColor("#08A95A")).build();
 		options.setPicker(list);

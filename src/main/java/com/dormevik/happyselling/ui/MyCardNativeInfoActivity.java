@@ -950,8 +950,7 @@ public class MyCardNativeInfoActivity extends BaseActivity implements MyCardNeti
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is the index of the chosen entry in list.
-                String s = list.get(options1);
-                editText.setText(s);
+                editText.setText(list.get(options1));
             }
         })
                 .setSubmitColor(Color.parseColor("#08A95A"))//确定按钮文字颜色

@@ -874,8 +874,7 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
         OptionsPickerView options = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String s = stringArrayList.get(options1);
-                textView.setText(s);
+                textView.setText(stringArrayList.get(options1));
                 // The picker index becomes Order: 0 is by type, 1 by time (the default) and 2 by
                 // size.
                 Order = options1;

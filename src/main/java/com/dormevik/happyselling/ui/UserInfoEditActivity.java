@@ -201,8 +201,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditCo
 				new OptionsPickerView.OnOptionsSelectListener() {
 					@Override
 					public void onOptionsSelect(int options1, int options2, int options3, View v) {
-						String s = list.get(options1);
-						editText.setText(s);
+						editText.setText(list.get(options1));
 					}
 				})
 				.setSubmitColor(Color.parseColor("#08A95A"))
