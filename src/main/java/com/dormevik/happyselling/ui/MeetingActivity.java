@@ -231,7 +231,7 @@ public class MeetingActivity extends BaseActivity implements MeetingContract.Vie
         company_meeting_list.setPullRefreshEnabled(true);
         company_meeting_list.setLoadingListener(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header spans the list width.
-        TopView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        TopView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         company_meeting_list.addHeaderView(TopView);
         company_meeting_list.setAdapter(meetingAdapter);
         meetingAdapter.setOnViewInItemClickListener(new CommonRecyclerViewAdapter.OnViewInItemClickListener() {
