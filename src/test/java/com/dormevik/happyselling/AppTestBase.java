@@ -120,6 +120,21 @@ public abstract class AppTestBase {
         return user;
     }
 
+    /** The session id of a login through the stand-in alone, leaving the app's state as it is. */
+    protected static String sid(String user) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("Username", user);
+        req.addProperty("Userpass", PASS);
+        return post("login", null, req).getAsJsonObject("User").get("SessionID").getAsString();
+    }
+
+    /** A request body from alternating keys and values. */
+    protected static JsonObject body(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -27,19 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Approval tests: screens reached from 工作助手, data made through the app or the stand-in. */
 public abstract class ApprovalTestBase extends AppTestBase {
 
-    static String sid(String user) throws Exception {
-        JsonObject req = new JsonObject();
-        req.addProperty("Username", user);
-        req.addProperty("Userpass", PASS);
-        return post("login", null, req).getAsJsonObject("User").get("SessionID").getAsString();
-    }
-
-    static JsonObject body(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
-    }
-
     static JsonArray list(String path, String sid, JsonObject req, String key) throws Exception {
         return post(path, sid, req).getAsJsonArray(key);
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dormevik.happyselling.AppTestBase;
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.MainActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -85,19 +84,6 @@ abstract class CommunityTestBase extends AppTestBase {
 
     static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
-    }
-
-    static String sid(String user) throws Exception {
-        JsonObject req = new JsonObject();
-        req.addProperty("Username", user);
-        req.addProperty("Userpass", PASS);
-        return post("login", null, req).getAsJsonObject("User").get("SessionID").getAsString();
-    }
-
-    static JsonObject body(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
     }
 
     /** A weekly topic, as the operator puts it on the server. */

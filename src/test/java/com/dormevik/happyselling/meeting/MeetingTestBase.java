@@ -28,19 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the meeting tests: sessions of other users, meetings made through the stand-in, list rows. */
 abstract class MeetingTestBase extends AppTestBase {
 
-    static String sid(String user) throws Exception {
-        JsonObject req = new JsonObject();
-        req.addProperty("Username", user);
-        req.addProperty("Userpass", PASS);
-        return post("login", null, req).getAsJsonObject("User").get("SessionID").getAsString();
-    }
-
-    static JsonObject body(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
-    }
-
     static String meeting(String sid, String title, String uids) throws Exception {
         return post("meeting/save", sid, body("Title", title, "StartTime", "2030-01-05 10:00", "Uids", uids, "ChatCode", "g" + title.hashCode(),
                 "Type", "0", "RemindType", "0", "RemindMinute", "10", "Live", "0")).get("Oid").getAsString();
