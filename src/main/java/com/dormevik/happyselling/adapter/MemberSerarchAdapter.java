@@ -55,11 +55,11 @@ public class MemberSerarchAdapter extends CommonAdapter<Member> {
         this.searchWord = searchWord;
     }
     /**
-     * The first argument is compiled as a regular expression, so characters like '.' or '(' in it
-     * act as pattern syntax.
+     * The first argument is matched as plain text: Pattern.quote keeps characters like '.' or '('
+     * in it literal.
      */
     public static int getCharacterPosition(String regex, String matString, int index) {
-        Matcher matcher = Pattern.compile(regex).matcher(matString);
+        Matcher matcher = Pattern.compile(Pattern.quote(regex)).matcher(matString);
         if( matcher.find()){
         }
 

@@ -3,11 +3,14 @@ package com.dormevik.happyselling.im;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.bussiness.model.Member;
 import com.dormevik.happyselling.ui.AddressContactListActivity;
 import com.dormevik.happyselling.ui.AddressListActivity;
 import com.dormevik.happyselling.ui.ChattingActivity;
@@ -20,6 +23,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,4 +95,31 @@ public class FriendTest extends ImTestBase {
             return false;
         });
     }
+
+    private static Member member(String name) {
+        Member m = new Member();
+        m.setName(name);
+        return m;
+    }
+
+    /** In a group's member search, a typed "(" is plain text: the one member whose name holds it is listed, the word coloured. */
+    @Test
+    public void memberSearchTakesTypedWordAsPlainText() throws Exception {
+        ArrayList<Member> members = new ArrayList<>();
+        members.add(member("王建国(销售)"));
+        members.add(member("李娜(销售)"));
+        members.add(member("张伟"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FriendSearchActivity.class);
+        i.putExtra("searchGroupMember", "");
+        i.putExtra("list", members);
+        FriendSearchActivity search = start(FriendSearchActivity.class, i);
+        type(search, R.id.et_search_word, "娜(");
+        ListView found = search.findViewById(R.id.friend_search_result);
+        assertEquals(1, found.getAdapter().getCount());
+        Spanned name = (Spanned) ((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.tv_friend_name)).getText();
+        ForegroundColorSpan green = name.getSpans(0, name.length(), ForegroundColorSpan.class)[0];
+        assertEquals(1, name.getSpanStart(green));
+        assertEquals(3, name.getSpanEnd(green));
+    }
+
 }
