@@ -41,7 +41,9 @@ public class MemberSerarchAdapter extends CommonAdapter<Member> {
             SpannableString s = new SpannableString(name);
             // The span covers [i, i+length); e.g. word "an" in "Dan" gives i=1 and colours
             // positions 1 to 3.
-            s.setSpan(new ForegroundColorSpan(Color.parseColor("#08A95A")),i,i+length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if(i != -1){
+                s.setSpan(new ForegroundColorSpan(Color.parseColor("#08A95A")),i,i+length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             tv_friend_name.setText(s);
         }
         tv_friend_company.setText(friend.getGroupName());
@@ -56,11 +58,12 @@ public class MemberSerarchAdapter extends CommonAdapter<Member> {
     }
     /**
      * The first argument is matched as plain text: Pattern.quote keeps characters like '.' or '('
-     * in it literal.
+     * in it literal. Returns -1 when the name does not contain it.
      */
     public static int getCharacterPosition(String regex, String matString, int index) {
         Matcher matcher = Pattern.compile(Pattern.quote(regex)).matcher(matString);
-        if( matcher.find()){
+        if( !matcher.find()){
+            return -1;
         }
 
 

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.adapter.MemberSerarchAdapter;
 import com.dormevik.happyselling.bussiness.model.Member;
 import com.dormevik.happyselling.ui.AddressContactListActivity;
 import com.dormevik.happyselling.ui.AddressListActivity;
@@ -122,4 +123,14 @@ public class FriendTest extends ImTestBase {
         assertEquals(3, name.getSpanEnd(green));
     }
 
+    /** A member whose name lacks the search word binds with his name plain. */
+    @Test
+    public void memberRowWithoutSearchWordShowsPlainName() {
+        ArrayList<Member> members = new ArrayList<>();
+        members.add(member("张伟"));
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        MemberSerarchAdapter adapter = new MemberSerarchAdapter(RuntimeEnvironment.getApplication(), members, R.layout.item_friend_search_result);
+        adapter.setSearchWord("李娜");
+        assertEquals("张伟", text(adapter.getView(0, null, list), R.id.tv_friend_name));
+    }
 }
