@@ -61,9 +61,6 @@ public class MyTargetListAdapter extends CommonRecyclerViewAdapter<Targets> impl
 
     @Override
     public void convert(CommonRecyclerViewHolder h, final Targets entity, final int position) {
-        // Every bind overwrites mPosition. Until the delete icon is clicked, it holds the last
-        // bound position, not a chosen row.
-        mPosition = position;
         ImageView iv_recovery = (ImageView) h.getView(R.id.iv_recovery);
         TextView tv_fall_target = (TextView) h.getView(R.id.tv_fall_target);
         TextView tv_des_complete = (TextView) h.getView(R.id.tv_des_complete);

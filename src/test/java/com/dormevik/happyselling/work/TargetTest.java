@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 
 import com.dormevik.happyselling.R;
@@ -109,5 +110,45 @@ public class TargetTest extends WorkTestBase {
         // back on the list: the target is done, so the in-progress tab reloads empty
         c.pause().stop().restart().start().resume();
         waitFor(() -> !column(list, R.id.tv_month_sale_target).contains("月回款额目标"));
+    }
+
+    @Test
+    public void deletingATargetRemovesThatRowWhenTheListScrollsMeanwhile() throws Exception {
+        for (String value : new String[]{"71", "72"}) {
+            AddMyTargetActivity a = form(3);
+            type(a, R.id.et_input_value, value);
+            click(a, R.id.right_text);
+        }
+        waitFor(() -> values().contains("72"));
+        MyTargetActivity t = fromHelper(R.id.tv_mubiao, MyTargetActivity.class);
+        final RecyclerView list = t.findViewById(R.id.sale_list);
+        waitFor(() -> column(list, R.id.tv_fall_target).contains("72"));
+        // one row high: scroll down to the older target (newest come first, after the refresh header),
+        // delete it, then scroll back up while the delete is under way; no row cache, so rows coming
+        // back into view are bound again as in a longer list
+        list.setItemViewCacheSize(0);
+        list.scrollToPosition(values().indexOf("71") + 1);
+        lay(list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.iv_recovery) != null && "71".equals(text(list.getChildAt(i), R.id.tv_fall_target))) row = list.getChildAt(i);
+        row.findViewById(R.id.iv_recovery).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        list.scrollToPosition(0);
+        lay(list);
+        waitFor(() -> !values().contains("71"));
+        waitFor(() -> column(list, R.id.tv_fall_target).equals(values()));
+    }
+
+    private java.util.List<String> values() throws Exception {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : post("target/index", sid, json("{\"LastOid\":\"\",\"ShowCount\":\"50\",\"Type\":\"\",\"Status\":\"\"}")).getAsJsonArray("Targets"))
+            l.add(e.getAsJsonObject().get("Value").getAsString());
+        return l;
+    }
+
+    private static void lay(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 360, 400);
     }
 }
