@@ -67,9 +67,9 @@ public class MyApprovalMingxiEditAdapter extends BaseMultiItemAdapter<MultiItemE
         addItemType(Edit_approval_choice_file, R.layout.layout_approval_choice_file);
         addItemType(Edit_approval_choice_time_que, R.layout.layout_approval_choice_time_que);
         addItemType(Edit_approval_input, R.layout.layout_approval_input);
-        addItemType(Edit_approval_input_more_lines, R.layout.layout_approval_input);
+        addItemType(Edit_approval_input_more_lines, R.layout.layout_approval_input_more_lines);
 
-        addItemType(Edit_approval_input_money, R.layout.layout_approval_input_more_lines);
+        addItemType(Edit_approval_input_money, R.layout.layout_approval_input_money);
         addItemType(Edit_approval_location, R.layout.layout_approval_location);
         addItemType(Edit_approval_num_count, R.layout.layout_approval_num_count);
         addItemType(Edit_approval_text_tips, R.layout.layout_approval_text_tips);

@@ -10,8 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.adapter.CommonRecyclerViewHolder;
+import com.dormevik.happyselling.adapter.MyApprovalMingxiEditAdapter;
+import com.dormevik.happyselling.bussiness.model.ApproveBean;
+import com.dormevik.happyselling.bussiness.model.MultiItemEntity;
 import com.dormevik.happyselling.ui.ApprovalActivity;
 import com.dormevik.happyselling.ui.FileExplorerActivity;
+import com.dormevik.happyselling.widget.LastInputEditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The custom approval form (unfinished, opened by nothing): amounts in words, formulas, required fields, attachments. */
@@ -65,6 +72,19 @@ public class ApprovalFormTest extends ApprovalTestBase {
         amount.setText(".5");
         RecyclerView totals = group.findViewById(R.id.recycler_mingxi_total_count);
         waitFor(() -> "0.5".contentEquals(((TextView) rowWith(totals, R.id.tv_total_title, "总金额").findViewById(R.id.tv_total_data)).getText()));
+    }
+
+    @Test
+    public void detailMoneyRowShowsOnlyTheMoneyInput() {
+        android.app.Activity form = Robolectric.buildActivity(android.app.Activity.class).get();
+        java.util.List<MultiItemEntity> rows = new java.util.ArrayList<>();
+        rows.add(new MultiItemEntity(MyApprovalMingxiEditAdapter.Edit_approval_input_money, new ApproveBean().setTitle("金额")));
+        MyApprovalMingxiEditAdapter adapter = new MyApprovalMingxiEditAdapter(form, rows);
+        CommonRecyclerViewHolder h = adapter.onCreateViewHolder(new android.widget.FrameLayout(form), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(h, 0);
+        assertEquals("金额", ((TextView) h.itemView.findViewById(R.id.tv_approval_name_money)).getText().toString());
+        assertNull(h.itemView.findViewById(R.id.et_approval_inpurt));
+        assertTrue(h.itemView.findViewById(R.id.et_approval_inpurt_money) instanceof LastInputEditText);
     }
 
     @Test

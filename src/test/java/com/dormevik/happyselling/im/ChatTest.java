@@ -5,8 +5,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.model.ChattingRowType;
 import com.dormevik.happyselling.ui.ChattingActivity;
+import com.dormevik.happyselling.util.ChattingsRowUtils;
 import com.google.gson.JsonArray;
+import com.yuntongxun.ecsdk.ECMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +63,17 @@ public class ChatTest extends ImTestBase {
         ListView lv = (ListView) a.findViewById(R.id.lv_chatting);
         waitFor(() -> lv.getAdapter().getCount() == 1);
         assertEquals("好的", row(lv, 0));
+    }
+
+    @Test
+    public void sentVoiceFileAndImageTakeTheSentRow() {
+        ECMessage.Type[] types = {ECMessage.Type.VOICE, ECMessage.Type.FILE, ECMessage.Type.IMAGE};
+        ChattingRowType[] rows = {ChattingRowType.VOICE_ROW_TRANSMIT, ChattingRowType.FILE_ROW_TRANSMIT, ChattingRowType.IMAGE_ROW_TRANSMIT};
+        for (int i = 0; i < types.length; i++) {
+            ECMessage m = ECMessage.createECMessage(types[i]);
+            m.setDirection(ECMessage.Direction.SEND);
+            assertEquals(rows[i].getId(), ChattingsRowUtils.getMessageRowType(m));
+        }
     }
 
     @Test
