@@ -377,7 +377,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         File f = new File(imagepath);
         LogUtil.e("文件的大小是："+f.length());
         size = f.length();
-        URL = "http://bcr1.intsig.net/BCRService/BCR_Crop?PIN="+PIN
+        URL = "https://bcr1.intsig.net/BCRService/BCR_Crop?PIN="+PIN
                 +"&user="+user+"&pass="+pass+"&json="+json+"&lang="+lang+"&size="+size;
         builder.addFormDataPart("img", f.getName(), RequestBody.create(MEDIA_TYPE_JPEG, f));
 
