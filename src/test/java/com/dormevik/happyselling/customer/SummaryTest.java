@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.dormevik.happyselling.R;
+import com.dormevik.happyselling.bussiness.model.CommunicateBean;
 import com.dormevik.happyselling.ui.AddCommunicationSummaryActivity;
 import com.dormevik.happyselling.ui.CommunicateSummaryListActivity;
 import com.dormevik.happyselling.ui.CustomerListDetailsActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -38,6 +40,18 @@ public class SummaryTest extends CustomerTestBase {
         CommunicateSummaryListActivity again = Robolectric.buildActivity(CommunicateSummaryListActivity.class, new Intent().putExtra("key_custid", cid)).setup().get();
         ListView lv = (ListView) again.findViewById(R.id.lv_communicate);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+    }
+
+    /** A note as the server sends it: Custid may be empty and the reporter is a user's UUID. */
+    @Test
+    public void listsANoteWhoseReporterIsAUuid() throws Exception {
+        String uuid = "0860be86-5be4-4715-80f1-735ef2bfba11";
+        assertEquals(uuid, new Gson().fromJson("{\"Tid\":\"256\",\"Custid\":\"\",\"Usertid\":\"" + uuid + "\"}", CommunicateBean.class).getUsertid());
+        String cid = post("customermanual/MCustomerAddEdit", sid, json("{\"Oid\":\"\",\"CusName\":\"纪要公司" + System.nanoTime() + "\"}")).get("Oid").getAsString();
+        store().add("communication", body("Custid", cid, "GName", "理事", "GContent", "政策理解", "GBdate", "2017-04-19 16:45:50", "Usertid", uuid));
+        CommunicateSummaryListActivity list = Robolectric.buildActivity(CommunicateSummaryListActivity.class, new Intent().putExtra("key_custid", cid)).setup().get();
+        ListView lv = (ListView) list.findViewById(R.id.lv_communicate);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
     }
 
     @Test

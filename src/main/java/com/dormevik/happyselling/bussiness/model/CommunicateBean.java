@@ -21,9 +21,10 @@ public class CommunicateBean extends Entity implements Serializable {
 
     private int Tid;
     /**
-     * Tid, Custid and Usertid are ints, so any of them that is never set reads as 0.
+     * Tid is an int, so it reads as 0 when never set. Custid and Usertid are text, as the server
+     * sends them (Custid may be "", Usertid is a user's UUID), and read as null when never set.
      */
-    private int Custid;
+    private String Custid;
     /**
      * GBdate and GContent carry JSON text inside a String, as the comments show. Parse that text
      * separately to read its inner keys.
@@ -32,7 +33,7 @@ public class CommunicateBean extends Entity implements Serializable {
     private String GName; /*沟通目的*/
     private String GContent; /*客户化很多内容json，例如[{\"沟通方向\":\"江北\"}]*/
     private String Bdate; /*时间*/
-    private int Usertid; /*报工人*/
+    private String Usertid; /*报工人*/
 
     /**
      * The lower-case img list is null until set, and getImg returns the stored list itself.
@@ -55,11 +56,11 @@ public class CommunicateBean extends Entity implements Serializable {
         Tid = tid;
     }
 
-    public int getCustid() {
+    public String getCustid() {
         return Custid;
     }
 
-    public void setCustid(int custid) {
+    public void setCustid(String custid) {
         Custid = custid;
     }
 
@@ -95,11 +96,11 @@ public class CommunicateBean extends Entity implements Serializable {
         Bdate = bdate;
     }
 
-    public int getUsertid() {
+    public String getUsertid() {
         return Usertid;
     }
 
-    public void setUsertid(int usertid) {
+    public void setUsertid(String usertid) {
         Usertid = usertid;
     }
 }
