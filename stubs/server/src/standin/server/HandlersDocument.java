@@ -41,7 +41,8 @@ final class HandlersDocument {
             return r.reply();
         });
         h.put("document.over", r -> {
-            JsonObject o = find(r, r.s("OrderID"));
+            // only a document of the route's type (the refund's path does not complete a return)
+            JsonObject o = r.store.find(r.route.type, "OrderID", r.s("OrderID"));
             if (o == null) return r.reply(404, "单据不存在");
             o.addProperty("Visible", r.s("Visible").isEmpty() ? "0" : r.s("Visible"));
             log(r, o, str(r.user, "Name") + "完成了" + label(o), "", label(o));

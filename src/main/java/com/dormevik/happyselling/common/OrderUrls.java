@@ -63,11 +63,7 @@ public class OrderUrls {
     public static final String returnOrderDetail = Api.BASE_URL + "Order/ReturnGoodInfo";//客户退货下拉 查看详情
 
 
-    /**
-     * Shares the path Order/Over/Returnd with OverReturnd, so the return-goods and refund
-     * completion calls reach the same endpoint.
-     */
-    public static final String overReturnGoods = Api.BASE_URL + "Order/Over/Returnd";//客户退货完结
+    public static final String overReturnGoods = Api.BASE_URL + "Order/Over/ReturnGoods";//客户退货完结
 
 
     public static final String deleteReturnGoods = Api.BASE_URL + "Order/Delete/Returngoods";//客户退货 删除
@@ -120,9 +116,6 @@ public class OrderUrls {
     public static final String  ReturndList = Api.BASE_URL + "Order/ReturndList";//客户退款的列表
 
 
-    /**
-     * Same value as overReturnGoods above.
-     */
     public static final String OverReturnd = Api.BASE_URL + "Order/Over/Returnd";//客户退款  完结
 
 

@@ -112,7 +112,7 @@ public class ReturnOrderDetailPresenter implements ReturnOrderDetailContract.Pre
         request.setOrderID(oid);
         // visible is sent as text, e.g. 1 becomes "1".
         request.setVisible(visible + "");
-        OkHttpUtils.postString().url("https://www.shop.example/v1/Order/Over/Returnd")
+        OkHttpUtils.postString().url("https://www.shop.example/v1/Order/Over/ReturnGoods")
                 .content(request)
                 .build()
                 .execute(new CustomStringCallBack(context, true) {

@@ -43,6 +43,21 @@ public class ReturnOrderTest extends DocumentTestBase {
     }
 
     @Test
+    public void completesAnApprovedReturn() throws Exception {
+        String c = customer("完成退货客户");
+        String ret = doc("Order/Add/ReturnGoods", "{'Custid':'" + c + "','OrderDate':'2026-04-06','ZPrice':'120','FZPerson':'101','SPPerson':'101',"
+                + "'Product':[{'Oid':'403','Number':'1','Price':'120'}]}");
+        post("Order/Approval/ReturnGoods", sid, json("{'OrderID':'" + ret + "','State':'9999'}"));
+        ReturnOrderDetailActivity d = Robolectric.buildActivity(ReturnOrderDetailActivity.class, new Intent().putExtra("id", ret)).setup().get();
+        waitFor(() -> text(d, R.id.tv_cus_name).equals("完成退货客户"));
+        click(d, R.id.iv_right_icon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.complete_order).performClick();
+        waitFor(d::isFinishing);
+        assertEquals("完成成功", toast());
+        assertEquals("0", info("Order/ReturnGoodInfo", ret).get("Visible").getAsString());
+    }
+
+    @Test
     public void editLinkedToAnotherOrderOpensTheReturn() throws Exception {
         String c = customer("改单退货客户");
         String product = "'Product':[{'Oid':'403','Number':'1','Price':'120'}]}";
