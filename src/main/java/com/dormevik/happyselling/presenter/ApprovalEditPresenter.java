@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.dormevik.happyselling.bussiness.response.ApproveResponse;
+import com.dormevik.happyselling.common.Api;
 import com.dormevik.happyselling.contract.ApprovalEditContract;
 import com.dormevik.happyselling.model.Response;
 import com.dormevik.happyselling.net.OkHttpUtils;
@@ -36,7 +37,7 @@ public class ApprovalEditPresenter implements ApprovalEditContract.Presenter  {
         // The request string is posted unchanged as the body, so the caller must pass it already
         // serialised.
         OkHttpUtils.postString()
-                .url("http://192.168.0.167:8888/api/Approval/Add")
+                .url(Api.BASE_URL + "Approval/Add")
                 .content(request)
                 .build()
                 .execute(new CustomStringCallBack(context, true) {
@@ -64,7 +65,7 @@ public class ApprovalEditPresenter implements ApprovalEditContract.Presenter  {
         // The id is appended to the path with no encoding, so it must already be safe to use in a
         // path. For example, id "12" requests .../Approval/Add/Get/12.
         OkHttpUtils.get()
-                .url("http://192.168.0.167:8888/api/Approval/Add/Get/" + id)
+                .url(Api.BASE_URL + "Approval/Add/Get/" + id)
                 .build()
                 .execute(new CustomStringCallBack(context, true) {
                     // Inside these callbacks the int parameter id shadows the method's String id.
@@ -94,7 +95,7 @@ public class ApprovalEditPresenter implements ApprovalEditContract.Presenter  {
         // Same URL scheme as approvalaAddGet, without the Add segment. For example, id "12"
         // requests .../Approval/Get/12.
         OkHttpUtils.get()
-                .url("http://192.168.0.167:8888/api/Approval/Get/" + id)
+                .url(Api.BASE_URL + "Approval/Get/" + id)
                 .build()
                 .execute(new CustomStringCallBack(context, true) {
                     @Override
