@@ -3,6 +3,7 @@ package com.dormevik.happyselling.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dormevik.happyselling.base.AsynCallBack;
 import com.dormevik.happyselling.bussiness.model.DayMeetingInfoBean;
 import com.dormevik.happyselling.bussiness.model.DayMeetingIsLookBean;
@@ -335,15 +336,20 @@ public class DayMeetingPresenter {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
-                        // This reply skips the scode check. Any non-null body is mapped whole onto
+                        // This reply skips the scode check. Any JSON body is mapped whole onto
                         // DayMeetingInfoBean and passed to onSuccess, so a server error body also
                         // arrives through onSuccess with whatever fields matched.
                         Gson gson = new Gson();
-                        // onError("数据错误") fires only for a null body. Malformed JSON throws from
-                        // Gson instead, since nothing here catches it.
+                        // onError("数据错误") fires for a null body, onError("json数据出错") for a
+                        // body that is not JSON of this shape.
                         if (response != null) {
-                            final DayMeetingInfoBean bean = gson.fromJson(response, DayMeetingInfoBean.class);
-                            listener.onSuccess(bean);
+                            try {
+                                final DayMeetingInfoBean bean = gson.fromJson(response, DayMeetingInfoBean.class);
+                                listener.onSuccess(bean);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                                listener.onError("json数据出错");
+                            }
                         } else {
                             listener.onError("数据错误");
                         }

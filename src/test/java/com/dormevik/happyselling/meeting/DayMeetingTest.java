@@ -77,6 +77,28 @@ public class DayMeetingTest extends MeetingTestBase {
         assertEquals("李娜", read.get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    /** A detail reply that is not JSON (a gateway's error page) is reported as a data error. */
+    @Test
+    public void detailReplyThatIsNotJsonShowsAnError() throws Exception {
+        login(USER);
+        com.sun.net.httpserver.HttpServer gateway = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] b = "<html>502 Bad Gateway</html>".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        gateway.start();
+        System.setProperty("happyselling.server", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        try {
+            Robolectric.buildActivity(DayMeetingInfoActivity.class, new android.content.Intent().putExtra("oid", "1")).setup();
+            waitFor(() -> "json数据出错".equals(toast()));
+        } finally {
+            System.setProperty("happyselling.server", serverUrl());
+            gateway.stop(0);
+        }
+    }
+
     @Test
     public void departmentPickSavedEmptyIsRefused() throws Exception {
         login(USER);
