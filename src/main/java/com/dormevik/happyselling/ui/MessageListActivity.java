@@ -253,4 +253,12 @@ public class MessageListActivity extends BaseActivity implements CCPListAdapter.
         IMessageSqlManager.registerMsgObserver(this.mAdapter);
         mAdapter.notifyChange();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(internalReceiver != null) {
+            unregisterReceiver(internalReceiver);
+        }
+    }
 }

@@ -13,6 +13,7 @@ import com.dormevik.happyselling.ui.MessageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,5 +45,12 @@ public class ConversationTest extends ImTestBase {
         assertEquals("102", chat.getStringExtra("recipients"));
         start(ChattingActivity.class, chat);
         assertEquals(0, IMessageSqlManager.qureyAllSessionUnreadCount());
+    }
+
+    @Test
+    public void aClosedListStopsListeningForRefreshes() throws Exception {
+        loginIm(USER);
+        Robolectric.buildActivity(MessageListActivity.class).setup().pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(MessageListActivity.ACTION_REFRESH)).size());
     }
 }
