@@ -1,6 +1,7 @@
 package com.dormevik.happyselling.helper;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.dormevik.happyselling.bussiness.model.ChatUser;
 import com.dormevik.happyselling.model.MyUserData;
@@ -88,7 +89,7 @@ public class IMChattingHelper implements ECChatManager.OnSendMessageListener, EC
     public void onReceivedMessage(ECMessage msg) {
         MyUserData data = ChattingsRowUtils.getUserData(msg.getUserData());
         if (data != null && data.getChatUser() == null && data.getMeeting() != null && "1".equals(data.getMeeting().getMeetingStstus())) {
-            CCPAppManager.getContext().sendBroadcast(new Intent(LiveActivity.MEETING_START).putExtra("oid", data.getMeeting().getMeetingId()));
+            LocalBroadcastManager.getInstance(CCPAppManager.getContext()).sendBroadcast(new Intent(LiveActivity.MEETING_START).putExtra("oid", data.getMeeting().getMeetingId()));
             return;
         }
         ChatUser sender = data != null && data.getChatUser() != null ? data.getChatUser() : new ChatUser();

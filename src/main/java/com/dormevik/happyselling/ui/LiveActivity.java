@@ -20,6 +20,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.content.PermissionChecker;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -592,7 +593,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
         intentfilter.addAction(LINK_SUCCESS);
         intentfilter.addAction(LINK_FAIL);
         internalReceiver = new InternalReceiver();
-        registerReceiver(internalReceiver, intentfilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(internalReceiver, intentfilter);
         mHearBeatTimer = new Timer(true);
         mHeartBeatTask = new HeartBeatTask();
         mHearBeatTimer.schedule(mHeartBeatTask, 1000, 30 * 1000);
@@ -927,7 +928,7 @@ public class LiveActivity extends BaseActivity implements IMChattingHelper.OnMes
         }
         EventBus.getDefault().unregister(this);
         if (internalReceiver != null) {
-            unregisterReceiver(internalReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(internalReceiver);
         }
         IMChattingHelper.setOnMessageReportCallback(null);
         System.gc();

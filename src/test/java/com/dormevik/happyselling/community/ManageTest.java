@@ -19,6 +19,8 @@ import com.dormevik.happyselling.ui.ManageUserStatusActivity;
 import com.dormevik.happyselling.ui.MangeMeetingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -134,6 +136,28 @@ public class ManageTest extends CommunityTestBase {
         tap(ki.getWindow().getDecorView(), "赵总");
         final CardDetailsInfoActivity kd = next(ki, CardDetailsInfoActivity.class);
         waitFor(() -> screen(kd).contains("赵总"));
+    }
+
+    @Test
+    public void customerAndCardListsStayWhenThePhoneIsTurned() throws Exception {
+        View v = dashboard();
+        v.findViewById(R.id.tv_manage_customer_title).performClick();
+        final ManageCustomActivity c = next((Activity) v.getContext(), ManageCustomActivity.class);
+        waitFor(() -> screen(c).contains("刘洋"));
+        tap(c.getWindow().getDecorView(), "刘洋");
+        ActivityController<ManageFragmentCusInfoActivity> ci = Robolectric.buildActivity(ManageFragmentCusInfoActivity.class, shadowOf(c).getNextStartedActivity()).setup();
+        waitFor(() -> screen(ci.get()).contains("华星贸易"));
+        ci.recreate();
+        waitFor(() -> screen(ci.get()).contains("华星贸易"));
+
+        v.findViewById(R.id.tv_manage_card_title).performClick();
+        final ManageCardActivity k = next((Activity) v.getContext(), ManageCardActivity.class);
+        waitFor(() -> screen(k).contains("名片总数：1"));
+        tap(k.getWindow().getDecorView(), "刘洋");
+        ActivityController<ManageFragmentCardInfoActivity> ki = Robolectric.buildActivity(ManageFragmentCardInfoActivity.class, shadowOf(k).getNextStartedActivity()).setup();
+        waitFor(() -> screen(ki.get()).contains("赵总"));
+        ki.recreate();
+        waitFor(() -> screen(ki.get()).contains("赵总"));
     }
 
     @Test

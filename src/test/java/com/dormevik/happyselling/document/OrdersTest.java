@@ -93,4 +93,19 @@ public class OrdersTest extends DocumentTestBase {
             if (f instanceof OrderDetailInfoFragment) rv = f.getView().findViewById(R.id.company_list);
         assertEquals(1, Collections.frequency(shown(rv), "订单编号：" + id));
     }
+
+    @Test
+    public void detailKeepsItsOrderWhenTurnedAfterAnotherOrderWasOpened() throws Exception {
+        String first = doc("Order/Add", "{'Custid':'" + customer("转屏客户甲") + "','OrderDate':'2026-02-06','ZPrice':'60','FZPerson':'101','SPPerson':'101'}");
+        String second = doc("Order/Add", "{'Custid':'" + customer("转屏客户乙") + "','OrderDate':'2026-02-06','ZPrice':'70','FZPerson':'101','SPPerson':'101'}");
+        ActivityController<OrderInfoActivity> info = Robolectric.buildActivity(OrderInfoActivity.class, new Intent().putExtra("id", first)).setup();
+        waitFor(() -> text(info.get(), R.id.tv_cus_name).equals("转屏客户甲"));
+        OrderInfoActivity other = Robolectric.buildActivity(OrderInfoActivity.class, new Intent().putExtra("id", second)).setup().get();
+        waitFor(() -> text(other, R.id.tv_cus_name).equals("转屏客户乙"));
+        info.recreate();
+        waitFor(() -> text(info.get(), R.id.tv_cus_name).equals("转屏客户甲"));
+        for (Fragment f : info.get().getSupportFragmentManager().getFragments())
+            if (f instanceof OrderDetailInfoFragment && f.getView() != null)
+                assertEquals(1, Collections.frequency(shown(f.getView().findViewById(R.id.company_list)), "订单编号：" + first));
+    }
 }

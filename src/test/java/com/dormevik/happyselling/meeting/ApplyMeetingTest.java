@@ -9,6 +9,8 @@ import com.dormevik.happyselling.ui.MeetingActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,7 +32,10 @@ public class ApplyMeetingTest extends MeetingTestBase {
         MeetingActivity m = home();
         waitFor(() -> text(m, R.id.tv_today_meeting_count).startsWith("你今天有"));
         popup(m, R.id.iv_right_icon, R.id.tv_meeting_apply);
-        MeetDetailapplyPeopleActivity h = next(m, MeetDetailapplyPeopleActivity.class);
+        ActivityController<MeetDetailapplyPeopleActivity> turned = Robolectric.buildActivity(MeetDetailapplyPeopleActivity.class, next(m)).setup();
+        // the screen is turned: the requests come back with it
+        turned.recreate();
+        MeetDetailapplyPeopleActivity h = turned.get();
         RecyclerView rv = (RecyclerView) h.findViewById(R.id.xr_recycler);
         waitFor(() -> rowWith(rv, R.id.tv_content, "想了解新产品的进度") != null);
         rowWith(rv, R.id.tv_content, "想了解新产品的进度").findViewById(R.id.tv_yes).performClick();

@@ -9,8 +9,10 @@ import com.dormevik.happyselling.ui.StartMeetingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The host enters the live room (counted online and as attending) and starts the meeting, which opens its first topic, and invites a colleague, who joins its chat too; 切换议题 moves on and 结束会议 ends it. */
 public class LiveTest extends MeetingTestBase {
@@ -70,7 +72,11 @@ public class LiveTest extends MeetingTestBase {
         MeetDetailActivity detail = enter("视频例会");
         org.robolectric.android.controller.ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, next(detail)).setup();
         LiveActivity a = live.get();
-        waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()));
+        waitFor(() -> "1".equals(info(s1, oid).get("OnLine").getAsString()) && text(a, R.id.attend_number).endsWith("人参加"));
+        // a start notice broadcast from outside the app does not reach the room
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(LiveActivity.MEETING_START).putExtra("oid", oid));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.background_bg).getVisibility());
         click(a, R.id.start_live);
         // the meeting's start notice reaches the room, which stops its waiting animation
         waitFor(() -> a.findViewById(R.id.wait_text).getVisibility() == android.view.View.GONE);
