@@ -33,13 +33,20 @@ public class ManageCardFragmentInfoFragment extends Fragment{
     private String sTag;
     boolean islast;
 
+    public ManageCardFragmentInfoFragment() {
+    }
+
     ManageCardFragmentInfoFragment(String oid, String sTag) {
-        this.oid=oid;
-        this.sTag=sTag;
+        Bundle args=new Bundle();
+        args.putString("oid",oid);
+        args.putString("sTag",sTag);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        oid=getArguments().getString("oid");
+        sTag=getArguments().getString("sTag");
         View view = inflater.inflate(R.layout.fragment_manage_fragment_cus_my, container, false);
         xRecyclerView = view.findViewById(R.id.xr_recycler);
         noDataTextView = view.findViewById(R.id.no_data_state);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * TAG and oid are only ever set through this constructor; nothing reads fragment arguments.
+ * TAG and oid are set through this constructor, which keeps them in the fragment arguments.
  */
 @SuppressLint("ValidFragment")
 public class MeetDetailApplyPeopleFragment extends Fragment {
@@ -40,14 +40,21 @@ public class MeetDetailApplyPeopleFragment extends Fragment {
     MeetDetailApplyPeopleAdapter adapter;
     ArrayList<MeetDatailApplyMemberBean> memberList;
 
+    public MeetDetailApplyPeopleFragment() {
+    }
+
     public MeetDetailApplyPeopleFragment(String TAG, String oid) {
-        this.TAG = TAG;
-        this.oid = oid;
+        Bundle args = new Bundle();
+        args.putString("TAG", TAG);
+        args.putString("oid", oid);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        TAG = getArguments().getString("TAG");
+        oid = getArguments().getString("oid");
         View view = inflater.inflate(R.layout.fragment_meet_detail_apply, container, false);
         xRecyclerView = (XRecyclerView) view.findViewById(R.id.xr_recycler);
         noDataTextView = (TextView) view.findViewById(R.id.no_data_state);
