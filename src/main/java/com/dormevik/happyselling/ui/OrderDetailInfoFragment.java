@@ -29,10 +29,10 @@ public class OrderDetailInfoFragment extends BaseFragment {
     TextView no_data_state;
 
     /**
-     * Static, so it is shared by every instance: the latest newInstance call decides what every
-     * fragment of this class shows.
+     * Read from the arguments, so each fragment shows the order it was made for, also when the
+     * system re-creates it.
      */
-    private static OrderInfoBean bean;
+    private OrderInfoBean bean;
     private OrderPressgrossAdapter adapter;
     private LayoutInflater mlayoutInflater;//视图加载器
 
@@ -42,12 +42,13 @@ public class OrderDetailInfoFragment extends BaseFragment {
     }
 
     /**
-     * Must be called before the fragment's view is created, because setData reads bean without a
-     * null check.
+     * The order is kept in the arguments bundle; onViewCreated reads it back for setData.
      */
     public static OrderDetailInfoFragment newInstance(OrderInfoBean orderInfoBean) {
         OrderDetailInfoFragment tabFragment = new OrderDetailInfoFragment();
-        bean = orderInfoBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", orderInfoBean);
+        tabFragment.setArguments(bundle);
         return tabFragment;
     }
 
@@ -55,6 +56,7 @@ public class OrderDetailInfoFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mlayoutInflater = LayoutInflater.from(getActivity());
+        bean = (OrderInfoBean) getArguments().getSerializable("bean");
         initData();
     }
 
