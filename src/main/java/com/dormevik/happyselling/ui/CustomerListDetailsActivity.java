@@ -829,8 +829,8 @@ public class CustomerListDetailsActivity extends BaseActivity implements View.On
                         addContent("认缴出资方式", mDataBean.getGudong().get(i).getReType(), flex_shareholder_info);
                     }
 
-                    if (!TextUtils.isEmpty(mDataBean.getGudong().get(i).getShiType())) {
-                        addContent("实缴出资金额", mDataBean.getGudong().get(i).getShiType(), flex_shareholder_info);
+                    if (!TextUtils.isEmpty(mDataBean.getGudong().get(i).getShiMoney())) {
+                        addContent("实缴出资金额", mDataBean.getGudong().get(i).getShiMoney(), flex_shareholder_info);
                     }
 
                     if (!TextUtils.isEmpty(mDataBean.getGudong().get(i).getShiBdate())) {

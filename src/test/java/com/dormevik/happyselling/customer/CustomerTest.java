@@ -80,6 +80,18 @@ public class CustomerTest extends CustomerTestBase {
     }
 
     @Test
+    public void detailShowsShareholderPaidInAmount() throws Exception {
+        String cid = post("customermanual/MCustomerAddEdit", sid, json("{\"Oid\":\"\",\"CusName\":\"股东公司" + System.nanoTime()
+                + "\",\"gudonglist\":[{\"GName\":\"赵股东\",\"ShiMoney\":\"50万\",\"ShiType\":\"货币\"}]}")).get("Oid").getAsString();
+        CustomerListDetailsActivity d = org.robolectric.Robolectric.buildActivity(CustomerListDetailsActivity.class,
+                new android.content.Intent().putExtra("custid", cid)).setup().get();
+        waitFor(() -> texts(d.findViewById(R.id.flex_shareholder_info)).contains("赵股东"));
+        java.util.List<String> rows = texts(d.findViewById(R.id.flex_shareholder_info));
+        // each row shows its value above its label
+        assertEquals("50万", rows.get(rows.indexOf("实缴出资金额") - 1));
+    }
+
+    @Test
     public void secondStepNeedsBossPhoneAndRefusesTakenOne() throws Exception {
         addCustomer("已有公司" + System.nanoTime(), "13922223333");
         CustomerInputTwoActivity two = org.robolectric.Robolectric.buildActivity(CustomerInputTwoActivity.class,
