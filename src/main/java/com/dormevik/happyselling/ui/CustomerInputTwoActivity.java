@@ -338,15 +338,15 @@ public class CustomerInputTwoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The key picks the save path. "2" updates the existing customer without any
-                // duplicate check. An empty key first checks the boss phone. Any other key first
-                // checks the name, using the companyName from the intent rather than the edited
-                // name field.
+                // duplicate check. An empty key first checks the boss phone, then the name. Any other
+                // key first checks the name. The name checked is the one typed in the name field,
+                // the one that is saved.
                 if (companyKey.equals("2")) {
                     saveData(""+ mDataBean.getCustid());
                 }else if (companyKey.isEmpty()) {
                     judgeCusPhone();
                 } else {
-                    judgeCusName(companyName);
+                    judgeCusName(cunNameEditText.getText().toString().trim());
                 }
             }
         });
@@ -920,10 +920,10 @@ public class CustomerInputTwoActivity extends BaseActivity {
         saveCustomerPresenter.judgeCustomerPhone(bossPhone, new AsynCallBack() {
                     @Override
                     public void onSuccess(Object object) {
-                        // Same "200" rule as the name check. The check runs only when the boss
-                        // phone is not blank.
+                        // Same "200" rule as the name check, which runs next. The check runs only
+                        // when the boss phone is not blank.
                         if (object.equals("200")){
-                            saveData("");
+                            judgeCusName(cunNameEditText.getText().toString().trim());
                         }else {
                             ToastUtil.show(object.toString());
                         }

@@ -61,22 +61,50 @@ public class CustomerTest extends CustomerTestBase {
         assertTrue(groups.contains(a) && groups.contains(b));
     }
 
-    @Test
-    public void lookedUpCompanyFillsCodeAndAuthorityInTheirFields() throws Exception {
+    /** Step two of adding a customer through the enterprise look-up: searches the word and opens the company found. */
+    private static CustomerInputTwoActivity lookedUp(String word, String company) throws Exception {
         CustomerListActivity list = fromManage(R.id.tv_kehu, CustomerListActivity.class);
         click(list, R.id.iv_right_icon);
         popup().getContentView().findViewById(R.id.tv_add_customer).performClick();
         CustomerInputActivity one = next(list, CustomerInputActivity.class);
-        type(one, R.id.et_search, "云帆");
+        type(one, R.id.et_search, word);
         ((android.widget.EditText) one.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(one, R.id.xr_recycler).contains("北京云帆信息技术有限公司"));
+        waitFor(() -> rows(one, R.id.xr_recycler).contains(company));
         android.support.v7.widget.RecyclerView rv = laid((android.support.v7.widget.RecyclerView) one.findViewById(R.id.xr_recycler));
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains("北京云帆信息技术有限公司")) rv.getChildAt(i).performClick();
+            if (texts(rv.getChildAt(i)).contains(company)) rv.getChildAt(i).performClick();
         CustomerInputTwoActivity two = next(one, CustomerInputTwoActivity.class);
         waitFor(() -> !text(two, R.id.et_customer_input_reg_address).isEmpty());
+        return two;
+    }
+
+    @Test
+    public void lookedUpCompanyFillsCodeAndAuthorityInTheirFields() throws Exception {
+        CustomerInputTwoActivity two = lookedUp("云帆", "北京云帆信息技术有限公司");
         assertEquals("59001234-5", text(two, R.id.et_customer_input_to_reg_orgname));
         assertEquals("北京市工商局海淀分局", text(two, R.id.et_customer_input_reg_organ));
+    }
+
+    @Test
+    public void nameChangedInStepTwoToATakenOneIsRefused() throws Exception {
+        String taken = "已占名称" + System.nanoTime();
+        addCustomer(taken, "");
+        CustomerInputTwoActivity two = lookedUp("百汇", "广州百汇商贸有限公司");
+        type(two, R.id.et_customer_input_name, taken);
+        click(two, R.id.right_text);
+        waitFor(() -> "客户名称已存在".equals(toast()));
+        assertEquals(1, post("customerlist", sid, json("{\"Name\":\"" + taken + "\"}")).getAsJsonArray("Customers").size());
+
+        // the same after a first step that took a free name
+        org.robolectric.shadows.ShadowToast.reset();
+        String n = String.valueOf(System.nanoTime());
+        CustomerInputTwoActivity typed = org.robolectric.Robolectric.buildActivity(CustomerInputTwoActivity.class,
+                new android.content.Intent().putExtra("compangName", "新公司" + n).putExtra("companyKey", "")).setup().get();
+        type(typed, R.id.et_customer_input_boss_phone, "139" + n.substring(n.length() - 8));
+        type(typed, R.id.et_customer_input_name, taken);
+        click(typed, R.id.right_text);
+        waitFor(() -> "客户名称已存在".equals(toast()));
+        assertEquals(1, post("customerlist", sid, json("{\"Name\":\"" + taken + "\"}")).getAsJsonArray("Customers").size());
     }
 
     @Test
