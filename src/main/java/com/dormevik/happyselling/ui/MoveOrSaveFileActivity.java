@@ -510,14 +510,12 @@ public class MoveOrSaveFileActivity extends BaseActivity implements  View.OnClic
                                     EventBus.getDefault().post(fromMoveFile.setMoveOrSaveFilesType("move"));
                                 }
                             } else if (myFileResponse.getScode().equals("601")) {
-                                // The retry prompt appears only when both beans report the same
-                                // folder. Otherwise a 601 just closes the dialog.
-                                if (fromMoveFile.getFolder()==toMoveFile.getFolder()) {
-                                    if ("移动到".equals(fromMoveFile.getYunFilesType())){
-                                        showTipsDialog(toMoveFile, "存在相同文件，是否继续移动", "继续移动将会在新移动的文件命名加上数字序号，并不会覆盖已有的文件", "移动");
-                                    }else {
-                                        showTipsDialog(toMoveFile, "存在相同文件，是否继续保存", "继续保存将会在新保存的文件命名加上数字序号，并不会覆盖已有的文件", "保存");
-                                    }
+                                // A name clash in the destination asks whether to go on, wherever
+                                // the source and the destination folder sit.
+                                if ("移动到".equals(fromMoveFile.getYunFilesType())){
+                                    showTipsDialog(toMoveFile, "存在相同文件，是否继续移动", "继续移动将会在新移动的文件命名加上数字序号，并不会覆盖已有的文件", "移动");
+                                }else {
+                                    showTipsDialog(toMoveFile, "存在相同文件，是否继续保存", "继续保存将会在新保存的文件命名加上数字序号，并不会覆盖已有的文件", "保存");
                                 }
                             } else {
                                 ToastUtil.show(myFileResponse.getRemark());

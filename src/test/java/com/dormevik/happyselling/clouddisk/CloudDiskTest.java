@@ -70,6 +70,11 @@ public class CloudDiskTest extends AccountTestBase {
 
     /** Stores bytes in the stand-in's file store and registers them on my disk. */
     private void addFile(String name, String content) throws Exception {
+        addFile(name, content, "0");
+    }
+
+    /** The same, inside the folder with the id. */
+    private void addFile(String name, String content, String folder) throws Exception {
         byte[] b = content.getBytes("UTF-8");
         HttpURLConnection c = (HttpURLConnection) new URL(serverUrl() + "/v1/oss/t/" + System.nanoTime() + "-" + name.hashCode()).openConnection();
         c.setRequestMethod("PUT");
@@ -89,15 +94,19 @@ public class CloudDiskTest extends AccountTestBase {
         JsonArray files = new JsonArray();
         files.add(f);
         req.addProperty("Type", "0");
-        req.addProperty("Folder", "0");
+        req.addProperty("Folder", folder);
         req.addProperty("Status", "0");
         req.add("Files", files);
         post("clouddisk/Add", sid, req);
     }
 
     private JsonArray list(String path) throws Exception {
+        return list(path, "0");
+    }
+
+    private JsonArray list(String path, String folder) throws Exception {
         JsonObject req = new JsonObject();
-        req.addProperty("Folder", "0");
+        req.addProperty("Folder", folder);
         req.addProperty("Page", "1");
         req.addProperty("PageSize", "50");
         return post(path, sid, req).getAsJsonArray("Results");
@@ -106,6 +115,18 @@ public class CloudDiskTest extends AccountTestBase {
     private JsonObject stored(String path, String name) throws Exception {
         for (JsonElement e : list(path)) if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return e.getAsJsonObject();
         return null;
+    }
+
+    /** Makes a folder on my disk inside the folder with the id and returns its id. */
+    private String folder(String parent, String name) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("Type", "0");
+        req.addProperty("Folder", parent);
+        req.addProperty("Name", name);
+        post("clouddisk/AddFolder", sid, req);
+        for (JsonElement e : list("clouddisk/MyFileList", parent))
+            if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return e.getAsJsonObject().get("Oid").getAsString();
+        throw new AssertionError("no folder " + name);
     }
 
     private EnterpriseCloudDiskActivity disk() {
@@ -348,6 +369,27 @@ public class CloudDiskTest extends AccountTestBase {
         await(() -> stored("clouddisk/MyFileList", "制度.txt") != null && to.isFinishing());
         await(() -> true);
         assertNotNull("the copied file's row stays in 公司文件", shown(company, "制度.txt"));
+    }
+
+    @Test
+    public void moveIntoAFolderHoldingTheSameNameAsksToGoOn() throws Exception {
+        addFile("纪要.doc", "新纪要");
+        String inner = folder(folder("0", "项目"), "二期");
+        addFile("纪要.doc", "旧纪要", inner);
+        MyFileListActivity m = myFiles();
+        rowMenu(m, "纪要.doc", "移动到");
+        MoveOrSaveFileActivity pick = next(m, MoveOrSaveFileActivity.class);
+        click(pick, R.id.ll_my_file);
+        MoveOrSaveFileActivity root = next(pick, MoveOrSaveFileActivity.class);
+        tapRow(root, "项目");
+        MoveOrSaveFileActivity project = next(root, MoveOrSaveFileActivity.class);
+        tapRow(project, "二期");
+        MoveOrSaveFileActivity to = next(project, MoveOrSaveFileActivity.class);
+        click(to, R.id.right_text);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "存在相同文件，是否继续移动") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> list("clouddisk/MyFileList", inner).size() == 2);
     }
 
     @Test
