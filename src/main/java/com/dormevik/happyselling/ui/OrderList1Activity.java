@@ -340,10 +340,13 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
             rl_search.setVisibility(View.GONE);
             filterLayout.setVisibility(View.VISIBLE);
             StringBuffer sb = new StringBuffer();
+            Date = "";
+            FZPerson = "";
+            Status = "";
             //过滤条件
             if (!list.get(0).equals("选择时间")) {
-                // A field whose placeholder was chosen keeps its earlier value. Only delFilter
-                // clears all three.
+                // A new filter replaces the earlier one. A field whose placeholder was chosen is
+                // left empty, so the query holds just what the bar shows.
                 Date = list.get(0);
                 sb.append("," + list.get(0));
             }
@@ -351,8 +354,8 @@ public class OrderList1Activity extends BaseActivity implements XRecyclerView.Lo
                 FZPerson = list.get(3);
                 sb.append("," + list.get(4));
             }
-            // 审批成功→"1", 审批中→"2", 审批失败→"3", 完成→"0". Any other status leaves Status unchanged and
-            // adds no label.
+            // 审批成功→"1", 审批中→"2", 审批失败→"3", 完成→"0". Any other status, such as 不限, leaves
+            // Status empty and adds no label.
             if (list.get(2).equals("审批成功")) {
                 Status = "1";
                 sb.append("," + list.get(2));

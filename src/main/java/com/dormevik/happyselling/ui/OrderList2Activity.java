@@ -335,10 +335,13 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
             rl_search.setVisibility(View.GONE);
             filterLayout.setVisibility(View.VISIBLE);
             StringBuffer sb = new StringBuffer();
+            Date = "";
+            FZPerson = "";
+            Status = "";
             //过滤条件
             if (!list.get(0).equals("选择时间")) {
-                // Fields left on their placeholder keep their earlier values. delFilter is the
-                // only place all three are cleared.
+                // A new filter replaces the earlier one. Fields left on their placeholder stay
+                // empty, so the query holds just what the bar shows.
                 Date = list.get(0);
                 sb.append("," + list.get(0));
             }
@@ -346,8 +349,8 @@ public class OrderList2Activity extends BaseActivity implements XRecyclerView.Lo
                 FZPerson = list.get(3);
                 sb.append("," + list.get(4));
             }
-            // Status codes sent: 审批成功 "1", 审批中 "2", 审批失败 "3", 完成 "0". Any other choice keeps the
-            // earlier Status.
+            // Status codes sent: 审批成功 "1", 审批中 "2", 审批失败 "3", 完成 "0". Any other choice, such as
+            // 不限, leaves Status empty.
             if (list.get(2).equals("审批成功")) {
                 Status = "1";
                 sb.append("," + list.get(2));

@@ -330,7 +330,8 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
 
         // Layout of "info": [0] time or the placeholder "选择时间", [1] person label or the
         // placeholder "选择查看对象", [2] status text, [3] person value sent to the server, [4] person
-        // text shown in the bar. A placeholder leaves the earlier filter value in place.
+        // text shown in the bar. A new filter replaces the earlier one: a placeholder leaves its
+        // field empty.
         if (list.get(0).equals("选择时间") && list.get(1).equals("选择查看对象") && (list.get(2).equals("不限") || list.get(2).isEmpty())) {
             LogUtil.e("没有任何过滤条件");
         } else {
@@ -339,6 +340,9 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
             filterLayout.setVisibility(View.VISIBLE);
 
             StringBuffer sb = new StringBuffer();
+            Date = "";
+            FZPerson = "";
+            Status = "";
 
             if (!list.get(0).equals("选择时间")) {
                 Date = list.get(0);
@@ -350,8 +354,8 @@ public class OrderList3Activity extends BaseActivity implements XRecyclerView.Lo
                 sb.append("," + list.get(4));
             }
 
-            // Status text maps to codes: 审批成功→"1", 审批中→"2", 审批失败→"3", 完成→"0". Any other text
-            // leaves Status unchanged.
+            // Status text maps to codes: 审批成功→"1", 审批中→"2", 审批失败→"3", 完成→"0". Any other text,
+            // such as 不限, leaves Status empty.
             if (list.get(2).equals("审批成功")) {
                 Status = "1";
                 sb.append("," + list.get(2));

@@ -10,13 +10,16 @@ import com.dormevik.happyselling.ui.OrderDetailInfoFragment;
 import com.dormevik.happyselling.ui.OrderFilterActivity;
 import com.dormevik.happyselling.ui.OrderInfoActivity;
 import com.dormevik.happyselling.ui.OrderList1Activity;
+import com.dormevik.happyselling.ui.OrderList2Activity;
 import com.dormevik.happyselling.ui.OrderSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,6 +67,33 @@ public class OrdersTest extends DocumentTestBase {
         assertEquals("过滤条件：审批成功", text(a, R.id.tv_filter));
         waitFor(() -> row(rv, R.id.tv_company_name, "筛选通过客户") != null);
         assertNull(row(rv, R.id.tv_company_name, "筛选待批客户"));
+    }
+
+    /** After a filter by 审批成功, 不限 with a date lists that day's returns in every state. */
+    @Test
+    public void unrestrictedStateWithDateDropsTheEarlierState() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date()), c = customer("不限退货客户");
+        String ok = doc("Order/Add/ReturnGoods", "{'Custid':'" + c + "','OrderDate':'" + today + "','ZPrice':'10','FZPerson':'101','SPPerson':'101'}");
+        String pending = doc("Order/Add/ReturnGoods", "{'Custid':'" + c + "','OrderDate':'" + today + "','ZPrice':'20','FZPerson':'101','SPPerson':'101'}");
+        post("Order/Approval/ReturnGoods", sid, json("{'OrderID':'" + ok + "','State':'9999','Content':''}"));
+        OrderList2Activity list = fromDocuments(R.id.tuihuodan, OrderList2Activity.class);
+        RecyclerView rv = list.findViewById(R.id.xrecyclerview);
+        waitFor(() -> row(rv, R.id.tv_number, "编号" + pending) != null);
+        click(list, R.id.iv_right_icon);
+        OrderFilterActivity f = Robolectric.buildActivity(OrderFilterActivity.class, shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
+        click(f, R.id.ll_state_succeed);
+        click(f, R.id.right_text);
+        answer(list, f);
+        waitFor(() -> row(rv, R.id.tv_number, "编号" + ok) != null && row(rv, R.id.tv_number, "编号" + pending) == null);
+        click(list, R.id.iv_right_icon);
+        OrderFilterActivity g = Robolectric.buildActivity(OrderFilterActivity.class, shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
+        click(g, R.id.ll_state_no);
+        click(g, R.id.ll_time);
+        wheels();
+        click(g, R.id.right_text);
+        answer(list, g);
+        assertEquals("过滤条件：" + today, text(list, R.id.tv_filter));
+        waitFor(() -> row(rv, R.id.tv_number, "编号" + pending) != null);
     }
 
     @Test
