@@ -118,13 +118,13 @@ public class AddressContactListActivity extends BaseActivity implements AddressC
 
     @Override
     public void onOutsideUser(List<ContactUser> contactUser) {
-        // The list is cleared first so results replace rather than append. With a null or empty
-        // result, the adapter is not notified.
+        // The list is cleared first so results replace rather than append. A null or empty result
+        // leaves it empty, and the adapter is told in either case.
         contactUsers.clear();
         if (contactUser != null && contactUser.size() > 0) {
             contactUsers.addAll(contactUser);
-            addressContactAdapter.notifyDataSetChanged();
         }
+        addressContactAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class AddressContactListActivity extends BaseActivity implements AddressC
         contactUsers.clear();
         if (contactUser != null && contactUser.size() > 0) {
             contactUsers.addAll(contactUser);
-            addressContactAdapter.notifyDataSetChanged();
         }
+        addressContactAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.AddressContactListActivity;
 import com.dormevik.happyselling.ui.AddressListActivity;
 import com.dormevik.happyselling.ui.MessageListActivity;
+import com.dormevik.happyselling.ui.PersonInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,5 +52,22 @@ public class AddressBookTest extends ImTestBase {
         waitFor(() -> texts(users).contains("李娜"));
         String shown = texts(users);
         for (String n : new String[]{"王建国", "张伟", "陈静", "刘洋"}) assertTrue(shown, shown.contains(n));
+    }
+
+    @Test
+    public void lastOutsideContactRemovedLeavesNoRow() throws Exception {
+        register("13900066602");
+        post("im/addfriend", login("13900066602").getSessionID(), body("ToUid", "105"));
+        AddressContactListActivity outside = start(AddressContactListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressContactListActivity.class).putExtra("title", "外部联系人"));
+        ViewGroup users = outside.findViewById(R.id.user_list);
+        waitFor(() -> texts(users).contains("刘洋"));
+        for (int i = 0; i < users.getChildCount(); i++)
+            if (collect(users.getChildAt(i), new StringBuilder()).toString().contains("刘洋")) users.getChildAt(i).performClick();
+        PersonInfoActivity person = follow(outside, PersonInfoActivity.class);
+        TextView remove = person.findViewById(R.id.tv_add_friend);
+        waitFor(() -> remove.getText().toString().equals("从外部联系人中移除"));
+        remove.performClick();
+        waitFor(() -> !texts(users).contains("刘洋"));
     }
 }
