@@ -170,14 +170,13 @@ public class SearchPersonActivity extends BaseActivity implements SelectApproveC
 
     @Override
     public void selectApproveSuccess(List<persons> list) {
-        // mPersons is emptied even for a null result. Only a non-null result refreshes the adapter
-        // and the count.
+        // mPersons is emptied even for a null result, and the adapter and the count follow it.
         mPersons.clear();
         if (list != null) {
             mPersons.addAll(list);
-            mSearchColleagueAdapter.notifyDataSetChanged();
-            tv_search_count.setText("" + mPersons.size());
         }
+        mSearchColleagueAdapter.notifyDataSetChanged();
+        tv_search_count.setText("" + mPersons.size());
     }
 
     @Override

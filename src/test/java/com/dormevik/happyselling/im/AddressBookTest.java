@@ -11,11 +11,13 @@ import com.dormevik.happyselling.ui.AddressContactListActivity;
 import com.dormevik.happyselling.ui.AddressListActivity;
 import com.dormevik.happyselling.ui.MessageListActivity;
 import com.dormevik.happyselling.ui.PersonInfoActivity;
+import com.dormevik.happyselling.ui.SearchPersonActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +71,18 @@ public class AddressBookTest extends ImTestBase {
         waitFor(() -> remove.getText().toString().equals("从外部联系人中移除"));
         remove.performClick();
         waitFor(() -> !texts(users).contains("刘洋"));
+    }
+
+    @Test
+    public void colleagueSearchAnsweredWithoutListShowsNone() throws Exception {
+        login(USER);
+        SearchPersonActivity search = start(SearchPersonActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchPersonActivity.class));
+        ViewGroup found = search.findViewById(R.id.select_list);
+        ((TextView) search.findViewById(R.id.et_search)).setText("李娜");
+        waitFor(() -> texts(found).contains("李娜"));
+        // a reply that carries no list of persons
+        search.selectApproveSuccess(null);
+        assertFalse(texts(found).contains("李娜"));
+        assertEquals("0", ((TextView) search.findViewById(R.id.tv_search_count)).getText().toString());
     }
 }
