@@ -170,9 +170,11 @@ public class CustomerInputActivity extends BaseActivity {
                         numberTextView.setText(bean.getTotalCount());
                         keyQueryBeanList.addAll(resultBeen);
                         // The adapter is rebuilt only for page "1" with at least one row. Later
-                        // pages are appended to keyQueryBeanList.
+                        // pages are appended to keyQueryBeanList, and the adapter is told of them.
                         if (keyQueryBeanList != null & keyQueryBeanList.size() > 0 && page.equals("1")) {
                             setAdapter(keyQueryBeanList, key);
+                            customerSearchAdapter.notifyDataSetChanged();
+                        } else if (customerSearchAdapter != null) {
                             customerSearchAdapter.notifyDataSetChanged();
                         }
 

@@ -85,6 +85,33 @@ public class CustomerTest extends CustomerTestBase {
         assertEquals("北京市工商局海淀分局", text(two, R.id.et_customer_input_reg_organ));
     }
 
+    /** On a phone whose screen holds fewer than the ten rows of a page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "+h480dp")
+    public void lookUpShowsTheNextPageAtTheEndAndAFruitlessOneShowsNone() throws Exception {
+        String w = "翻页" + System.nanoTime();
+        for (int i = 1; i <= 12; i++) store().add("companyregistry", body("companyKey", w + i, "companyName", w + "公司" + i, "address", "上海"));
+        CustomerInputActivity one = org.robolectric.Robolectric.buildActivity(CustomerInputActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rv = one.findViewById(R.id.xr_recycler);
+        type(one, R.id.et_search, w);
+        ((android.widget.EditText) one.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 10);
+        int[] told = {0};
+        rv.getAdapter().registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0]++;
+            }
+        });
+        for (int i = 0; i < 3; i++) drag(rv, 600, 100);
+        // the list is told of the second page, not only laid out again when its footer closes
+        waitFor(() -> told[0] > 0 && rows(one, R.id.xr_recycler).contains(w + "公司1"));
+        type(one, R.id.et_search, w + "无此公司");
+        ((android.widget.EditText) one.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "查询无结果".equals(toast()));
+        assertTrue(rows(one, R.id.xr_recycler).stream().noneMatch(t -> t.startsWith(w)));
+    }
+
     @Test
     public void nameChangedInStepTwoToATakenOneIsRefused() throws Exception {
         String taken = "已占名称" + System.nanoTime();
