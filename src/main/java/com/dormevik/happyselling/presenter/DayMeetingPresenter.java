@@ -130,8 +130,7 @@ public class DayMeetingPresenter {
                             String scode = jsonObject.getString("scode");
                             if ("200".equals(scode)) {
                                 ArrayList<DayMeetingListBean> beans = new ArrayList<>();
-                                // A missing or null "liebiao" produces no callback at all, not an
-                                // empty list.
+                                // A missing or null "liebiao" is reported as an empty list.
                                 if (!jsonObject.isNull("liebiao")) {
                                     JSONArray array = jsonObject.getJSONArray("liebiao");
                                     for (int i = 0; i < array.length(); i++) {
@@ -144,8 +143,8 @@ public class DayMeetingPresenter {
                                         final DayMeetingListBean dayMeetingListBean = gson.fromJson(o.toString(), DayMeetingListBean.class);
                                         beans.add(dayMeetingListBean);
                                     }
-                                    listener.onSuccess(beans);
                                 }
+                                listener.onSuccess(beans);
                             } else {
                                 listener.onError(remark);
                             }
@@ -188,8 +187,8 @@ public class DayMeetingPresenter {
                             String scode = jsonObject.getString("scode");
                             if ("200".equals(scode)) {
                                 ArrayList<DayMeetingListBean> beans = new ArrayList<>();
-                                // As above, an absent or null "liebiao" means the listener gets no
-                                // callback.
+                                // As above, an absent or null "liebiao" is reported as an empty
+                                // list.
                                 if (!jsonObject.isNull("liebiao")) {
                                     JSONArray array = jsonObject.getJSONArray("liebiao");
                                     for (int i = 0; i < array.length(); i++) {
@@ -198,8 +197,8 @@ public class DayMeetingPresenter {
                                         final DayMeetingListBean dayMeetingListBean = gson.fromJson(o.toString(), DayMeetingListBean.class);
                                         beans.add(dayMeetingListBean);
                                     }
-                                    listener.onSuccess(beans);
                                 }
+                                listener.onSuccess(beans);
                             } else {
                                 listener.onError(remark);
                             }

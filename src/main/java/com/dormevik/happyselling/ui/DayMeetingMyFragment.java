@@ -56,9 +56,9 @@ public class DayMeetingMyFragment extends Fragment {
             public void onSuccess(Object object) {
                 if(object!=null){
                     ArrayList<DayMeetingListBean> list = (ArrayList<DayMeetingListBean>) object;
-                    // A null or empty result changes nothing. On the first page this leaves the
-                    // adapter and the pull listeners unset.
-                    if(list!=null&&list.size()>0){
+                    // An empty later page changes nothing. The first page sets the adapter and the
+                    // pull listeners even when it is empty.
+                    if(list!=null&&(list.size()>0||oid.isEmpty())){
                         mList.addAll(list);
 
                         // Only the first page builds the adapter. Later pages rely on the one

@@ -53,9 +53,9 @@ public class DayMeetingOtherFragment extends Fragment {
             public void onSuccess(Object object) {
                 if (object != null) {
                     ArrayList<DayMeetingListBean> list = (ArrayList<DayMeetingListBean>) object;
-                    // A null or empty answer does nothing. On the first page that means no adapter
-                    // and no pull listeners get set.
-                    if (list != null && list.size() > 0) {
+                    // An empty later page does nothing. The first page sets the adapter and the
+                    // pull listeners even when it is empty.
+                    if (list != null && (list.size() > 0 || oid.isEmpty())) {
                         mList.addAll(list);
 
                         // Only the first page creates the adapter. Later pages depend on it

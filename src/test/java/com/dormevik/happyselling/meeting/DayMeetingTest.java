@@ -100,6 +100,27 @@ public class DayMeetingTest extends MeetingTestBase {
     }
 
     @Test
+    public void emptyOwnListShowsAPostedMeetingAfterAPull() throws Exception {
+        login("13800000003");
+        DayMeetingActivity d = Robolectric.buildActivity(DayMeetingActivity.class).setup().get();
+        RecyclerView rv = (RecyclerView) d.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.xr_recycler);
+        okhttp3.Dispatcher calls = com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        click(d, R.id.iv_right_icon);
+        DayMeetingAddActivity a = next(d, DayMeetingAddActivity.class);
+        type(a, R.id.et_day_meeting_add_theme, "张伟的例会");
+        type(a, R.id.et_day_meeting_add_text, "本周计划");
+        click(a, R.id.et_day_meeting_add_time);
+        wheels(2030, 1, 9);
+        pickDepartment(a, true);
+        click(a, R.id.btn_send);
+        waitFor(a::isFinishing);
+        drag(rv, 100, 900);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> rowWith(rv, R.id.tv_day_meeting_item_title, "张伟的例会") != null);
+    }
+
+    @Test
     public void departmentPickSavedEmptyIsRefused() throws Exception {
         login(USER);
         DayMeetingAddActivity a = addScreen();
