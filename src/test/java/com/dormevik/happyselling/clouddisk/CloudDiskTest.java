@@ -113,7 +113,11 @@ public class CloudDiskTest extends AccountTestBase {
     }
 
     private JsonObject stored(String path, String name) throws Exception {
-        for (JsonElement e : list(path)) if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return e.getAsJsonObject();
+        return stored(path, name, "0");
+    }
+
+    private JsonObject stored(String path, String name, String folder) throws Exception {
+        for (JsonElement e : list(path, folder)) if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return e.getAsJsonObject();
         return null;
     }
 
@@ -124,9 +128,9 @@ public class CloudDiskTest extends AccountTestBase {
         req.addProperty("Folder", parent);
         req.addProperty("Name", name);
         post("clouddisk/AddFolder", sid, req);
-        for (JsonElement e : list("clouddisk/MyFileList", parent))
-            if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return e.getAsJsonObject().get("Oid").getAsString();
-        throw new AssertionError("no folder " + name);
+        JsonObject made = stored("clouddisk/MyFileList", name, parent);
+        if (made == null) throw new AssertionError("no folder " + name);
+        return made.get("Oid").getAsString();
     }
 
     private EnterpriseCloudDiskActivity disk() {
