@@ -58,8 +58,8 @@ public class AddressBookTest extends ImTestBase {
 
     @Test
     public void lastOutsideContactRemovedLeavesNoRow() throws Exception {
-        register("13900066602");
-        post("im/addfriend", login("13900066602").getSessionID(), body("ToUid", "105"));
+        register("13900066603");
+        post("im/addfriend", login("13900066603").getSessionID(), body("ToUid", "105"));
         AddressContactListActivity outside = start(AddressContactListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressContactListActivity.class).putExtra("title", "外部联系人"));
         ViewGroup users = outside.findViewById(R.id.user_list);
