@@ -121,7 +121,8 @@ public class ManageTest extends CommunityTestBase {
         v.findViewById(R.id.tv_manage_customer_title).performClick();
         final ManageCustomActivity c = next((Activity) v.getContext(), ManageCustomActivity.class);
         waitFor(() -> screen(c).contains("刘洋"));
-        assertTrue(screen(c).contains("客户总数：1"));
+        // 刘洋's count, which counts a customer that another class's test may have added for him too
+        assertTrue(screen(c), screen(c).contains("客户总数：" + store().where("customer", o -> "105".equals(standin.server.Store.str(o, "Uid"))).size()));
         tap(c.getWindow().getDecorView(), "刘洋");
         final ManageFragmentCusInfoActivity ci = next(c, ManageFragmentCusInfoActivity.class);
         waitFor(() -> screen(ci).contains("华星贸易"));
