@@ -70,7 +70,6 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
     public void onEvent(NotifyUpdateEvent event) {
         LogUtil.e("eventaaaaaaaaaaaaa" + event.getStyle());
         if (event.getStyle().equals("refresh_data")) {
-            Page = 1;
             isRefresh = true;
             Presenter.requestTodayMeeting("1", ShowCount);
         }
@@ -107,6 +106,7 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
             no_data_state.setVisibility(View.GONE);
             if (isRefresh){
                 isRefresh = false;
+                Page = 1;
                 mNowList.clear();
             }
             String IsLast = nowList.get(nowList.size()-1).getIsLast();
@@ -135,7 +135,9 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
 
     @Override
     public void requestError(String msg) {
-        // Either a refresh or a load-more may be pending, so both spinners are stopped.
+        // Either a refresh or a load-more may be pending, so both spinners are stopped; a failed
+        // refresh leaves the list and its next page as they were.
+        isRefresh = false;
         today_meeting_list.loadMoreComplete();
         today_meeting_list.refreshComplete();
         ToastUtil.show(msg);
@@ -144,9 +146,8 @@ public class TodayMeetingActivity extends BaseActivity implements TodayMeetingCo
 
     @Override
     public void onRefresh() {
-        Page = 1;
         isRefresh = true;
-        Presenter.requestTodayMeeting(""+Page, ShowCount);
+        Presenter.requestTodayMeeting("1", ShowCount);
     }
 
     @Override
