@@ -15,7 +15,7 @@ public class ArticleCenterContract {
          */
         void onError(String error);
         void onDataInited(List<Article> articles);
-        void onDeleteSuccess();
+        void onDeleteSuccess(String oid);
     }
 
     public interface Presenter extends BasePresenter{

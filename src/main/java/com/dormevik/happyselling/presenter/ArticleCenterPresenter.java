@@ -66,12 +66,12 @@ public class ArticleCenterPresenter implements ArticleCenterContract.Presenter {
     }
 
     /**
-     * Deletion always passes true to the callback. Success carries no data, only onDeleteSuccess.
+     * Deletion always passes true to the callback. Success hands the deleted oid to onDeleteSuccess.
      */
     @Override
-    public void deleteArticle(String id) {
+    public void deleteArticle(final String oid) {
         ArticleDeleteRequest articleDeleteRequest = new ArticleDeleteRequest();
-        articleDeleteRequest.setOid(id);
+        articleDeleteRequest.setOid(oid);
         OkHttpUtils.postString()
                 .nameSpace("businesscard/articlegrabdel")
                 .content(articleDeleteRequest)
@@ -82,7 +82,7 @@ public class ArticleCenterPresenter implements ArticleCenterContract.Presenter {
                         super.onResponse(response, id);
                         Response articleDeleteResponse = new Gson().fromJson(response, Response.class);
                         if (articleDeleteResponse.getScode() == 200) {
-                            view.onDeleteSuccess();
+                            view.onDeleteSuccess(oid);
                         } else {
                             view.onError(articleDeleteResponse.getRemark());
                         }

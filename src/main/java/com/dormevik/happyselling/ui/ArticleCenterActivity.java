@@ -51,7 +51,6 @@ public class ArticleCenterActivity extends BaseActivity implements ArticleCenter
      */
     private List<Article> articleList = new ArrayList<>();
     private ArticleCenterContract.Presenter presenter;
-    private int deletePosition;
     /**
      * Paging cursor. Empty asks for the first page; otherwise it holds the oid of the last article
      * loaded.
@@ -91,9 +90,8 @@ public class ArticleCenterActivity extends BaseActivity implements ArticleCenter
         articleListAdapter.setOnDeleteClickListener(new ArticleListAdapter.onDeleteClickListener() {
             @Override
             public void onDeleteClick(View v, int position) {
-                // Remembered so onDeleteSuccess removes the same row. A second tap before the
-                // reply overwrites it.
-                deletePosition = position;
+                // The reply names the deleted oid, so each tap removes its own row even when another
+                // tap comes before the reply.
                 presenter.deleteArticle(articleList.get(position).getOid());
             }
         });
@@ -188,8 +186,13 @@ public class ArticleCenterActivity extends BaseActivity implements ArticleCenter
     }
 
     @Override
-    public void onDeleteSuccess() {
-        articleList.remove(deletePosition);
+    public void onDeleteSuccess(String oid) {
+        for (int i = 0; i < articleList.size(); i++) {
+            if (oid.equals(articleList.get(i).getOid())) {
+                articleList.remove(i);
+                break;
+            }
+        }
         articleListAdapter.notifyDataSetChanged();
         if (articleList.size() == 0) {
             no_data_state.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.dormevik.happyselling.customer;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dormevik.happyselling.R;
@@ -45,6 +46,28 @@ public class ArticleTest extends CustomerTestBase {
             if (texts(rv.getChildAt(i)).contains(u1)) rv.getChildAt(i).findViewById(R.id.delete).performClick();
         waitFor(() -> !rows(again, R.id.article_list).contains(u1));
         assertEquals(l.size() - 1, post("businesscard/articlegrablistloadnew", sid, json("{\"Oid\":\"\",\"keyword\":\"\",\"pagecount\":\"1\"}")).getAsJsonArray("liebiao").size());
+    }
+
+    @Test
+    public void twoDeletesTappedBeforeTheFirstReplyRemoveTheirOwnRows() throws Exception {
+        ArticleCenterActivity center = fromManage(R.id.tv_wenzhangku, ArticleCenterActivity.class);
+        String u1 = "http://127.0.0.1:9/mp.weixin.qq.com/s/c" + System.nanoTime(), u2 = "http://127.0.0.1:9/mp.weixin.qq.com/s/d" + System.nanoTime(), u3 = "http://127.0.0.1:9/mp.weixin.qq.com/s/e" + System.nanoTime();
+        grab(center, u1);
+        grab(center, u2);
+        grab(center, u3);
+        ArticleCenterActivity again = fromManage(R.id.tv_wenzhangku, ArticleCenterActivity.class);
+        waitFor(() -> rows(again, R.id.article_list).containsAll(java.util.Arrays.asList(u1, u2, u3)));
+        RecyclerView rv = laid((RecyclerView) again.findViewById(R.id.article_list));
+        View d3 = null, d2 = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(u3)) d3 = rv.getChildAt(i).findViewById(R.id.delete);
+            if (texts(rv.getChildAt(i)).contains(u2)) d2 = rv.getChildAt(i).findViewById(R.id.delete);
+        }
+        d3.performClick();
+        d2.performClick();
+        waitFor(() -> !rows(again, R.id.article_list).contains(u2));
+        waitFor(() -> !rows(again, R.id.article_list).contains(u3));
+        assertTrue(rows(again, R.id.article_list).contains(u1));
     }
 
     @Test
