@@ -274,6 +274,22 @@ public class TakePhotoActivity extends BaseActivity implements SensorControler.C
         if (client !=null ){
             client.dispatcher().cancelAll();
         }
+        // The preview goes first: its surface going away stops and releases the camera itself, which fails once released
+        scan_content1.removeView(cameraPreview);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (cameraPreview.getParent() == null) {// 离开后回来，重新打开照相机
+            initCamera();
+            cameraPreview = new CameraView(this, camera);
+            scan_content1.addView(cameraPreview);
+        }
     }
 
     @Override

@@ -3,6 +3,10 @@ package com.dormevik.happyselling.customer;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.dormevik.happyselling.R;
 import com.dormevik.happyselling.ui.CardAddActivity;
@@ -13,6 +17,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,6 +27,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +93,51 @@ public class CardAddTest extends CustomerTestBase {
         byte[] before = java.nio.file.Files.readAllBytes(picked.toPath());
         addWithPhoto(picked);
         org.junit.Assert.assertArrayEquals(before, java.nio.file.Files.readAllBytes(picked.toPath()));
+    }
+
+    /** The preview's surface shown or hidden with the screen's window, as a device does. */
+    private static void surface(TakePhotoActivity cam, boolean shown) {
+        ViewGroup box = cam.findViewById(R.id.scan_content1);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            SurfaceView v = (SurfaceView) box.getChildAt(i);
+            for (SurfaceHolder.Callback cb : shadowOf(v).getFakeSurfaceHolder().getCallbacks()) {
+                if (shown) cb.surfaceCreated(v.getHolder()); else cb.surfaceDestroyed(v.getHolder());
+            }
+        }
+    }
+
+    private static Camera camera(TakePhotoActivity cam) throws Exception {
+        java.lang.reflect.Field f = TakePhotoActivity.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        return (Camera) f.get(cam);
+    }
+
+    @Test
+    public void cameraIsLetGoWhileAwayAndPreviewsAgainOnReturn() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            CardManagerActivity m = fromManage(R.id.tv_mingpianjia, CardManagerActivity.class);
+            click(m, R.id.iv_right_icon);
+            CardAddActivity add = next(m, CardAddActivity.class);
+            click(add, R.id.iv_card_take_phone);
+            ActivityController<TakePhotoActivity> c = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(add).getNextStartedActivity()).setup();
+            surface(c.get(), true);
+            Camera before = camera(c.get());
+            assertTrue(shadowOf(before).isPreviewing());
+            c.pause(); // the user switches to another app
+            assertTrue(shadowOf(before).isReleased());
+            c.stop();
+            surface(c.get(), false);
+            c.restart().resume(); // and comes back
+            surface(c.get(), true);
+            Camera after = camera(c.get());
+            assertFalse(shadowOf(after).isReleased());
+            assertTrue(shadowOf(after).isPreviewing());
+            c.pause().stop().destroy();
+        } finally {
+            ShadowCamera.clearCameraInfo();
+        }
     }
 
     @Test
