@@ -56,7 +56,7 @@ public class MyFileChoiceActivity extends BaseActivity implements View.OnClickLi
     List<YunFilesBean> mList = new ArrayList<>();
 
     private int choice;//选中数量
-    private int size;//选中文件大小
+    private long size;//选中文件大小
     private String moveoids;
     private String deletename;
     ShareDialog shareDialog;

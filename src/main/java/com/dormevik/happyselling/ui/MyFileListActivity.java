@@ -937,9 +937,9 @@ public class MyFileListActivity extends BaseActivity implements View.OnClickList
             b.setUploadFile(file.getUploadFile());
             b.setStartOrStop(true);
             b.setUpLoadFilePath(file.getFilePath());
-            // fileSize must be a decimal string that fits in an int. Otherwise Integer.valueOf
+            // fileSize must be a decimal string that fits in a long. Otherwise Long.valueOf
             // throws.
-            b.setSize(Integer.valueOf(file.getFileSize()));
+            b.setSize(Long.valueOf(file.getFileSize()));
             b.setTv_down_progress("开始上传0%");
             b.setFileType(file.getFileType());
             // Same icon mapping as toResIMG.

@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -211,13 +212,18 @@ public class CloudDiskTest extends AccountTestBase {
         try (FileOutputStream o = new FileOutputStream(f)) {
             o.write(content);
         }
+        return pickOther(m, f);
+    }
+
+    /** Uploads a file already in the phone's storage through 其他文件, picking it in the file chooser. */
+    private static File pickOther(MyFileListActivity m, File f) throws Exception {
         // the empty list's first load lands before the pick, as a later one would drop the upload's row
         await(() -> shown(m, "还没有文件信息，您可以先去添加文件") != null);
         click(m, R.id.iv_right_icon);
         menu(m, "其他文件");
         Intent choose = shadowOf(m).getNextStartedActivity();
         YunPanFileChoiceActivity ch = Robolectric.buildActivity(YunPanFileChoiceActivity.class, choose).setup().get();
-        tapRow(ch, name);
+        tapRow(ch, f.getName());
         click(ch, R.id.right_text);
         shadowOf(m).receiveResult(choose, shadowOf(ch).getResultCode(), shadowOf(ch).getResultIntent());
         return f;
@@ -288,6 +294,21 @@ public class CloudDiskTest extends AccountTestBase {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续上传会消耗你的移动数据流量，此次上传文件的大小是3kb"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> stored("clouddisk/MyFileList", "大表.txt") != null);
+    }
+
+    @Test
+    public void fileOverTwoGigabytesIsCheckedAgainstTheCapacity() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "长录像.mp4");
+        try (RandomAccessFile r = new RandomAccessFile(video, "rw")) {
+            r.setLength(3L << 30); // sparse: 3 GB long, no room taken on disk
+        }
+        try {
+            pickOther(myFiles(), video);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您上传的文件超过容量上限,请您删除一部分文件后继续上传"));
+        } finally {
+            video.delete();
+        }
     }
 
     @Test

@@ -21,10 +21,9 @@ public class YunFilesBean implements Serializable {
     private String FileType;
     private String FileName;
     /**
-     * Size is an int, so it tops out at 2,147,483,647. A larger value cannot be stored without
-     * changing the type, while longProgress below is already a long.
+     * Size is a long, like longProgress below, so files over 2 GB fit.
      */
-    private int Size;
+    private long Size;
     private int DownLoadCount;
     private String EName;
     private String Bdate;
@@ -292,11 +291,11 @@ public class YunFilesBean implements Serializable {
         return this;
     }
 
-    public int getSize() {
+    public long getSize() {
         return Size;
     }
 
-    public YunFilesBean setSize(int size) {
+    public YunFilesBean setSize(long size) {
         Size = size;
         return this;
     }
