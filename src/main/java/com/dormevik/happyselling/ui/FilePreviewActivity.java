@@ -288,6 +288,12 @@ public class FilePreviewActivity extends BaseActivity implements FileInformation
                 //回到主线程刷新
                 handler.post(runnableUi);
             }
+
+            @Override
+            public void onFailure() {
+                // The empty file made above goes, so it is not taken for the local copy later.
+                file.delete();
+            }
         });
         downloader.download(0);
         LogUtil.e("开始下载");

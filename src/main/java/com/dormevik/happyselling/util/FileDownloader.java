@@ -15,18 +15,20 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads url into file from a byte offset (resumable), reporting progress to the listener on
- * a background thread.
+ * Downloads url into file from a byte offset (resumable), reporting progress and a failed call to
+ * the listener on a background thread.
  */
 public class FileDownloader {
     private final String url;
     private final File file;
     private final OkHttpClient client;
+    private final ProgressResponseBody.ProgressListener listener;
     private Call call;
 
     public FileDownloader(String url, File file, final ProgressResponseBody.ProgressListener listener) {
         this.url = url;
         this.file = file;
+        this.listener = listener;
         client = OkHttpUtils.getOkHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -43,6 +45,7 @@ public class FileDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("FileDownloader", "下载失败：" + e);
+                listener.onFailure();
             }
 
             @Override
@@ -52,6 +55,7 @@ public class FileDownloader {
                 try {
                     if (!response.isSuccessful()) {
                         LogUtil.e("FileDownloader", "下载失败：" + response.code());
+                        listener.onFailure();
                         return;
                     }
                     out = new RandomAccessFile(file, "rw");

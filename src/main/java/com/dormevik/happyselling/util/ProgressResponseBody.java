@@ -19,6 +19,13 @@ public class ProgressResponseBody extends ResponseBody {
         default void onPreExecute(long contentLength) {
         }
 
+        /**
+         * Called instead of the end of the body when the download call fails or gets an error
+         * reply; a call stopped by FileDownloader.pause or cancle also ends here.
+         */
+        default void onFailure() {
+        }
+
         void update(long totalBytes, long contentLength, boolean done);
     }
 

@@ -312,6 +312,26 @@ public class CloudDiskTest extends AccountTestBase {
     }
 
     @Test
+    public void previewWhoseDownloadFailsIsNotTakenForDownloaded() throws Exception {
+        addFile("断网图.png", "png 断网");
+        MyFileListActivity m = myFiles();
+        tapRow(m, "断网图.png");
+        okhttp3.Dispatcher calls = com.dormevik.happyselling.net.OkHttpUtils.getOkHttpClient().dispatcher();
+        System.setProperty("happyselling.server", "http://127.0.0.1:1"); // the network is gone while the picture loads
+        try {
+            next(m, FilePreviewActivity.class);
+            await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } finally {
+            System.setProperty("happyselling.server", serverUrl());
+        }
+        // the failed preview is left open (as when the system ends the app in the background) and the picture is opened again
+        tapRow(m, "断网图.png");
+        next(m, FilePreviewActivity.class);
+        File local = new File(Environment.getExternalStorageDirectory() + "/JLY/cloudFiles", "断网图.png");
+        await(() -> local.length() == "png 断网".getBytes("UTF-8").length);
+    }
+
+    @Test
     public void browseAndSearch() throws Exception {
         addFile("周报.txt", "本周完成三项");
         addFile("方案.pdf", "%PDF-1.4 方案");
