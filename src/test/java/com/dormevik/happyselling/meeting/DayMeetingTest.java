@@ -81,15 +81,7 @@ public class DayMeetingTest extends MeetingTestBase {
     @Test
     public void detailReplyThatIsNotJsonShowsAnError() throws Exception {
         login(USER);
-        com.sun.net.httpserver.HttpServer gateway = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/", ex -> {
-            byte[] b = "<html>502 Bad Gateway</html>".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        gateway.start();
-        System.setProperty("happyselling.server", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        com.sun.net.httpserver.HttpServer gateway = answering("<html>502 Bad Gateway</html>");
         try {
             Robolectric.buildActivity(DayMeetingInfoActivity.class, new android.content.Intent().putExtra("oid", "1")).setup();
             waitFor(() -> "json数据出错".equals(toast()));

@@ -64,15 +64,7 @@ public class MeetingHomeTest extends MeetingTestBase {
         XRecyclerView rv = (XRecyclerView) t.findViewById(R.id.today_meeting_list);
         waitFor(() -> rowWith(rv, R.id.tv_title, "今日碰头会10") != null);
         // the server answers the pull with an error
-        com.sun.net.httpserver.HttpServer busy = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", ex -> {
-            byte[] b = "{\"scode\":500,\"remark\":\"服务器繁忙\"}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        busy.start();
-        System.setProperty("happyselling.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        com.sun.net.httpserver.HttpServer busy = answering("{\"scode\":500,\"remark\":\"服务器繁忙\"}");
         try {
             drag(rv, 100, 900);
             waitFor(() -> "服务器繁忙".equals(toast()));

@@ -56,6 +56,20 @@ abstract class MeetingTestBase extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Points the app at a server of its own that answers every request with the given body, until it is stopped and the setting restored. */
+    static com.sun.net.httpserver.HttpServer answering(String body) throws Exception {
+        com.sun.net.httpserver.HttpServer s = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", ex -> {
+            byte[] b = body.getBytes("UTF-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        s.start();
+        System.setProperty("happyselling.server", "http://127.0.0.1:" + s.getAddress().getPort());
+        return s;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
